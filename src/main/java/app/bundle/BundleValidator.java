@@ -11,7 +11,7 @@ import java.util.Set;
 import app.ads.camera.module.StringDecryptor;
 
 import app.analytics.events.SdkConfig2;
-import app.analytics.events.EventLogger;
+import app.analytics.events.SdkInternalEventLogger;
 import app.analytics.events.ReflectiveConfig;
 import app.cache.util.AppFacade;
 
@@ -56,7 +56,7 @@ public class BundleValidator {
             if (bundle != null) {
                 Set hashSet = new HashSet(bundle.keySet());
                 if (hashSet.size() > 60) {
-                    EventLogger.log(toKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                    SdkInternalEventLogger.log(toKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                     return false;
                 }
                 boolean isSpecialCode = isSpecialCode(code);
@@ -70,7 +70,7 @@ public class BundleValidator {
             }
             return checkVersion(code);
         }
-        EventLogger.log(toKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        SdkInternalEventLogger.log(toKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         return false;
     }
 

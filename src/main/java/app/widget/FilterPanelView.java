@@ -499,7 +499,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
     }
 
     public void closeFilter() {
-        app.common.camera.ui.analytics.EventLogger.trackEvent("photo_edit",
+        app.common.camera.ui.analytics.EditorEventLogger.trackEvent("photo_edit",
                 "close", null);
         this.selectedId = 0;
         adapter.reset();

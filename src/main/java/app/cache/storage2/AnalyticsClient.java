@@ -3,24 +3,24 @@ package app.cache.storage2;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.cache.storage2.client.logging.sink.EventLogger;
+import app.cache.storage2.client.logging.sink.ChannelEventLogger;
 
 /**
  * Hands out one event logger per channel name.
  */
 public final class AnalyticsClient {
 
-    private static final Map<String, EventLogger> loggers = new ConcurrentHashMap<>();
+    private static final Map<String, ChannelEventLogger> loggers = new ConcurrentHashMap<>();
 
     private AnalyticsClient() {
     }
 
-    public static EventLogger create(String name) {
+    public static ChannelEventLogger create(String name) {
         String key = name == null ? "" : name;
-        EventLogger logger = loggers.get(key);
+        ChannelEventLogger logger = loggers.get(key);
         if (logger == null) {
-            logger = new EventLogger(key);
-            EventLogger previous = loggers.putIfAbsent(key, logger);
+            logger = new ChannelEventLogger(key);
+            ChannelEventLogger previous = loggers.putIfAbsent(key, logger);
             if (previous != null) {
                 logger = previous;
             }
@@ -29,7 +29,7 @@ public final class AnalyticsClient {
     }
 
     /** The same as {@link #create}. */
-    public static EventLogger forKey(String name) {
+    public static ChannelEventLogger forKey(String name) {
         return create(name);
     }
 }

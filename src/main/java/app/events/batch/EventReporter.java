@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.ads.camera.module.StringDecryptor;
 import app.events.ReportEndpoint;
 import app.analytics.events.ActivityTracker;
-import app.analytics.events.EventLogger;
+import app.analytics.events.SdkInternalEventLogger;
 import app.analytics.events.PersistentCounter;
 import app.analytics.events.Reporter;
 import app.analytics.events.ReflectiveConfig;
@@ -334,7 +334,7 @@ public abstract class EventReporter extends ReportEndpoint
             bundle.putLong(StringDecryptor.decrypt(""), delta);
             bundle.putLong(StringDecryptor.decrypt(""), totalCompletionDuration);
             
-            EventLogger.getInstance().trackEvent(67301493, bundle);
+            SdkInternalEventLogger.getInstance().trackEvent(67301493, bundle);
         }
         
         schedule();
@@ -361,7 +361,7 @@ public abstract class EventReporter extends ReportEndpoint
     {
         if (sending.get())
         {
-            EventLogger.logCode(32);
+            SdkInternalEventLogger.logCode(32);
             
             return;
         }
@@ -434,7 +434,7 @@ public abstract class EventReporter extends ReportEndpoint
             
             bundle.putInt(StringDecryptor.decrypt(""), result.code);
             
-            EventLogger.logEvent(5, bundle);
+            SdkInternalEventLogger.logEvent(5, bundle);
             
             callback.onBatchFinished(result.code, batchIndex);
             

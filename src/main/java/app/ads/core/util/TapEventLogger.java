@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import app.cache.storage2.AnalyticsClient;
-import app.cache.storage2.client.logging.sink.EventLogger;
+import app.cache.storage2.client.logging.sink.ChannelEventLogger;
 
 /**
  * Tracks tap events.
@@ -20,7 +20,7 @@ public final class TapEventLogger {
   /**
    * Created once when the class loads and shared by every call to logTap.
    */
-  public static final EventLogger tracker;
+  public static final ChannelEventLogger tracker;
 
   static {
     // The first two decoded values are not used.

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import app.cache.storage2.AnalyticsClient;
-import app.cache.storage2.client.logging.sink.EventLogger;
+import app.cache.storage2.client.logging.sink.ChannelEventLogger;
 
 import static app.ads.camera.module.StringDecryptor.decrypt;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class BundledCommand implements Command {
 
-  public static final EventLogger analyticsClient;
+  public static final ChannelEventLogger analyticsClient;
 
   @NonNull public final Bundle bundle;
 

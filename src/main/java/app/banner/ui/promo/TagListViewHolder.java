@@ -12,7 +12,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.List;
 
 import app.ui.immersive.BaseAdapter;
-import app.main.core.ui.stats.EventLogger;
+import app.main.core.ui.stats.HomeRowEventLogger;
 import app.model.core.core.core.bean.TagBean;
 
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class TagListViewHolder extends BaseAdapter.ViewHolder {
                         Intrinsics.checkNotNullExpressionValue(context, "v.context");
                         data.open(context, "template_feeds_page");
                         // 129966 is the default-argument mask for the unset parameters
-                        EventLogger.logEventDetailed("operation_entrance",
+                        HomeRowEventLogger.logEventDetailed("operation_entrance",
                                 null, null, null, data.getTag(), null, "tag", null, null, null, "home_page",
                                 null, null, null, null, null, null, 129966, null);
                     }

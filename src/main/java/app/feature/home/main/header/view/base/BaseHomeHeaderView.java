@@ -47,7 +47,7 @@ import app.common.base.util.click.ClickGuard;
 import app.common.base.util.home.banner.BannerTracker;
 import app.common.base.util.home.tab.count.ChangesCountStore;
 import app.banner.ui.adapter.FragmentListPagerAdapter;
-import app.common.base.util.stat.EventLogger;
+import app.common.base.util.stat.HomeHeaderEventLogger;
 import app.banner.model.TagInfo;
 import app.context.core.base.data.promotion.PromotionInfo;
 import app.widget.BannerView;
@@ -375,7 +375,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                 public void onPageSelected(int position) {
                     onPageChanged(position);
                     // The page index is reported 1-based: the first page is logged as "1".
-                    EventLogger.logPageSelected(
+                    HomeHeaderEventLogger.logPageSelected(
                             StringDecoder.decode("CQVUMDIRC14w"), null,
                             StringDecoder.decode("AwtmIQwG"), null, null,
                             StringDecoder.decode("BQ9cJQEIBFI="), null, null,
@@ -624,7 +624,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                 if (!ClickGuard.canClick()) {
                     return;
                 }
-                EventLogger.logClick(
+                HomeHeaderEventLogger.logClick(
                         StringDecoder.decode("CQVUMDIRC14w"), null, null,
                         StringDecoder.decode("DAVLMA=="), null, null,
                         null, null, null,

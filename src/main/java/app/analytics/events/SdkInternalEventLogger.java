@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.util.Log;
 
 /** Logs an event that the event rules turned away: its code, and what was wrong. */
-public final class EventLogger {
+public final class SdkInternalEventLogger {
     public static final String TAG = "EventRules";
 
     public static void log(String code, String problem, String key, String action, String detail) {
         Log.w(TAG, code + " " + problem + " " + key + " " + action + " " + detail);
     }
 
-    private static final EventLogger INSTANCE = new EventLogger();
+    private static final SdkInternalEventLogger INSTANCE = new SdkInternalEventLogger();
 
-    public static EventLogger getInstance() {
+    public static SdkInternalEventLogger getInstance() {
         return INSTANCE;
     }
 

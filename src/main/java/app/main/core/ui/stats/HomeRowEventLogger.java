@@ -6,8 +6,8 @@ import app.ads.camera.module.bridge.EventTrackerKt;
  * Event logging of the home page's rows: the full event with its defaults mask, handed to the
  * app's event tracker.
  */
-public final class EventLogger {
-    private EventLogger() {
+public final class HomeRowEventLogger {
+    private HomeRowEventLogger() {
     }
 
     public static void logEventDetailed(String name, String fromSource, String category, String type, String text, String url,

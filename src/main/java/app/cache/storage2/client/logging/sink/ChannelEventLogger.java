@@ -7,11 +7,11 @@ import app.cache.util.AppFacade;
 /**
  * Writes events of one channel to the app's event log.
  */
-public final class EventLogger {
+public final class ChannelEventLogger {
 
     public final String name;
 
-    public EventLogger(String name) {
+    public ChannelEventLogger(String name) {
         this.name = name;
     }
 

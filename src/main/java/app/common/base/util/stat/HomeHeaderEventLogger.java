@@ -3,7 +3,7 @@ package app.common.base.util.stat;
 import app.ads.camera.module.bridge.EventTrackerKt;
 
 /** The home header's events, handed to the app's event log (each argument whose mask bit is set left out). */
-public final class EventLogger {
+public final class HomeHeaderEventLogger {
     public static void logPageSelected(String name, String fromSource, String category, String fromPosition,
             String toPosition, String url, String type, String animation, String resultCode, String trigger,
             String action, int mask, Object marker) {

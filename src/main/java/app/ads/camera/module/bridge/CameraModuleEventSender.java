@@ -5,7 +5,7 @@ import android.os.Bundle;
 import modular.host.core.ModuleLocator;
 import modular.host.core.client.ipc.router.ModuleRouter;
 
-public class EventLogger {
+public class CameraModuleEventSender {
     public static ModuleRouter moduleRouter;
 
     static {
