@@ -35,7 +35,7 @@ import app.splash2.AttributionManager;
 import app.config4.FlagConfig;
 import app.ads.camera.module.notch.ImmersionUtils;
 import app.core.common.util.display.ThemeHelper;
-import app.core.common.util.face.app.ExpRecord;
+import app.core.common.util.face.app.FaceConsentRequest;
 import app.core.common.util.face.check.FaceSupport;
 import app.core.common.util.face.report.EditorEntryFlags;
 import app.cache.storage.AppCacheCleaner;
@@ -93,7 +93,7 @@ public class SettingsActivity extends BaseActivity
     public SettingSwitch aeSwitch;
     public SettingItem contactSupportLayout;
     public SettingItem faceApiLayout;
-    public ExpRecord expRecord;
+    public FaceConsentRequest expRecord;
     public SettingItem thirdPartyLayout;
     public boolean isLoggingOut;
     public ProgressBar progressBar;
@@ -536,10 +536,10 @@ public class SettingsActivity extends BaseActivity
             // once.
             faceSwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
                 if (checked) {
-                    // ExpRecord is created lazily once and reused on later toggles, so its
+                    // FaceConsentRequest is created lazily once and reused on later toggles, so its
                     // listener is set only one time.
                     if (expRecord == null) {
-                        expRecord = ExpRecord.getInstance(this);
+                        expRecord = FaceConsentRequest.getInstance(this);
                         expRecord.setListener(new FaceAgreementListener(this));
                     }
                     FaceRecognizer.start(expRecord);

@@ -72,11 +72,11 @@ public final class AppCacheCleaner {
      */
     public static final Unit doClearCache(Context context, boolean clearStore, Function0<Unit> callback) {
         for (String path : getCachePaths(context)) {
-            ExpRecord.deleter.delete(path, true);
+            CacheFileDeleter.deleter.delete(path, true);
         }
         if (clearStore) {
             String path2 = getStoreDownRoot(context);
-            ExpRecord.deleter.delete(path2, true);
+            CacheFileDeleter.deleter.delete(path2, true);
         }
         // Runs after the files are deleted, so the disk cache is cleared even if its directory was
         // already removed.

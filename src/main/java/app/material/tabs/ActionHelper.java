@@ -14,7 +14,7 @@ import app.ad.util.AdPlacementUtils;
 import ad.flow.nativead.AdPresenter;
 import photo.watermark.FilterRegistry;
 import photo.watermark.FusionResultLayouts;
-import photo.watermark.ExpRecord;
+import photo.watermark.ResultViewIds;
 import photo.watermark.TopSpaceHeight;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class ActionHelper extends BaseFullScreenLoadingView {
 
     // Resizes the top spacer depending on the device type and whether the ad has loaded.
     public static final void adjustTopSpace(ActionHelper actionHelper) {
-        View findViewById = actionHelper.findViewById(ExpRecord.v_full_screen_top_space);
+        View findViewById = actionHelper.findViewById(ResultViewIds.v_full_screen_top_space);
         ViewGroup.LayoutParams layoutParams = null;
         if (findViewById != null) {
             layoutParams = findViewById.getLayoutParams();
@@ -67,7 +67,7 @@ public final class ActionHelper extends BaseFullScreenLoadingView {
     public void onDestroy() {
         // The pending layout callback was posted on the spacer view, so it must be removed from
         // that same view.
-        View findViewById = findViewById(ExpRecord.v_full_screen_top_space);
+        View findViewById = findViewById(ResultViewIds.v_full_screen_top_space);
         if (findViewById != null) {
             findViewById.removeCallbacks(this.topSpaceRunnable);
         }
@@ -90,7 +90,7 @@ public final class ActionHelper extends BaseFullScreenLoadingView {
         // styleId.
         FilterRegistry.instance.prepare(this.functionType);
         LayoutInflater.from(context).inflate(FusionResultLayouts.general_full_screen_loading_view, this);
-        final View findViewById = findViewById(ExpRecord.v_full_screen_top_space);
+        final View findViewById = findViewById(ResultViewIds.v_full_screen_top_space);
         if (findViewById != null) {
             // Posted rather than run directly, so the height is set once the spacer is attached
             // and measured.
@@ -98,7 +98,7 @@ public final class ActionHelper extends BaseFullScreenLoadingView {
         }
         // adLoader is always null in the constructor, so one ad presenter is created per view.
         if (this.adLoader == null) {
-            AdPresenter NativeAd = new AdPresenter(AppFacade.getContext(), this.styleId, AdPlacementUtils.forId(this.styleId), AdPresenter.AdSize.LARGE, (FrameLayout) findViewById(ExpRecord.fl_ad_container));
+            AdPresenter NativeAd = new AdPresenter(AppFacade.getContext(), this.styleId, AdPlacementUtils.forId(this.styleId), AdPresenter.AdSize.LARGE, (FrameLayout) findViewById(ResultViewIds.fl_ad_container));
             // The ready flag is set only when the ad reports it has loaded.
             NativeAd.setOnLoaded(() -> markAdReady(this));
             this.adLoader = NativeAd;

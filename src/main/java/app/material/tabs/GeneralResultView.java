@@ -38,7 +38,7 @@ import photo.watermark.FilterRegistry;
 import photo.watermark.UserSession;
 import photo.watermark.ShareView;
 import photo.watermark.FusionResultLayouts;
-import photo.watermark.ExpRecord;
+import photo.watermark.ResultViewIds;
 import photo.watermark.TopSpaceHeight;
 
 import kotlin.Unit;
@@ -70,7 +70,7 @@ public class GeneralResultView extends GeneralResultViewBase {
         if (shareView != null) {
             loadingRes = shareView.getLoadingAnimRes();
         }
-        JsonAnimationView halfScreenLoading = findViewById(ExpRecord.half_screen_loading);
+        JsonAnimationView halfScreenLoading = findViewById(ResultViewIds.half_screen_loading);
         if (halfScreenLoading != null) {
             halfScreenLoading.setImageAssetsFolder("anim");
             if (loadingRes != 0) halfScreenLoading.setAnimation(loadingRes);
@@ -79,7 +79,7 @@ public class GeneralResultView extends GeneralResultViewBase {
         }
 
         // 设置点击事件
-        TextView tvHalfRetry = findViewById(ExpRecord.tv_half_retry);
+        TextView tvHalfRetry = findViewById(ResultViewIds.tv_half_retry);
         if (tvHalfRetry != null) {
             tvHalfRetry.setOnClickListener(v -> {
                 // The listener is read at click time, so a listener set or cleared after
@@ -89,7 +89,7 @@ public class GeneralResultView extends GeneralResultViewBase {
             });
         }
 
-        LinearLayout llWatchVideo = findViewById(ExpRecord.ll_watch_video);
+        LinearLayout llWatchVideo = findViewById(ResultViewIds.ll_watch_video);
         if (llWatchVideo != null) {
             llWatchVideo.setOnClickListener(v -> {
                 AnimatedImageLoader delegate = getMListener();
@@ -97,7 +97,7 @@ public class GeneralResultView extends GeneralResultViewBase {
             });
         }
 
-        LinearLayout llVipUnlock = findViewById(ExpRecord.ll_vip_unlock);
+        LinearLayout llVipUnlock = findViewById(ResultViewIds.ll_vip_unlock);
         if (llVipUnlock != null) {
             llVipUnlock.setOnClickListener(v -> {
                 AnimatedImageLoader delegate = getMListener();
@@ -105,7 +105,7 @@ public class GeneralResultView extends GeneralResultViewBase {
             });
         }
 
-        ImageView ivOrigin = findViewById(ExpRecord.iv_origin);
+        ImageView ivOrigin = findViewById(ResultViewIds.iv_origin);
         if (ivOrigin != null) {
             ivOrigin.setOnClickListener(v -> {
                 // The event name and the small/big image tag are the only differences between the
@@ -117,7 +117,7 @@ public class GeneralResultView extends GeneralResultViewBase {
             });
         }
 
-        ImageView ivResult = findViewById(ExpRecord.iv_result);
+        ImageView ivResult = findViewById(ResultViewIds.iv_result);
         if (ivResult != null) {
             ivResult.setOnClickListener(v -> {
                 EventTrackerKt.trackEvent("fun_preview_page", null, "big_image", null, null,
@@ -149,34 +149,34 @@ public class GeneralResultView extends GeneralResultViewBase {
     @Override
     public void showPreviewBitmap(@Nullable Bitmap bitmap) {
         if (bitmap != null) {
-            ImageView ivPic = findViewById(ExpRecord.iv_pic);
+            ImageView ivPic = findViewById(ResultViewIds.iv_pic);
             if (ivPic != null) ivPic.setImageBitmap(bitmap);
         }
-        LinearLayout llVipUnlock = findViewById(ExpRecord.ll_vip_unlock);
+        LinearLayout llVipUnlock = findViewById(ResultViewIds.ll_vip_unlock);
         if (llVipUnlock != null) llVipUnlock.setVisibility(View.VISIBLE);
-        BitmapLayout rlResultContainer = findViewById(ExpRecord.rl_result_container);
+        BitmapLayout rlResultContainer = findViewById(ResultViewIds.rl_result_container);
         if (rlResultContainer != null) rlResultContainer.setVisibility(View.GONE);
-        ImageView ivPicVisibility = findViewById(ExpRecord.iv_pic);
+        ImageView ivPicVisibility = findViewById(ResultViewIds.iv_pic);
         if (ivPicVisibility != null) ivPicVisibility.setVisibility(View.VISIBLE);
-        RelativeLayout rlHalfScreenRetryContainer = findViewById(ExpRecord.rl_half_screen_retry_container);
+        RelativeLayout rlHalfScreenRetryContainer = findViewById(ResultViewIds.rl_half_screen_retry_container);
         if (rlHalfScreenRetryContainer != null) rlHalfScreenRetryContainer.setVisibility(View.GONE);
-        ConstraintLayout clHalfLoadingContainer = findViewById(ExpRecord.cl_half_loading_container);
+        ConstraintLayout clHalfLoadingContainer = findViewById(ResultViewIds.cl_half_loading_container);
         if (clHalfLoadingContainer != null) clHalfLoadingContainer.setVisibility(View.GONE);
-        JsonAnimationView halfScreenLoading = findViewById(ExpRecord.half_screen_loading);
+        JsonAnimationView halfScreenLoading = findViewById(ResultViewIds.half_screen_loading);
         if (halfScreenLoading != null) halfScreenLoading.stopLoading();
-        ConstraintLayout clRewardContainer = findViewById(ExpRecord.cl_reward_container);
+        ConstraintLayout clRewardContainer = findViewById(ResultViewIds.cl_reward_container);
         if (clRewardContainer != null) clRewardContainer.setVisibility(View.VISIBLE);
 
         // The VIP tips animation plays only while shouldShowVipTips() is true. It is marked as
         // shown before it starts, so it runs once even if this method is called again.
         if (FilterRegistry.INSTANCE.shouldShowVipTips()) {
             FilterRegistry.INSTANCE.markVipTipsShown();
-            VipTipAnimator.INSTANCE.showTipsAnimation(findViewById(ExpRecord.iv_vip_tips));
+            VipTipAnimator.INSTANCE.showTipsAnimation(findViewById(ResultViewIds.iv_vip_tips));
         }
 
         // The reward text is re-read on every call, so it reflects the current RewardAdCounter
         // state.
-        TextView tvTenTimesReward = findViewById(ExpRecord.tv_ten_times_reward);
+        TextView tvTenTimesReward = findViewById(ResultViewIds.tv_ten_times_reward);
         if (tvTenTimesReward != null) {
             tvTenTimesReward.setText(RewardAdCounter.INSTANCE.getTenTimesRewardText());
             tvTenTimesReward.setVisibility(View.VISIBLE);
@@ -191,22 +191,22 @@ public class GeneralResultView extends GeneralResultViewBase {
     public void showPlaceholder(@Nullable Bitmap bitmap) {
         // A null bitmap keeps whatever image iv_pic already holds; only visibility changes.
         if (bitmap != null) {
-            ImageView ivPic = findViewById(ExpRecord.iv_pic);
+            ImageView ivPic = findViewById(ResultViewIds.iv_pic);
             if (ivPic != null) ivPic.setImageBitmap(bitmap);
         }
-        BitmapLayout rlResultContainer = findViewById(ExpRecord.rl_result_container);
+        BitmapLayout rlResultContainer = findViewById(ResultViewIds.rl_result_container);
         if (rlResultContainer != null) rlResultContainer.setVisibility(View.GONE);
-        ImageView ivPicVisibility = findViewById(ExpRecord.iv_pic);
+        ImageView ivPicVisibility = findViewById(ResultViewIds.iv_pic);
         if (ivPicVisibility != null) ivPicVisibility.setVisibility(View.VISIBLE);
-        RelativeLayout rlHalfScreenRetryContainer = findViewById(ExpRecord.rl_half_screen_retry_container);
+        RelativeLayout rlHalfScreenRetryContainer = findViewById(ResultViewIds.rl_half_screen_retry_container);
         if (rlHalfScreenRetryContainer != null) rlHalfScreenRetryContainer.setVisibility(View.GONE);
-        ConstraintLayout clHalfLoadingContainer = findViewById(ExpRecord.cl_half_loading_container);
+        ConstraintLayout clHalfLoadingContainer = findViewById(ResultViewIds.cl_half_loading_container);
         if (clHalfLoadingContainer != null) clHalfLoadingContainer.setVisibility(View.GONE);
-        JsonAnimationView halfScreenLoading = findViewById(ExpRecord.half_screen_loading);
+        JsonAnimationView halfScreenLoading = findViewById(ResultViewIds.half_screen_loading);
         if (halfScreenLoading != null) halfScreenLoading.stopLoading();
-        ConstraintLayout clRewardContainer = findViewById(ExpRecord.cl_reward_container);
+        ConstraintLayout clRewardContainer = findViewById(ResultViewIds.cl_reward_container);
         if (clRewardContainer != null) clRewardContainer.setVisibility(View.GONE);
-        LinearLayout llVipUnlock = findViewById(ExpRecord.ll_vip_unlock);
+        LinearLayout llVipUnlock = findViewById(ResultViewIds.ll_vip_unlock);
         if (llVipUnlock != null) llVipUnlock.setVisibility(View.GONE);
     }
 
@@ -227,7 +227,7 @@ public class GeneralResultView extends GeneralResultViewBase {
         // 延迟显示 loading
         mHandler.postDelayed(this::resetViews, 500);
 
-        ImageView ivPic = findViewById(ExpRecord.iv_pic);
+        ImageView ivPic = findViewById(ResultViewIds.iv_pic);
         if (ivPic != null) {
             Glide.with(this)
                     .load(resultUrl)
@@ -263,42 +263,42 @@ public class GeneralResultView extends GeneralResultViewBase {
                             // side-by-side container with the result in iv_result and the origin
                             // in iv_origin.
                             if (FilterRegistry.INSTANCE.getResultDisplayMode(getFunctionType()) == 1) {
-                                BitmapLayout rlResultContainer = findViewById(ExpRecord.rl_result_container);
+                                BitmapLayout rlResultContainer = findViewById(ResultViewIds.rl_result_container);
                                 if (rlResultContainer != null) rlResultContainer.setVisibility(View.GONE);
-                                ImageView ivPicRes = findViewById(ExpRecord.iv_pic);
+                                ImageView ivPicRes = findViewById(ResultViewIds.iv_pic);
                                 if (ivPicRes != null) ivPicRes.setVisibility(View.VISIBLE);
                                 if (resource != null) {
-                                    ImageView ivPicResImg = findViewById(ExpRecord.iv_pic);
+                                    ImageView ivPicResImg = findViewById(ResultViewIds.iv_pic);
                                     if (ivPicResImg != null) ivPicResImg.setImageDrawable(resource);
                                 }
                             } else {
-                                BitmapLayout rlResultContainer = findViewById(ExpRecord.rl_result_container);
+                                BitmapLayout rlResultContainer = findViewById(ResultViewIds.rl_result_container);
                                 if (rlResultContainer != null) rlResultContainer.setVisibility(View.VISIBLE);
-                                ImageView ivPicRes = findViewById(ExpRecord.iv_pic);
+                                ImageView ivPicRes = findViewById(ResultViewIds.iv_pic);
                                 if (ivPicRes != null) ivPicRes.setVisibility(View.GONE);
                                 if (resource != null) {
-                                    ImageView ivResult = findViewById(ExpRecord.iv_result);
+                                    ImageView ivResult = findViewById(ResultViewIds.iv_result);
                                     if (ivResult != null) ivResult.setImageDrawable(resource);
                                 }
                                 if (originBitmap != null) {
-                                    ImageView ivOrigin = findViewById(ExpRecord.iv_origin);
+                                    ImageView ivOrigin = findViewById(ResultViewIds.iv_origin);
                                     if (ivOrigin != null) ivOrigin.setImageBitmap(originBitmap);
                                 }
                                 if (descText != null) {
-                                    TextView tvDesc = findViewById(ExpRecord.tv_result_desc);
+                                    TextView tvDesc = findViewById(ResultViewIds.tv_result_desc);
                                     if (tvDesc != null) tvDesc.setText(descText);
                                 }
                             }
 
-                            RelativeLayout rlHalfScreenRetryContainer = findViewById(ExpRecord.rl_half_screen_retry_container);
+                            RelativeLayout rlHalfScreenRetryContainer = findViewById(ResultViewIds.rl_half_screen_retry_container);
                             if (rlHalfScreenRetryContainer != null) rlHalfScreenRetryContainer.setVisibility(View.GONE);
-                            ConstraintLayout clRewardContainer = findViewById(ExpRecord.cl_reward_container);
+                            ConstraintLayout clRewardContainer = findViewById(ResultViewIds.cl_reward_container);
                             if (clRewardContainer != null) clRewardContainer.setVisibility(View.GONE);
-                            ConstraintLayout clHalfLoadingContainer = findViewById(ExpRecord.cl_half_loading_container);
+                            ConstraintLayout clHalfLoadingContainer = findViewById(ResultViewIds.cl_half_loading_container);
                             if (clHalfLoadingContainer != null) clHalfLoadingContainer.setVisibility(View.GONE);
-                            LinearLayout llVipUnlock = findViewById(ExpRecord.ll_vip_unlock);
+                            LinearLayout llVipUnlock = findViewById(ResultViewIds.ll_vip_unlock);
                             if (llVipUnlock != null) llVipUnlock.setVisibility(View.GONE);
-                            JsonAnimationView halfScreenLoading = findViewById(ExpRecord.half_screen_loading);
+                            JsonAnimationView halfScreenLoading = findViewById(ResultViewIds.half_screen_loading);
                             if (halfScreenLoading != null) halfScreenLoading.stopLoading();
 
                             // The listener is notified only after all loading, retry and reward
@@ -320,19 +320,19 @@ public class GeneralResultView extends GeneralResultViewBase {
      * finished or failed.
      */
     private void resetViews() {
-        BitmapLayout rlResultContainer = findViewById(ExpRecord.rl_result_container);
+        BitmapLayout rlResultContainer = findViewById(ResultViewIds.rl_result_container);
         if (rlResultContainer != null) rlResultContainer.setVisibility(View.GONE);
-        ImageView ivPicVisibility = findViewById(ExpRecord.iv_pic);
+        ImageView ivPicVisibility = findViewById(ResultViewIds.iv_pic);
         if (ivPicVisibility != null) ivPicVisibility.setVisibility(View.VISIBLE);
-        RelativeLayout rlHalfScreenRetryContainer = findViewById(ExpRecord.rl_half_screen_retry_container);
+        RelativeLayout rlHalfScreenRetryContainer = findViewById(ResultViewIds.rl_half_screen_retry_container);
         if (rlHalfScreenRetryContainer != null) rlHalfScreenRetryContainer.setVisibility(View.GONE);
-        ConstraintLayout clHalfLoadingContainer = findViewById(ExpRecord.cl_half_loading_container);
+        ConstraintLayout clHalfLoadingContainer = findViewById(ResultViewIds.cl_half_loading_container);
         if (clHalfLoadingContainer != null) clHalfLoadingContainer.setVisibility(View.VISIBLE);
-        JsonAnimationView halfScreenLoading = findViewById(ExpRecord.half_screen_loading);
+        JsonAnimationView halfScreenLoading = findViewById(ResultViewIds.half_screen_loading);
         if (halfScreenLoading != null) halfScreenLoading.startLoading();
-        ConstraintLayout clRewardContainer = findViewById(ExpRecord.cl_reward_container);
+        ConstraintLayout clRewardContainer = findViewById(ResultViewIds.cl_reward_container);
         if (clRewardContainer != null) clRewardContainer.setVisibility(View.GONE);
-        LinearLayout llVipUnlock = findViewById(ExpRecord.ll_vip_unlock);
+        LinearLayout llVipUnlock = findViewById(ResultViewIds.ll_vip_unlock);
         if (llVipUnlock != null) llVipUnlock.setVisibility(View.GONE);
     }
 
@@ -343,8 +343,8 @@ public class GeneralResultView extends GeneralResultViewBase {
         super.onDetach();
         // Only iv_pic is cleared. The result image drawable set on iv_result by hand is not
         // released here.
-        Glide.with(this).clear((ImageView) findViewById(ExpRecord.iv_pic));
-        View vTips = findViewById(ExpRecord.iv_vip_tips);
+        Glide.with(this).clear((ImageView) findViewById(ResultViewIds.iv_pic));
+        View vTips = findViewById(ResultViewIds.iv_vip_tips);
         if (vTips != null) vTips.setAnimation(null);
         mHandler.removeCallbacksAndMessages(null);
         setMListener(null);
@@ -356,14 +356,14 @@ public class GeneralResultView extends GeneralResultViewBase {
         // The layout params are changed in place. getLayoutParams() must be non-null, so this view
         // must already be attached to a parent.
         getLayoutParams().height = height;
-        BitmapLayout rlResultContainer = findViewById(ExpRecord.rl_result_container);
+        BitmapLayout rlResultContainer = findViewById(ResultViewIds.rl_result_container);
         ViewGroup.LayoutParams rlResultLayoutParams = rlResultContainer != null ? rlResultContainer.getLayoutParams() : null;
         if(rlResultLayoutParams!=null){
             // The result container keeps a 3:4 width-to-height ratio. For example, height 800
             // gives width 600.
             rlResultLayoutParams.width = height * 3 / 4;
         }
-        FrameLayout flOriginContainer = findViewById(ExpRecord.fl_origin_container);
+        FrameLayout flOriginContainer = findViewById(ResultViewIds.fl_origin_container);
         ViewGroup.LayoutParams flOriginLayoutParams = flOriginContainer != null ? flOriginContainer.getLayoutParams() : null;
         if(flOriginLayoutParams != null){
             // The origin thumbnail is 120 dp wide at full screen width, scaled by the ratio of the
@@ -376,7 +376,7 @@ public class GeneralResultView extends GeneralResultViewBase {
 
     @Override
     public void onVipCheck(boolean isVip) {
-        ImageView ivPic = findViewById(ExpRecord.iv_pic);
+        ImageView ivPic = findViewById(ResultViewIds.iv_pic);
         // If ivPic is null, the comparison is false and the watermark path runs. iv_pic is visible
         // in every state except the container-mode result, so the delegate handles the
         // single-image case itself.
@@ -388,7 +388,7 @@ public class GeneralResultView extends GeneralResultViewBase {
         } else {
             // The watermark is rendered from the result container view, so that container must be
             // laid out and visible. That is the case whenever iv_pic is hidden.
-            TopSpaceHeight.INSTANCE.saveResultImage(findViewById(ExpRecord.rl_result_container), findViewById(ExpRecord.iv_water_mark), isVip, it -> {
+            TopSpaceHeight.INSTANCE.saveResultImage(findViewById(ResultViewIds.rl_result_container), findViewById(ResultViewIds.iv_water_mark), isVip, it -> {
                 AnimatedImageLoader delegate = getMListener();
                 if (delegate != null) {
                     delegate.onWatermarkReady(isVip, it);
@@ -402,7 +402,7 @@ public class GeneralResultView extends GeneralResultViewBase {
     public void clearImage() {
         // Only iv_pic is cleared. This also cancels an in-flight showResult load, so neither of
         // its callbacks will run.
-        Glide.with(this).clear((ImageView) findViewById(ExpRecord.iv_pic));
+        Glide.with(this).clear((ImageView) findViewById(ResultViewIds.iv_pic));
     }
 
     /**
@@ -412,22 +412,22 @@ public class GeneralResultView extends GeneralResultViewBase {
     @Override
     public void showRetry(@Nullable Bitmap placeholderBitmap) {
         if (placeholderBitmap != null) {
-            ImageView ivPic = findViewById(ExpRecord.iv_pic);
+            ImageView ivPic = findViewById(ResultViewIds.iv_pic);
             if (ivPic != null) ivPic.setImageBitmap(placeholderBitmap);
         }
-        BitmapLayout rlResultContainer = findViewById(ExpRecord.rl_result_container);
+        BitmapLayout rlResultContainer = findViewById(ResultViewIds.rl_result_container);
         if (rlResultContainer != null) rlResultContainer.setVisibility(View.GONE);
-        ImageView ivPicVisibility = findViewById(ExpRecord.iv_pic);
+        ImageView ivPicVisibility = findViewById(ResultViewIds.iv_pic);
         if (ivPicVisibility != null) ivPicVisibility.setVisibility(View.VISIBLE);
-        RelativeLayout rlHalfScreenRetryContainer = findViewById(ExpRecord.rl_half_screen_retry_container);
+        RelativeLayout rlHalfScreenRetryContainer = findViewById(ResultViewIds.rl_half_screen_retry_container);
         if (rlHalfScreenRetryContainer != null) rlHalfScreenRetryContainer.setVisibility(View.VISIBLE);
-        ConstraintLayout clHalfLoadingContainer = findViewById(ExpRecord.cl_half_loading_container);
+        ConstraintLayout clHalfLoadingContainer = findViewById(ResultViewIds.cl_half_loading_container);
         if (clHalfLoadingContainer != null) clHalfLoadingContainer.setVisibility(View.GONE);
-        JsonAnimationView halfScreenLoading = findViewById(ExpRecord.half_screen_loading);
+        JsonAnimationView halfScreenLoading = findViewById(ResultViewIds.half_screen_loading);
         if (halfScreenLoading != null) halfScreenLoading.stopLoading();
-        ConstraintLayout clRewardContainer = findViewById(ExpRecord.cl_reward_container);
+        ConstraintLayout clRewardContainer = findViewById(ResultViewIds.cl_reward_container);
         if (clRewardContainer != null) clRewardContainer.setVisibility(View.GONE);
-        LinearLayout llVipUnlock = findViewById(ExpRecord.ll_vip_unlock);
+        LinearLayout llVipUnlock = findViewById(ResultViewIds.ll_vip_unlock);
         if (llVipUnlock != null) llVipUnlock.setVisibility(View.GONE);
     }
 }

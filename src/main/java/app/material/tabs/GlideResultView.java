@@ -23,7 +23,7 @@ import app.widget.JsonAnimationView;
 import app.widget.BitmapLayout;
 
 import photo.watermark.FilterRegistry;
-import photo.watermark.ExpRecord;
+import photo.watermark.ResultViewIds;
 
 /**
  * Result view that loads the result image with Glide and switches between loading, result and
@@ -41,31 +41,31 @@ public final class GlideResultView extends GeneralResultView {
     public static final void showLoading(GlideResultView adEventListener) {
         // Visibility 8 is GONE and 0 is VISIBLE; every view is looked up by id and skipped if
         // absent from the inflated layout.
-        BitmapLayout bitmapLayout = (BitmapLayout) adEventListener.findViewById(ExpRecord.rl_result_container);
+        BitmapLayout bitmapLayout = (BitmapLayout) adEventListener.findViewById(ResultViewIds.rl_result_container);
         if (bitmapLayout != null) {
             bitmapLayout.setVisibility(8);
         }
-        ImageView imageView = (ImageView) adEventListener.findViewById(ExpRecord.iv_pic);
+        ImageView imageView = (ImageView) adEventListener.findViewById(ResultViewIds.iv_pic);
         if (imageView != null) {
             imageView.setVisibility(0);
         }
-        RelativeLayout relativeLayout = (RelativeLayout) adEventListener.findViewById(ExpRecord.rl_half_screen_retry_container);
+        RelativeLayout relativeLayout = (RelativeLayout) adEventListener.findViewById(ResultViewIds.rl_half_screen_retry_container);
         if (relativeLayout != null) {
             relativeLayout.setVisibility(8);
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) adEventListener.findViewById(ExpRecord.cl_half_loading_container);
+        ConstraintLayout constraintLayout = (ConstraintLayout) adEventListener.findViewById(ResultViewIds.cl_half_loading_container);
         if (constraintLayout != null) {
             constraintLayout.setVisibility(0);
         }
-        JsonAnimationView jsonAnimationView = (JsonAnimationView) adEventListener.findViewById(ExpRecord.half_screen_loading);
+        JsonAnimationView jsonAnimationView = (JsonAnimationView) adEventListener.findViewById(ResultViewIds.half_screen_loading);
         if (jsonAnimationView != null) {
             jsonAnimationView.start();
         }
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) adEventListener.findViewById(ExpRecord.cl_reward_container);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) adEventListener.findViewById(ResultViewIds.cl_reward_container);
         if (constraintLayout2 != null) {
             constraintLayout2.setVisibility(8);
         }
-        LinearLayout linearLayout = (LinearLayout) adEventListener.findViewById(ExpRecord.ll_vip_unlock);
+        LinearLayout linearLayout = (LinearLayout) adEventListener.findViewById(ResultViewIds.ll_vip_unlock);
         if (linearLayout != null) {
             linearLayout.setVisibility(8);
         }
@@ -82,7 +82,7 @@ public final class GlideResultView extends GeneralResultView {
         // callbacks clear the handler, so a fast result never flashes the spinner.
         getMHandler().postDelayed(() -> showLoading(this), 500);
 
-        ImageView imageView = findViewById(ExpRecord.iv_pic);
+        ImageView imageView = findViewById(ResultViewIds.iv_pic);
         if (imageView != null) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(str).placeholder((Drawable) new BitmapDrawable(imageView.getResources(), bitmap))).skipMemoryCache(false)).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL)).addListener(new RequestListener<Drawable>() {
 
@@ -110,62 +110,62 @@ public final class GlideResultView extends GeneralResultView {
                     // Mode 1 shows the result alone in iv_pic; any other mode shows the result
                     // container with before and after images and an optional description.
                     if (FilterRegistry.instance.getMode(getFunctionType()) == 1) {
-                        BitmapLayout bitmapLayout = (BitmapLayout) findViewById(ExpRecord.rl_result_container);
+                        BitmapLayout bitmapLayout = (BitmapLayout) findViewById(ResultViewIds.rl_result_container);
                         if (bitmapLayout != null) {
                             bitmapLayout.setVisibility(8);
                         }
-                        ImageView imageView = (ImageView) findViewById(ExpRecord.iv_pic);
+                        ImageView imageView = (ImageView) findViewById(ResultViewIds.iv_pic);
                         if (imageView != null) {
                             imageView.setVisibility(0);
                         }
-                        if (drawable2 != null && (imageView = (ImageView) findViewById(ExpRecord.iv_pic)) != null) {
+                        if (drawable2 != null && (imageView = (ImageView) findViewById(ResultViewIds.iv_pic)) != null) {
                             imageView.setImageDrawable(drawable2);
                         }
                     } else {
-                        BitmapLayout bitmapLayout2 = (BitmapLayout) findViewById(ExpRecord.rl_result_container);
+                        BitmapLayout bitmapLayout2 = (BitmapLayout) findViewById(ResultViewIds.rl_result_container);
                         if (bitmapLayout2 != null) {
                             bitmapLayout2.setVisibility(0);
                         }
-                        ImageView imageView2 = (ImageView) findViewById(ExpRecord.iv_pic);
+                        ImageView imageView2 = (ImageView) findViewById(ResultViewIds.iv_pic);
                         if (imageView2 != null) {
                             imageView2.setVisibility(8);
                         }
                         // In this branch the drawable goes to iv_result, not to the iv_pic target
                         // Glide was given.
-                        if (drawable2 != null && (imageView2 = (ImageView) findViewById(ExpRecord.iv_result)) != null) {
+                        if (drawable2 != null && (imageView2 = (ImageView) findViewById(ResultViewIds.iv_result)) != null) {
                             imageView2.setImageDrawable(drawable2);
                         }
                         Bitmap bitmap = bitmap2;
-                        if (bitmap != null && (imageView2 = (ImageView) findViewById(ExpRecord.iv_origin)) != null) {
+                        if (bitmap != null && (imageView2 = (ImageView) findViewById(ResultViewIds.iv_origin)) != null) {
                             imageView2.setImageBitmap(bitmap);
                         }
                         // A null description leaves the existing text untouched rather than
                         // clearing it.
                         String str = str2;
                         if (str != null) {
-                            TextView textView = (TextView) findViewById(ExpRecord.tv_result_desc);
+                            TextView textView = (TextView) findViewById(ResultViewIds.tv_result_desc);
                             if (textView != null) {
                                 textView.setText(str);
                             }
                         }
                     }
-                    RelativeLayout relativeLayout = (RelativeLayout) findViewById(ExpRecord.rl_half_screen_retry_container);
+                    RelativeLayout relativeLayout = (RelativeLayout) findViewById(ResultViewIds.rl_half_screen_retry_container);
                     if (relativeLayout != null) {
                         relativeLayout.setVisibility(8);
                     }
-                    ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(ExpRecord.cl_reward_container);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(ResultViewIds.cl_reward_container);
                     if (constraintLayout != null) {
                         constraintLayout.setVisibility(8);
                     }
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(ExpRecord.cl_half_loading_container);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(ResultViewIds.cl_half_loading_container);
                     if (constraintLayout2 != null) {
                         constraintLayout2.setVisibility(8);
                     }
-                    LinearLayout linearLayout = (LinearLayout) findViewById(ExpRecord.ll_vip_unlock);
+                    LinearLayout linearLayout = (LinearLayout) findViewById(ResultViewIds.ll_vip_unlock);
                     if (linearLayout != null) {
                         linearLayout.setVisibility(8);
                     }
-                    JsonAnimationView jsonAnimationView = (JsonAnimationView) findViewById(ExpRecord.half_screen_loading);
+                    JsonAnimationView jsonAnimationView = (JsonAnimationView) findViewById(ResultViewIds.half_screen_loading);
                     if (jsonAnimationView != null) {
                         jsonAnimationView.stop();
                     }

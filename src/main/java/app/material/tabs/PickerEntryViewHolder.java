@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.aging.filter.TimeEntry;
-import photo.watermark.ExpRecord;
+import photo.watermark.ResultViewIds;
 
 import app.ui.immersive.BaseAdapter;
 
@@ -20,10 +20,10 @@ public final class PickerEntryViewHolder extends BaseAdapter.ViewHolder {
 
     public PickerEntryViewHolder(View view) {
         super(view);
-        this.ivPic = (ImageView) view.findViewById(ExpRecord.iv_pic);
-        this.ivSelect = view.findViewById(ExpRecord.iv_select);
-        this.tvName = (TextView) view.findViewById(ExpRecord.tv_name);
-        this.llUnlock = view.findViewById(ExpRecord.ll_unlock);
+        this.ivPic = (ImageView) view.findViewById(ResultViewIds.iv_pic);
+        this.ivSelect = view.findViewById(ResultViewIds.iv_select);
+        this.tvName = (TextView) view.findViewById(ResultViewIds.tv_name);
+        this.llUnlock = view.findViewById(ResultViewIds.ll_unlock);
     }
 
     /**

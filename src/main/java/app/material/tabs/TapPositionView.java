@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import photo.watermark.FusionResultLayouts;
-import photo.watermark.ExpRecord;
+import photo.watermark.ResultViewIds;
 
 import app.aging.filter.TimeEntry;
 
@@ -66,7 +66,7 @@ public final class TapPositionView extends BaseOverlayView {
                 if (selectedPosition == null || selectedPosition.intValue() != position) {
                     TapAdapter currentAdapter = TapPositionView.this.tapAdapter;
                     if (currentAdapter != null) {
-                        TextView saveButton = (TextView) TapPositionView.this.findViewById(ExpRecord.save_button);
+                        TextView saveButton = (TextView) TapPositionView.this.findViewById(ResultViewIds.save_button);
                         if (saveButton != null) {
                             // The button is re-enabled only through setSaveButtonVisible, which
                             // the listener is expected to call once it has handled the new
@@ -96,11 +96,11 @@ public final class TapPositionView extends BaseOverlayView {
         // The field is assigned only after the click listener is attached. The lambda reads the
         // field at click time, not at construction, so this order is safe for it.
         this.tapAdapter = tapAdapter2;
-        RecyclerView recyclerView = (RecyclerView) findViewById(ExpRecord.rv_tap_position);
+        RecyclerView recyclerView = (RecyclerView) findViewById(ResultViewIds.rv_tap_position);
         if (recyclerView != null) {
             recyclerView.setAdapter(this.tapAdapter);
         }
-        TextView textView = (TextView) findViewById(ExpRecord.save_button);
+        TextView textView = (TextView) findViewById(ResultViewIds.save_button);
         if (textView != null) {
             // The save button does not check any selection state. Enablement alone gates whether a
             // click can reach the listener.
@@ -141,19 +141,19 @@ public final class TapPositionView extends BaseOverlayView {
     public void setSaveButtonVisible(boolean z) {
         // The button is re-enabled whether it ends up shown or hidden, so a pending disable from
         // an item click is always cleared here.
-        TextView textView = (TextView) findViewById(ExpRecord.save_button);
+        TextView textView = (TextView) findViewById(ResultViewIds.save_button);
         if (textView != null) {
             textView.setEnabled(true);
         }
         if (z) {
-            TextView textView2 = (TextView) findViewById(ExpRecord.save_button);
+            TextView textView2 = (TextView) findViewById(ResultViewIds.save_button);
             if (textView2 != null) {
                 textView2.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        TextView textView3 = (TextView) findViewById(ExpRecord.save_button);
+        TextView textView3 = (TextView) findViewById(ResultViewIds.save_button);
         if (textView3 != null) {
             // INVISIBLE rather than GONE keeps the button's space in the layout, so the list does
             // not shift when it is hidden.

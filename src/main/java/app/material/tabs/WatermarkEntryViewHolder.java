@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import photo.watermark.ExpRecord;
+import photo.watermark.ResultViewIds;
 import photo.watermark.Icons;
 import com.bramerel.editor.app.main.RecordFactory;
 import app.aging.filter.TimeEntry;
@@ -47,11 +47,11 @@ public final class WatermarkEntryViewHolder extends BaseAdapter.ViewHolder {
     this.listener = (Function2<Integer, TimeEntry, Unit>) listener;
     // Each view lookup may return null if the layout lacks the id, so bind checks every field
     // before use.
-    View containerView = itemView.findViewById(ExpRecord.fl_icon_container);
+    View containerView = itemView.findViewById(ResultViewIds.fl_icon_container);
     this.iconContainer = (FrameLayout) containerView;
-    View iconView = itemView.findViewById(ExpRecord.iv_icon);
+    View iconView = itemView.findViewById(ResultViewIds.iv_icon);
     this.icon = (ImageView) iconView;
-    View titleView = itemView.findViewById(ExpRecord.tv_title);
+    View titleView = itemView.findViewById(ResultViewIds.tv_title);
     this.title = (TextView) titleView;
   }
 

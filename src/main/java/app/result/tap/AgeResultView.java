@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.widget.AgeSeekBarView;
 
 import com.bramerel.editor.app.main.ResultPageLayouts;
-import com.bramerel.editor.app.main.ExpRecord;
+import com.bramerel.editor.app.main.AgeResultViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class AgeResultView extends BaseResultView {
         this.gender = gender;
 
         LayoutInflater.from(context).inflate(ResultPageLayouts.layout_result_progress, this);
-        TextView freeView = (TextView) findViewById(ExpRecord.tvFreeView);
+        TextView freeView = (TextView) findViewById(AgeResultViewIds.tvFreeView);
         if (freeView != null) {
             freeView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -40,7 +40,7 @@ public final class AgeResultView extends BaseResultView {
                 }
             });
         }
-        View seekBarView = findViewById(ExpRecord.view_seek_bar);
+        View seekBarView = findViewById(AgeResultViewIds.view_seek_bar);
         Intrinsics.checkNotNullExpressionValue(seekBarView, "findViewById(R.id.view_seek_bar)");
         AgeSeekBarView ageSeekBarView = (AgeSeekBarView) seekBarView;
         // Every age the user picks on the seek bar is passed on as a string to the current
@@ -80,7 +80,7 @@ public final class AgeResultView extends BaseResultView {
         }
         // The same free view is passed to the base class whether or not a click listener was
         // attached above.
-        startPulse((TextView) findViewById(ExpRecord.tvFreeView));
+        startPulse((TextView) findViewById(AgeResultViewIds.tvFreeView));
     }
 
     public static final void handleFreeClick(AgeResultView this$0, View view) {
@@ -126,10 +126,10 @@ public final class AgeResultView extends BaseResultView {
     public void setDescription(String desc) {
         // The description text sits inside the header. If the header or its text view is missing,
         // the call does nothing.
-        View header = findViewById(ExpRecord.ly_header);
+        View header = findViewById(AgeResultViewIds.ly_header);
         TextView textView = null;
         if (header != null) {
-            textView = (TextView) header.findViewById(ExpRecord.tv_desc);
+            textView = (TextView) header.findViewById(AgeResultViewIds.tv_desc);
         }
         if (textView == null) {
             return;

@@ -13,7 +13,7 @@ import java.util.List;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.ui.immersive.BaseAdapter;
 import photo.watermark.FusionResultLayouts;
-import photo.watermark.ExpRecord;
+import photo.watermark.ResultViewIds;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -37,13 +37,13 @@ public final class FusionResultView extends BaseResultView {
         super(context, null, 0);
         this.functionType = functionType;
         LayoutInflater.from(context).inflate(FusionResultLayouts.layout_result_list, this);
-        TextView findViewById = (TextView) findViewById(ExpRecord.tvFreeView);
+        TextView findViewById = (TextView) findViewById(ResultViewIds.tvFreeView);
         if (findViewById != null) {
             findViewById.setOnClickListener(view -> onClick(FusionResultView.this, view));
         }
         // This id holds a RecyclerView here, unlike the picture layout; without it no adapter is
         // set and setData only notifies the listener.
-        RecyclerView ivTransfer = findViewById(ExpRecord.iv_transfer_pic);
+        RecyclerView ivTransfer = findViewById(ResultViewIds.iv_transfer_pic);
         if (ivTransfer != null) {
             TapResultAdapter resultAdapter = new TapResultAdapter();
             // Item taps go to the listener read at tap time, so it may be set after construction.
@@ -62,7 +62,7 @@ public final class FusionResultView extends BaseResultView {
             // Adds horizontal spacing between result items.
             ivTransfer.addItemDecoration(new FusionResultItemDecoration(context));
         }
-        TextView btn = findViewById(ExpRecord.tvFreeView);
+        TextView btn = findViewById(ResultViewIds.tvFreeView);
         startPulse(btn);
     }
 
@@ -97,8 +97,8 @@ public final class FusionResultView extends BaseResultView {
     public void setDescription(String text) {
         // The description view is looked up inside the header, so a layout without the header
         // leaves the text unchanged.
-        View findViewById = findViewById(ExpRecord.cl_header);
-        TextView tvDesc = findViewById == null ? null : (TextView) findViewById.findViewById(ExpRecord.tv_desc);
+        View findViewById = findViewById(ResultViewIds.cl_header);
+        TextView tvDesc = findViewById == null ? null : (TextView) findViewById.findViewById(ResultViewIds.tv_desc);
         if (tvDesc != null) {
             tvDesc.setText(text);
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.immersive.BaseAdapter;
-import photo.watermark.ExpRecord;
+import photo.watermark.ResultViewIds;
 
 /**
  * Holds the icon, title and root views looked up once per inflated row.
@@ -33,8 +33,8 @@ public final class IconTitleRowHolder extends BaseAdapter.ViewHolder {
      */
     public IconTitleRowHolder(View v) {
         super(v);
-        this.icon = (ImageView) v.findViewById(ExpRecord.iv_icon);
-        this.title = (TextView) v.findViewById(ExpRecord.tv_title);
-        this.root = v.findViewById(ExpRecord.cl_root);
+        this.icon = (ImageView) v.findViewById(ResultViewIds.iv_icon);
+        this.title = (TextView) v.findViewById(ResultViewIds.tv_title);
+        this.root = v.findViewById(ResultViewIds.cl_root);
     }
 }

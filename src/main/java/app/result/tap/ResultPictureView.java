@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import photo.watermark.FusionResultLayouts;
-import photo.watermark.ExpRecord;
+import photo.watermark.ResultViewIds;
 import photo.watermark.FilterRegistry;
 
 /**
@@ -28,7 +28,7 @@ public final class ResultPictureView extends BaseResultView {
         super(context, null, 0);
         this.functionType = functionType;
         LayoutInflater.from(context).inflate(FusionResultLayouts.layout_result_pic, this);
-        TextView findViewById = (TextView) findViewById(ExpRecord.tvFreeView);
+        TextView findViewById = (TextView) findViewById(ResultViewIds.tvFreeView);
         if (findViewById != null) {
             findViewById.setOnClickListener(view -> onClick(ResultPictureView.this, view));
         }
@@ -36,14 +36,14 @@ public final class ResultPictureView extends BaseResultView {
         // in place.
         int picId = FilterRegistry.INSTANCE.getResId(functionType);
         if (picId > 0) {
-            ImageView ivTransfer = findViewById(ExpRecord.iv_transfer_pic);
+            ImageView ivTransfer = findViewById(ResultViewIds.iv_transfer_pic);
             if (ivTransfer != null) {
                 ivTransfer.setImageResource(picId);
             }
         }
         // The same free button gets the pulse; startPulse ignores null, so a layout without it
         // simply skips the animation.
-        TextView btn = findViewById(ExpRecord.tvFreeView);
+        TextView btn = findViewById(ResultViewIds.tvFreeView);
         startPulse(btn);
     }
 

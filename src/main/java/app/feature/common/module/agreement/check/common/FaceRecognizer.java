@@ -3,7 +3,7 @@ package app.feature.common.module.agreement.check.common;
 import android.app.Activity;
 import android.content.Context;
 
-import app.core.common.util.face.app.ExpRecord;
+import app.core.common.util.face.app.FaceConsentRequest;
 import app.cutout.graffiti.page.CutoutWarningDialog;
 
 /**
@@ -16,7 +16,7 @@ public final class FaceRecognizer {
     }
 
     /** Returns false when the asking page is gone and nothing was shown. */
-    public static boolean start(final ExpRecord record) {
+    public static boolean start(final FaceConsentRequest record) {
         Context context = record == null ? null : record.getContext();
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return false;

@@ -20,7 +20,7 @@ import app.widget.TemplateSelectView;
 
 import app.sticker.background.core.helper.DialogShower;
 import app.sticker.background.config.util.MarketUtil;
-import app.sticker.background.config.util.ExpRecord;
+import app.sticker.background.config.util.EditModeTemplates;
 import app.sticker.background.config.edit.template.operation.edit.TemplateEditModeAdapter;
 import app.sticker.background.config.edit.template.operation.BackgroundConfigs;
 import app.editor.layers.loader.StickerState;
@@ -186,7 +186,7 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
      * only the title and the template list are shown.
      */
     public final void switchMode(boolean isEditMode) {
-        ExpRecord.INSTANCE.getList();
+        EditModeTemplates.INSTANCE.getList();
         if (isEditMode){
             titleView.setVisibility(View.GONE);
             tabLayout.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
 
         // The same list backs the adapter, so an empty list gives an item count of zero, which
         // keeps the strip hidden on the second tab.
-        List list = ExpRecord.INSTANCE.getList();
+        List list = EditModeTemplates.INSTANCE.getList();
         eventTracker = new TemplateEditModeAdapter(rootView.getContext(), list, data -> {
             if (presenter != null) {
 

@@ -25,7 +25,7 @@ import photo.watermark.ResourceKeys;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.ShareView;
 import app.base.scan.module.photo.FaceValueLayouts;
-import app.base.scan.module.photo.ExpRecord;
+import app.base.scan.module.photo.FaceValueResultIds;
 import app.base.scan.module.photo.ScannedFace;
 import app.base.scan.module.photo.TopSpaceHeight;
 import photo.watermark.FaceOverlay;
@@ -123,13 +123,13 @@ public final class Unit extends BaseScanLoader {
         // Inflated with no parent, so the layout is measured and laid out by hand before it can be
         // drawn to a bitmap.
         final View layout = LayoutInflater.from(context).inflate(FaceValueLayouts.layout_face_value, null, false);
-        final BitmapLayout container = (BitmapLayout) layout.findViewById(ExpRecord.cl_result_container);
-        final ImageView srcView = (ImageView) layout.findViewById(ExpRecord.iv_face_value_src);
-        final TextView scoreView = (TextView) layout.findViewById(ExpRecord.tv_face_value);
-        final TextView descView = (TextView) layout.findViewById(ExpRecord.tv_face_value_desc);
-        final TextView rateView = (TextView) layout.findViewById(ExpRecord.tv_face_value_result_rate);
-        final TextView scoreDetailView = (TextView) layout.findViewById(ExpRecord.tv_face_value_result_score);
-        final TextView shareView = (TextView) layout.findViewById(ExpRecord.iv_water_mark);
+        final BitmapLayout container = (BitmapLayout) layout.findViewById(FaceValueResultIds.cl_result_container);
+        final ImageView srcView = (ImageView) layout.findViewById(FaceValueResultIds.iv_face_value_src);
+        final TextView scoreView = (TextView) layout.findViewById(FaceValueResultIds.tv_face_value);
+        final TextView descView = (TextView) layout.findViewById(FaceValueResultIds.tv_face_value_desc);
+        final TextView rateView = (TextView) layout.findViewById(FaceValueResultIds.tv_face_value_result_rate);
+        final TextView scoreDetailView = (TextView) layout.findViewById(FaceValueResultIds.tv_face_value_result_score);
+        final TextView shareView = (TextView) layout.findViewById(FaceValueResultIds.iv_water_mark);
 
         if (bitmap != null && srcView != null) {
             srcView.setImageBitmap(bitmap);

@@ -10,16 +10,16 @@ import app.cutout.graffiti.page.CutoutWarningDialog;
  * One request for the user's consent to the face features: the page that asks and who hears the
  * answer.
  */
-public final class ExpRecord {
+public final class FaceConsentRequest {
     private final WeakReference<Context> contextRef;
     private CutoutWarningDialog.Callback listener;
 
-    private ExpRecord(Context context) {
+    private FaceConsentRequest(Context context) {
         this.contextRef = new WeakReference<>(context);
     }
 
-    public static ExpRecord getInstance(Context context) {
-        return new ExpRecord(context);
+    public static FaceConsentRequest getInstance(Context context) {
+        return new FaceConsentRequest(context);
     }
 
     /** The asking page, or null once it is gone. */

@@ -3,7 +3,7 @@ package app.base.scan.module.photo;
 import com.mmxjandroid.txcameracts.R;
 
 /** View ids of the face value result. */
-public final class ExpRecord {
+public final class FaceValueResultIds {
     public static final int cl_result_container = R.id.cl_result_container;
     public static final int iv_face_value_src = R.id.iv_face_value_src;
     public static final int tv_face_value = R.id.tv_face_value;
@@ -12,6 +12,6 @@ public final class ExpRecord {
     public static final int tv_face_value_result_score = R.id.tv_face_value_result_score;
     public static final int iv_water_mark = R.id.iv_water_mark;
 
-    private ExpRecord() {
+    private FaceValueResultIds() {
     }
 }

@@ -3,7 +3,7 @@ package photo.watermark;
 import com.mmxjandroid.txcameracts.R;
 
 /** View ids of the result page's views and tap rows. */
-public final class ExpRecord {
+public final class ResultViewIds {
     public static final int iv_icon = R.id.iv_icon;
     public static final int tv_title = R.id.tv_title;
     public static final int cl_root = R.id.cl_root;
@@ -37,6 +37,6 @@ public final class ExpRecord {
     public static final int save_button = R.id.save_button;
     public static final int rv_tap_position = R.id.rv_tap_position;
 
-    private ExpRecord() {
+    private ResultViewIds() {
     }
 }

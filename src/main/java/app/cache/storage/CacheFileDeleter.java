@@ -5,10 +5,10 @@ import java.io.File;
 /**
  * Holds the shared file deleter used when the cache locations are cleared.
  */
-public final class ExpRecord {
+public final class CacheFileDeleter {
     public static final Deleter deleter = new Deleter();
 
-    private ExpRecord() {
+    private CacheFileDeleter() {
     }
 
     /** Deletes files and folders; failures leave what could not be removed in place. */

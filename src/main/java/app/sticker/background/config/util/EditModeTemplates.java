@@ -6,12 +6,12 @@ import java.util.List;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 
 /** The template materials offered in the template screen's edit mode. */
-public final class ExpRecord {
-    public static final ExpRecord INSTANCE = new ExpRecord();
+public final class EditModeTemplates {
+    public static final EditModeTemplates INSTANCE = new EditModeTemplates();
 
     private final List<AppContext2> list = new ArrayList<>();
 
-    private ExpRecord() {
+    private EditModeTemplates() {
     }
 
     public List<AppContext2> getList() {
