@@ -13,7 +13,7 @@ import app.cache.PackageRecord;
 import app.cache.PrefsStore;
 import app.install.model.InstallInfo;
 import app.install.model.PackageLoader;
-import app.apk.util.EventReporter;
+import app.apk.util.SampledEventReporter;
 import app.apk.util.StatBundle;
 import app.cache7.CacheBroadcaster;
 import app.cache7.ConfigView;
@@ -58,7 +58,7 @@ public class CacheCleaner {
                         new CleanupListener(appContext).process((InstallInfo) pair.first);
                     }
                 }
-                EventReporter.report(67297653, StatBundle.forCleanup(source, -1,
+                SampledEventReporter.report(67297653, StatBundle.forCleanup(source, -1,
                         SystemClock.elapsedRealtime() - startTime, 0, false, 0), true);
             }
         };

@@ -15,7 +15,7 @@ import app.install.model.InstallInfo;
 import app.frequency.FrequencyGate;
 import app.notification3.NotificationHelper;
 import app.notification2.NotificationReceiver;
-import app.apk.util.EventReporter;
+import app.apk.util.SampledEventReporter;
 import app.apk.util.StatBundle;
 import platform.net.util.NetworkUtil;
 
@@ -74,7 +74,7 @@ public class RichNotification extends AbstractAuthHandler {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     // 事件上報
-                    EventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.iconUrl, 1), true);
+                    SampledEventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.iconUrl, 1), true);
                     // Set before taking the lock so the state already holds the icon when the
                     // other callback sends it.
                     state.iconBitmap = bitmap;
@@ -106,7 +106,7 @@ public class RichNotification extends AbstractAuthHandler {
                             iconReady = false;
                         }
                     }
-                    EventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.iconUrl, 0), true);
+                    SampledEventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.iconUrl, 0), true);
                 }
             };
             imageLoader.load(context, iconUrl, iconCallback);
@@ -116,7 +116,7 @@ public class RichNotification extends AbstractAuthHandler {
             ImageLoader.Callback2 callback = new ImageLoader.Callback2() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    EventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.pictureUrl, 1), true);
+                    SampledEventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.pictureUrl, 1), true);
                     state.pictureBitmap = bitmap;
                     pictureBitmap = bitmap;
                     synchronized (RichNotification.this) {
@@ -139,7 +139,7 @@ public class RichNotification extends AbstractAuthHandler {
                             pictureReady = false;
                         }
                     }
-                    EventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.pictureUrl, 0), true);
+                    SampledEventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.pictureUrl, 0), true);
                 }
             };
             imageLoader.load(context, pictureUrl, callback);

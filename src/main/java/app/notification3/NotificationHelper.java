@@ -15,7 +15,7 @@ import app.update.NotificationProvider;
 import app.update.LifecycleCallbacks;
 import app.install.model.InstallInfo;
 
-import app.apk.util.EventReporter;
+import app.apk.util.SampledEventReporter;
 import app.apk.util.StatBundle;
 
 public class NotificationHelper {
@@ -110,7 +110,7 @@ public class NotificationHelper {
             notification = createNotification(context, state.icon, state.largeImage, state.id);
         }
 
-        EventReporter.reportWithConfig(0x0402ff75, StatBundle.create(notification.getId(), state.statData, "notify"), true);
+        SampledEventReporter.reportWithConfig(0x0402ff75, StatBundle.create(notification.getId(), state.statData, "notify"), true);
 
         final Notification systemNotification = notification.buildNotification(context, state.installInfo);
         // The intents are set after the provider builds the notification, so they replace any

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.apk.util.StatBundle;
-import app.apk.util.EventReporter;
+import app.apk.util.SampledEventReporter;
 
 import app.cache7.CacheBroadcaster;
 import app.cache7.ConfigView;
@@ -97,7 +97,7 @@ public class DefaultMediaLoader implements MediaLoader {
                 } else {
 
                     // 返回结果为空时上报统计事件
-                    EventReporter.report(67297653, StatBundle.createBundle(loadParameter, -1, 0L, 0, false, 0), true);
+                    SampledEventReporter.report(67297653, StatBundle.createBundle(loadParameter, -1, 0L, 0, false, 0), true);
 
                     // 返回结果为空，则认为是失败的，直接触发回调
                     Task.call(new Callable<Void>() {

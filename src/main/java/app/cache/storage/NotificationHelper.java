@@ -26,7 +26,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.List;
 
-import app.ads.camera.module.bridge.EventReporter;
+import app.ads.camera.module.bridge.NotificationEventReporter;
 import app.ads.camera.module.crop.NotificationChannels;
 import app.gallery.guide.item.model.AdView;
 import app.config.loader.model.EditorLauncher;
@@ -85,7 +85,7 @@ public class NotificationHelper {
                 channelId = "c_id_community_praise";
                 // Posting a 275 notification is reported as an event before the notification is
                 // built.
-                EventReporter.report("notice_like", null);
+                NotificationEventReporter.report("notice_like", null);
                 break;
             case 276:
                 channelId = "c_id_community_new_update";
@@ -159,7 +159,7 @@ public class NotificationHelper {
     public static void showEditNotification() {
         Context context = CameraApp.getGlobalContext();
         NotificationManagerCompat.from(context).notify(101011, getResidentNotification(context));
-        EventReporter.reportAction("notification_edit", "show", null, null);
+        NotificationEventReporter.reportAction("notification_edit", "show", null, null);
     }
 
     public static void showPhotoNotification(final String title, final String content, final List<? extends AdView> url, final PendingIntent intent) {

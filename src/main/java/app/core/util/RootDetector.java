@@ -408,29 +408,29 @@ public class RootDetector {
         }
         boolean zHasSuBinary = hasSuBinary();
         if (zHasSuBinary) {
-            EventReporter.report("is_root", "root_method2", "1");
+            RootCheckEventReporter.report("is_root", "root_method2", "1");
         } else {
-            EventReporter.report("is_root", "root_method2", "0");
+            RootCheckEventReporter.report("is_root", "root_method2", "0");
         }
         boolean zHasSuCommand = hasSuCommand();
         if (zHasSuCommand) {
-            EventReporter.report("is_root", "root_method3", "1");
+            RootCheckEventReporter.report("is_root", "root_method3", "1");
         } else {
-            EventReporter.report("is_root", "root_method3", "0");
+            RootCheckEventReporter.report("is_root", "root_method3", "0");
         }
         int rootIndicatorCount = getRootIndicatorCount(context);
         if (rootIndicatorCount != 0) {
-            EventReporter.report("is_root", "root_flags", "1");
+            RootCheckEventReporter.report("is_root", "root_flags", "1");
         } else {
-            EventReporter.report("is_root", "root_flags", "0");
+            RootCheckEventReporter.report("is_root", "root_flags", "0");
         }
         // Combines the same three signals as the uninitialized path, so both paths return the same
         // verdict for the same device.
         boolean z = zHasSuBinary || zHasSuCommand || rootIndicatorCount != 0;
         if (z) {
-            EventReporter.reportFlag("is_root", "1");
+            RootCheckEventReporter.reportFlag("is_root", "1");
         } else {
-            EventReporter.reportFlag("is_root", "0");
+            RootCheckEventReporter.reportFlag("is_root", "0");
         }
         return z;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.apk.util.EventReporter;
+import app.apk.util.SampledEventReporter;
 import app.cache.util.common.BundleSender;
 
 /** The user-tag job's statistics and the tags it last received. */
@@ -24,7 +24,7 @@ public final class EventStats {
 
     /** Reports an event; a gated one only where the configured sampling lets it through. */
     public static void report(int eventId, Bundle bundle, boolean gated) {
-        EventReporter.reportWithConfig(eventId, bundle, gated);
+        SampledEventReporter.reportWithConfig(eventId, bundle, gated);
     }
 
     /** Sends the job's step events with the analytics once the user has agreed. */

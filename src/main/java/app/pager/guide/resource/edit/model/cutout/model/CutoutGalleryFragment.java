@@ -35,7 +35,7 @@ import app.pager.guide.resource.material.impl.guide.ErrorCodes;
 import app.pager.guide.resource.material.impl.item.data.StoreTopicItem;
 import app.pager.guide.resource.material.impl.item.data.StoreItemDisplayMode;
 import app.pager.guide.resource.material.pager.LazyStorePageFragment;
-import app.pager.guide.resource.stats.EventReporter;
+import app.pager.guide.resource.stats.StoreEventReporter;
 
 /**
  * Fragment that lists pictures from the local gallery, grouped into albums.
@@ -363,13 +363,13 @@ public class CutoutGalleryFragment extends LazyStorePageFragment implements Stor
     @Override public void reportClick(String materialId, String from) {
       // Only modes 2, 0 and 10 report a click; modes 1 and 3 report nothing.
       if (2 == mode) {
-        EventReporter.reportEvent("store_asset_click", pageName, "foreground", "",
+        StoreEventReporter.reportEvent("store_asset_click", pageName, "foreground", "",
             "local_gallery", "local");
       } else if (mode == 0) {
-        EventReporter.reportEvent("store_asset_click", pageName, "background", "",
+        StoreEventReporter.reportEvent("store_asset_click", pageName, "background", "",
             "local_gallery", "local");
       } else if (10 == mode) {
-        EventReporter.reportEvent("store_asset_click", pageName, "sticker", "",
+        StoreEventReporter.reportEvent("store_asset_click", pageName, "sticker", "",
             "local_gallery", "local");
       }
     }

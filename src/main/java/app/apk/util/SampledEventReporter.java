@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.cache.util.AppFacade;
 import core.cache.util.common.LayoutRes;
 
-public class EventReporter {
+public class SampledEventReporter {
 
   public static void report(int eventId, Bundle bundle, int key) {
     if (LayoutRes.isEnabled(AppFacade.getContext(), key)) {

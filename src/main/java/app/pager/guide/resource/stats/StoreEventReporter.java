@@ -3,8 +3,8 @@ package app.pager.guide.resource.stats;
 import app.ads.camera.module.bridge.EventTracker;
 
 /** The store pages' events: name, page, category, type, the material's source and kind. */
-public final class EventReporter {
-    private EventReporter() {
+public final class StoreEventReporter {
+    private StoreEventReporter() {
     }
 
     public static void reportEvent(String name, String fromSource, String category, String type,

@@ -4,8 +4,8 @@ package app.ads.camera.module.bridge;
  * Reports notification and other system-surface events: the event name, what happened and where
  * it came from.
  */
-public final class EventReporter {
-    private EventReporter() {
+public final class NotificationEventReporter {
+    private NotificationEventReporter() {
     }
 
     public static void report(String name, String fromSource) {

@@ -3,8 +3,8 @@ package app.core.util;
 import android.util.Log;
 
 /** The device checks' analytics events: an event name and one key with its value (logged here). */
-public final class EventReporter {
-    private EventReporter() {
+public final class RootCheckEventReporter {
+    private RootCheckEventReporter() {
     }
 
     public static void report(String name, String key, String value) {
