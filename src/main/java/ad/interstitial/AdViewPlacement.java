@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdListener {
+public class AdViewPlacement {
 
     public final int left;
     public final int top;
@@ -31,7 +31,7 @@ public class AdListener {
      * Padding, offset, attributes and text are read but not stored, so they never reach the built
      * object.
      */
-    public AdListener(@NonNull AppContext2 builder) {
+    public AdViewPlacement(@NonNull AppContext2 builder) {
         AppContext2.getOffset(builder);
         left = AppContext2.getLeft(builder);
         top = AppContext2.getTop(builder);
@@ -132,8 +132,8 @@ public class AdListener {
         }
 
         @NonNull
-        public final AdListener build() {
-            return new AdListener(this);
+        public final AdViewPlacement build() {
+            return new AdViewPlacement(this);
         }
     }
 }
