@@ -33,7 +33,7 @@ public class AdInteractionListener extends Thread {
     public final Context context;
     public int responseCode;
 
-    public final PuzzleLayoutFactory factory;
+    public final NetworkInfoProvider factory;
     public int retries = 0;
     public final Identity identity;
     public volatile boolean interrupted;
@@ -41,7 +41,7 @@ public class AdInteractionListener extends Thread {
     public boolean shouldRetry = false;
     public CacheEntry cacheEntry;
 
-    public AdInteractionListener(Context context, PuzzleLayoutFactory factory, MultipartDownloadInfo request, Identity signer, ItemViewHolder item) {
+    public AdInteractionListener(Context context, NetworkInfoProvider factory, MultipartDownloadInfo request, Identity signer, ItemViewHolder item) {
         this.context = context;
         this.factory = factory;
         helper = request;

@@ -30,7 +30,7 @@ import app.tricks.camera.module.ui.BackPressInterceptor;
 import photo.watermark.FilterRegistry;
 import app.tricks.camera.module.ui.TrickResultRes;
 import app.tricks.camera.module.ui.LayoutIds;
-import app.tricks.camera.module.ui.PuzzleLayoutFactory;
+import app.tricks.camera.module.ui.PagePauseListener;
 import photo.watermark.UploadPrivacyDialog;
 import app.tricks.camera.module.ui.ViewIds;
 import app.tricks.camera.module.ui.ViewUtils;
@@ -45,7 +45,7 @@ import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
 import app.ads.util.AdInfo;
 import app.cache.util.AppFacade;
 
-public final class TricksResultPage extends BaseTricksResultPage implements TricksResultView, BackPressInterceptor, PuzzleLayoutFactory {
+public final class TricksResultPage extends BaseTricksResultPage implements TricksResultView, BackPressInterceptor, PagePauseListener {
 
     public AdPresenter bannerPresenter;
     public TrickResultView networkView;

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback run when a picture is deleted; it updates the selection, the adapter
- * and the owning PuzzleLayoutFactory in one pass.
+ * and the owning AlbumPicturePage in one pass.
  */
 public final class AlbumDeleteListener extends Lambda implements Function1 {
     public final SelectedAlbumMediaAdapter $adapter;
-    public final PuzzleLayoutFactory this$0;
+    public final AlbumPicturePage this$0;
 
     @Override
     public Object invoke(Object p1) {
@@ -27,7 +27,7 @@ public final class AlbumDeleteListener extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public AlbumDeleteListener(SelectedAlbumMediaAdapter $adapter, PuzzleLayoutFactory $receiver) {
+    public AlbumDeleteListener(SelectedAlbumMediaAdapter $adapter, AlbumPicturePage $receiver) {
         super(1);
         this.$adapter = $adapter;
         this.this$0 = $receiver;
@@ -52,7 +52,7 @@ public final class AlbumDeleteListener extends Lambda implements Function1 {
             }
         }
         this.$adapter.remove(it);
-        PuzzleLayoutFactory.deletePicture(this.this$0, it);
-        PuzzleLayoutFactory.notifyChanged(this.this$0);
+        AlbumPicturePage.deletePicture(this.this$0, it);
+        AlbumPicturePage.notifyChanged(this.this$0);
     }
 }

@@ -1,6 +1,6 @@
 package app.tricks.camera.module.ui;
 
 /** A tricks page that is told when it is paused. */
-public interface PuzzleLayoutFactory {
+public interface PagePauseListener {
     void onPagePaused();
 }

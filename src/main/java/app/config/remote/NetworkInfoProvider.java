@@ -5,10 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /** The system facts a download thread asks for: the network that a download's app (uid) would use. */
-public class PuzzleLayoutFactory {
+public class NetworkInfoProvider {
     public final Context context;
 
-    public PuzzleLayoutFactory(Context context) {
+    public NetworkInfoProvider(Context context) {
         this.context = context.getApplicationContext();
     }
 

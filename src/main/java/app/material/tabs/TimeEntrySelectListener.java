@@ -5,7 +5,7 @@ import app.aging.filter.TimeEntry;
 /**
  * Callbacks for a selection flow: start, each chosen entry, and finish.
  */
-public interface PuzzleLayoutFactory {
+public interface TimeEntrySelectListener {
     void onFinish();
 
     void onSelect(TimeEntry timeEntry);
