@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.update.ImageLoader;
+import app.update.NotificationImageLoader;
 import app.update.Predicate2;
 import app.install.model.InstallInfo;
 import app.frequency.FrequencyGate;
@@ -61,7 +61,7 @@ public class RichNotification extends AbstractAuthHandler {
         // delivery.
         iconReady = !hasIconUrl;
         pictureReady = !hasPictureUrl;
-        ImageLoader imageLoader = UpdateReceiver.getInstance().getConfig().getImageLoader();
+        NotificationImageLoader imageLoader = UpdateReceiver.getInstance().getConfig().getImageLoader();
         final PendingIntent actionIntent =
                 NotificationReceiver.createActionIntent(context, info, getTime(), getChannel());
         // The state starts without bitmaps; the callbacks below fill in the state's copies.
@@ -70,7 +70,7 @@ public class RichNotification extends AbstractAuthHandler {
                         getChannel());
         // load圖標
         if (hasIconUrl && imageLoader != null) {
-            ImageLoader.Callback2 iconCallback = new ImageLoader.Callback2() {
+            NotificationImageLoader.Callback2 iconCallback = new NotificationImageLoader.Callback2() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     // 事件上報
@@ -113,7 +113,7 @@ public class RichNotification extends AbstractAuthHandler {
         }
         // 加载中間图片
         if (hasPictureUrl && imageLoader != null) {
-            ImageLoader.Callback2 callback = new ImageLoader.Callback2() {
+            NotificationImageLoader.Callback2 callback = new NotificationImageLoader.Callback2() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     SampledEventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.pictureUrl, 1), true);

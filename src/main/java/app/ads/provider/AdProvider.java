@@ -64,7 +64,7 @@ public class AdProvider {
     }
 
     /** The loader of rich notifications' pictures; null when the host gives none, and they show without. */
-    public app.update.ImageLoader getImageLoader() {
+    public app.update.NotificationImageLoader getImageLoader() {
         return null;
     }
 

@@ -25,7 +25,7 @@ public class CropParams {
     public CropType cropType;
     /** The degrees the camera turned the picture; the crop step's loader reads it. */
     public int rotation;
-    public ImageLoader loader;
+    public CropImageLoader loader;
     public CropParams(int mode, int width, int height, Uri source, Uri output, ImageSaver processor,
                       boolean flip,int quality,CropType cropType) {
         this.mode = mode;
@@ -95,7 +95,7 @@ public class CropParams {
         return rotation;
     }
 
-    public ImageLoader getLoader() {
+    public CropImageLoader getLoader() {
         return loader;
     }
 }

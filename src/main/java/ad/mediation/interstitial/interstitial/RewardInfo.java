@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ad.mediation.interstitial.LayoutIds;
 import ad.mediation.interstitial.ViewIds;
-import app.image.core.ImageLoader;
+import app.image.core.SafeGlideLoader;
 import app.image.core.Logger;
 import app.ad.binding.NativeAdGroupPicBinding;
 import app.ad.binding.NativeAdLargePicBinding;
@@ -255,7 +255,7 @@ public final class RewardInfo {
         String iconUrl = adInfo.getIconUrl();
         ImageView iconView2 = ui.getIconView();
         if (iconUrl != null && iconUrl.length() != 0 && iconView2 != null) {
-            ImageLoader.loadImage(iconUrl, iconView2);
+            SafeGlideLoader.loadImage(iconUrl, iconView2);
         }
         Button actionButton2 = ui.getActionButton();
         if (actionButton2 != null) {
@@ -391,7 +391,7 @@ public final class RewardInfo {
         String imageUrl = adInfo.getImageUrl();
         ImageView mainImage = ad.getMainImage();
         if (imageUrl != null && imageUrl.length() != 0 && mainImage != null) {
-            ImageLoader.loadImage(imageUrl, mainImage);
+            SafeGlideLoader.loadImage(imageUrl, mainImage);
         }
         TTNativeAdView root2 = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root2, StringDecryptor.decrypt(""));
@@ -427,7 +427,7 @@ public final class RewardInfo {
         String imageUrl = adInfo.getImageUrl();
         ImageView mainImage = ad.getMainImage();
         if (imageUrl != null && imageUrl.length() != 0 && mainImage != null) {
-            ImageLoader.loadImage(imageUrl, mainImage);
+            SafeGlideLoader.loadImage(imageUrl, mainImage);
         }
         TTNativeAdView root2 = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root2, StringDecryptor.decrypt(""));
@@ -463,7 +463,7 @@ public final class RewardInfo {
         String imageUrl = adInfo.getImageUrl();
         ImageView mainImage = ad.getMainImage();
         if (imageUrl != null && imageUrl.length() != 0 && mainImage != null) {
-            ImageLoader.loadImage(imageUrl, mainImage);
+            SafeGlideLoader.loadImage(imageUrl, mainImage);
         }
         TTNativeAdView root2 = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root2, StringDecryptor.decrypt(""));
@@ -507,13 +507,13 @@ public final class RewardInfo {
             ImageView image2 = ad.getImage2();
             ImageView image3 = ad.getImage3();
             if (str != null && str.length() != 0 && mainImage != null) {
-                ImageLoader.loadImage(str, mainImage);
+                SafeGlideLoader.loadImage(str, mainImage);
             }
             if (str2 != null && str2.length() != 0 && image2 != null) {
-                ImageLoader.loadImage(str2, image2);
+                SafeGlideLoader.loadImage(str2, image2);
             }
             if (str3 != null && str3.length() != 0 && image3 != null) {
-                ImageLoader.loadImage(str3, image3);
+                SafeGlideLoader.loadImage(str3, image3);
             }
         }
         TTNativeAdView root2 = binding.getRoot();

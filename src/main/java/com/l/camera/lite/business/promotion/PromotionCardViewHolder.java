@@ -8,7 +8,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.context.core.base.data.promotion.PromotionInfo;
 import app.core.common.feature.deeplink.SharedDeepLinkHandler;
-import app.image.core.ImageLoader;
+import app.image.core.SafeGlideLoader;
 import app.ui.immersive.BaseAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class PromotionCardViewHolder extends BaseAdapter.ViewHolder {
         this.promotion = info;
         titleView.setText(info.getTitle());
         if (info.getImageUrl() != null) {
-            ImageLoader.load(info.getImageUrl(), imageView);
+            SafeGlideLoader.load(info.getImageUrl(), imageView);
         }
     }
 

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
 @SuppressLint("LongLogTag")
-public class ImageLoader extends core.update.ImageLoader {
+public class CachedUpdateImageLoader extends core.update.UpdateImageLoader {
 
     /**
      * One process-wide cache shared by every loader instance.
@@ -51,7 +51,7 @@ public class ImageLoader extends core.update.ImageLoader {
         return cache;
     }
 
-    public static void dispatch(ImageLoader imageLoader, Context cxt, String url, LoadCallback lc, ImageView view, int width, int height) {
+    public static void dispatch(CachedUpdateImageLoader imageLoader, Context cxt, String url, LoadCallback lc, ImageView view, int width, int height) {
         imageLoader.loadImpl(cxt, url, lc, view, width, height);
     }
 
@@ -123,7 +123,7 @@ public class ImageLoader extends core.update.ImageLoader {
             @Override
             public Object call() throws Exception {
 
-                dispatch(ImageLoader.this, cxt, url, lc, view, width, height);
+                dispatch(CachedUpdateImageLoader.this, cxt, url, lc, view, width, height);
                 return null;
             }
         }, Task.BACKGROUND_EXECUTOR);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /** Loads the update flow's pictures (a release's banner) from their urls. */
-public abstract class ImageLoader {
+public abstract class UpdateImageLoader {
 
     /** Told when a picture is loaded or can't be. */
     public interface LoadCallback {

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The sample size of a view that is not laid out yet (size 0) is worked out, not looped on. */
 @RunWith(RobolectricTestRunner.class)
-public class ImageLoaderTest {
+public class CachedUpdateImageLoaderTest {
     @Test
     public void aZeroSizeViewIsDecodedUnsampled() throws Exception {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -28,7 +28,7 @@ public class ImageLoaderTest {
             return thread;
         });
         Future<Integer> sampleSize = worker.submit(
-                () -> ImageLoader.ImageLoadTask.calculateInSampleSize(bounds, 0).inSampleSize);
+                () -> CachedUpdateImageLoader.ImageLoadTask.calculateInSampleSize(bounds, 0).inSampleSize);
         assertEquals(1, (int) sampleSize.get(10, TimeUnit.SECONDS));
         worker.shutdown();
     }

@@ -19,7 +19,7 @@ import com.google.common.base.Optional;
  * 类描述: 使用Glide将图片加载到ImageView中
  * <p>
  */
-public class ImageLoader {
+public class SafeGlideLoader {
 
   /**
    * 获取RequestManager
