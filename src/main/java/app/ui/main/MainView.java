@@ -2,7 +2,7 @@ package app.ui.main;
 
 import android.content.Context;
 
-import app.core.data.cache.FeatureFlags;
+import app.core.data.cache.FilterChainSwitch;
 import app.gpu.filter.effect.BloomFilter;
 import app.bitmap.filter.ColorAdjustFilter;
 import app.effects.bloom.BloomChain;
@@ -12,7 +12,7 @@ import engine.render.core.pipeline.filters.TransformFilter;
 import engine.render.core.pipeline.group.Group;
 
 /**
- * Builds one of two filter chains, chosen once by FeatureFlags.enabled when constructed; later
+ * Builds one of two filter chains, chosen once by FilterChainSwitch.enabled when constructed; later
  * flag changes do not rebuild it.
  */
 public class MainView extends ToastUtil{
@@ -29,7 +29,7 @@ public class MainView extends ToastUtil{
 
         // Both branches wire the same shape: a linear chain ending in a Group whose slot 0 is the
         // chain's tail and slot 1 is the AppContext2.
-        if(FeatureFlags.enabled) {
+        if(FilterChainSwitch.enabled) {
             // transform -> bloom -> bloom filter -> color -> shadow -> group
 
             bloomFilter = new BloomFilter(context, 2.0f, 2.0f);

@@ -180,7 +180,7 @@ public class FileUtils {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static void setImageSize(ContentValues values, int width, int height) {
         // The width and height columns are written only when the feature flag allows it.
-        if (FeatureFlags.IMAGE_SIZE_SUPPORTED) {
+        if (StoragePlatformSupport.IMAGE_SIZE_SUPPORTED) {
             values.put("width", Integer.valueOf(width));
             values.put("height", Integer.valueOf(height));
         }
@@ -706,7 +706,7 @@ public class FileUtils {
     public static boolean copyPath(Context context, String fromPath, String toPath) throws Exception {
         // Plain file copying is used when SAF is not supported, or when neither path is on the SD
         // card.
-        if (!FeatureFlags.SAF_SUPPORTED || (!isSafPath(fromPath) && !isSafPath(toPath))) {
+        if (!StoragePlatformSupport.SAF_SUPPORTED || (!isSafPath(fromPath) && !isSafPath(toPath))) {
             return copyFiles(fromPath, toPath);
         } else {
             String rootPath = CameraPreferences.getInstance().getBaseUri();
@@ -727,7 +727,7 @@ public class FileUtils {
      * true or throws.
      */
     public static boolean copyToFolder(Context context, String folder, String fileName) throws Exception {
-        if (!FeatureFlags.SAF_SUPPORTED || !isSafPath(folder)) {
+        if (!StoragePlatformSupport.SAF_SUPPORTED || !isSafPath(folder)) {
             return ensureDirectory(new File(folder, fileName));
         } else {
             String rootPath = CameraPreferences.getInstance().getBaseUri();
@@ -752,7 +752,7 @@ public class FileUtils {
      * File.delete's result.
      */
     public static boolean deleteFile(Context context, String filePath) throws Exception {
-        if (FeatureFlags.SAF_SUPPORTED &&
+        if (StoragePlatformSupport.SAF_SUPPORTED &&
                 isSafPath(filePath)) {
             String rootPath = CameraPreferences.getInstance().getBaseUri();
             if (TextUtils.isEmpty(rootPath)) {

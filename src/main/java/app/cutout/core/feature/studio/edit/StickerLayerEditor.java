@@ -12,7 +12,7 @@ import app.widget.StickerBackgroundView2;
 import app.common.screen.LayerStylePanel;
 import app.ui.screen.Screen;
 import app.ads.camera.api.DeviceChecker;
-import app.cutout.core.feature.flags.FeatureFlags;
+import app.cutout.core.feature.flags.TemplateLayoutSwitch;
 import app.sticker.layer.IdGenerator;
 import app.cutout.core.feature.graphics.layer.StudioCutoutSticker;
 import app.cutout.core.feature.graphics.layer.StudioCanvasLayer;
@@ -197,7 +197,7 @@ public class StickerLayerEditor extends BaseEditor<EditorContract> implements Ta
     public final String loadDataTemplate(StudioLayout layout) {
         // Null is returned when the feature flag is off, the layout is null, it has no items, or
         // no item has meta type 1; otherwise the first matching item's path is used.
-        if (!FeatureFlags.isEnabled() || layout == null) return null;
+        if (!TemplateLayoutSwitch.isEnabled() || layout == null) return null;
         if (layout.sourceType == 1) {
             return layout.layoutInfo.getPath();
         }

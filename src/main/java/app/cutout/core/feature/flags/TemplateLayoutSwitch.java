@@ -3,8 +3,8 @@ package app.cutout.core.feature.flags;
 import app.cache7.CacheSync;
 
 /** Whether the studio's template layouts are on (the "cutout_template_layout" setting, on by default). */
-public final class FeatureFlags {
-    private FeatureFlags() {
+public final class TemplateLayoutSwitch {
+    private TemplateLayoutSwitch() {
     }
 
     public static boolean isEnabled() {
