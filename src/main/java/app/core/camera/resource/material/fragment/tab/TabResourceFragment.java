@@ -22,7 +22,7 @@ import app.core.camera.resource.material.core.CallbackManager;
 import app.display.fragment.MaterialReporter;
 import app.core.camera.resource.material.cutout.page.item.ResourceItem;
 import app.core.camera.resource.material.fragment.page.ResourceAdapter;
-import app.core.camera.resource.cutout.guide.FeatureGate;
+import app.core.camera.resource.cutout.guide.BeautyGroupSwitch;
 import app.core.camera.util.ToastUtils;
 import app.common.camera.camera.camera.widget.ResourceTabPageListener;
 import app.common.camera.camera.camera.widget.StyleAdapter;
@@ -86,7 +86,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
         super.onCreate(paramBundle);
 
         // Recorded here so onPageShown can tell that the gate has been enabled since creation.
-        this.beautyGroup = FeatureGate.Companion.isEnabled();
+        this.beautyGroup = BeautyGroupSwitch.Companion.isEnabled();
         // id and name are read but not kept
         Bundle arguments = this.getArguments();
         if (arguments != null) {
@@ -533,13 +533,13 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
         // beautyGroup keeps the gate value from the last check. When the gate turns on after
         // creation, the adapter is redrawn once and the field is updated; later calls skip this
         // until the value is reset.
-        if (!this.beautyGroup && FeatureGate.Companion.isEnabled()) {
+        if (!this.beautyGroup && BeautyGroupSwitch.Companion.isEnabled()) {
             RecyclerView.Adapter listAdapter = this.adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             }
 
-            if (!FeatureGate.Companion.isEnabled()) {
+            if (!BeautyGroupSwitch.Companion.isEnabled()) {
                 enabled = false;
             }
 
