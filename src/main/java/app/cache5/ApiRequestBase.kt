@@ -10,7 +10,7 @@ import app.cache.util.common.TimeZoneHelper
 import app.net.SyncState.CollectionUtil
 import app.net.SyncState.NetUtil
 import app.net.request2.CompressedBodyRequest
-import app.shared.network.NetworkUtil
+import app.shared.network.RequestExtras
 import app.cache.base.BaseCache
 import com.google.flatbuffers.FlatBufferBuilder
 import org.json.JSONObject
@@ -100,7 +100,7 @@ abstract class ApiRequestBase(context: Context, url: String, val cache: BaseCach
         }
 
         fun addExtras(builder: FlatBufferBuilder): IntArray? {
-            val map = NetworkUtil.headers()
+            val map = RequestExtras.headers()
             return if (map != null && map.size > 0) {
                 val array = IntArray(map.size)
                 map.keys.forEachIndexed { index, str ->

@@ -4,10 +4,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Extra key-value pairs that the app sends along with its cloud requests. */
-public final class NetworkUtil {
+public final class RequestExtras {
     private static final Map<String, String> HEADERS = new LinkedHashMap<>();
 
-    private NetworkUtil() {
+    private RequestExtras() {
     }
 
     public static synchronized Map<String, String> headers() {
