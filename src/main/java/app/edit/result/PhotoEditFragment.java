@@ -53,7 +53,7 @@ import app.filter.base.image.effect.engine.FilterRenderer;
 import app.filter.base.image.effect.util.ZalriToConfig;
 import app.filter.base.image.effect.util.core.ImageFilter;
 import app.gpu.lib.image.core.filter.base.AlertDialogCreator;
-import app.screen.base.StatusBarHelper;
+import app.screen.base.NotchUtils;
 import app.ui.base.BaseActivity;
 
 public class PhotoEditFragment extends BasePageFragment implements CommonDialogFragment.Listener, PageStateListener {
@@ -624,8 +624,8 @@ public class PhotoEditFragment extends BasePageFragment implements CommonDialogF
 
         // On a notched screen the spacer is shrunk by the notch height once its measured height is
         // known. For example, a 200 px spacer with an 80 px notch becomes 120 px.
-        if (StatusBarHelper.hasNotch(cameraActivity)) {
-            int heightDifference = StatusBarHelper.getNotchHeight(cameraActivity);
+        if (NotchUtils.hasNotch(cameraActivity)) {
+            int heightDifference = NotchUtils.getNotchHeight(cameraActivity);
             spacer.post(() -> {
                 int space = spacer.getHeight() - heightDifference;
                 ViewGroup.LayoutParams lp = spacer.getLayoutParams();

@@ -223,7 +223,7 @@ public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implement
      * failure the editor stays open, the help guide is offered, and loading ends.
      */
     public final void onCutFinished() {
-        StatusBarHelper.callback.onResult(baseBitmap, (success, bounds, processed) -> {
+        AutoCutoutHelper.callback.onResult(baseBitmap, (success, bounds, processed) -> {
             if (success) {
                 if (graffitiView != null) {
                     graffitiView.loadBitmap(processed, graffitiListener, true);

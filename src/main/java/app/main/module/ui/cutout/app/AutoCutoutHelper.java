@@ -10,12 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /** The automatic cut of the cutout page: segments the photo and answers on the main thread. */
-public final class StatusBarHelper {
-    public static final StatusBarHelper callback = new StatusBarHelper();
+public final class AutoCutoutHelper {
+    public static final AutoCutoutHelper callback = new AutoCutoutHelper();
 
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    private StatusBarHelper() {
+    private AutoCutoutHelper() {
     }
 
     /**

@@ -5,8 +5,8 @@ import android.app.Activity;
 import app.ads.camera.module.notch.NotchHelper;
 
 /** The screen's notch: whether there is one, and its height (the status bar's). */
-public final class StatusBarHelper {
-    private StatusBarHelper() {
+public final class NotchUtils {
+    private NotchUtils() {
     }
 
     public static boolean hasNotch(Activity activity) {
