@@ -17,7 +17,7 @@ import core.io.util.file.FileDeleter
 import app.cache5.AnalyticsLogger
 import app.cache5.CacheDbFacade
 import app.cache5.SharedPrefs
-import app.net.Callback2
+import app.net.HttpCallback
 import app.net.HttpResult
 import app.net.HttpSender
 import java.io.File
@@ -105,7 +105,7 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
         return
       }
       MESSAGE_UPLOAD -> {
-        val callback = object : Callback2<Int> {
+        val callback = object : HttpCallback<Int> {
           override fun onSuccess(response: HttpResult<Int>) {
             UpdateState.update(context, response)
             AnalyticsLogger.logResult(BaseCache.LoadRequest(

@@ -223,7 +223,7 @@ public class HttpSender<T> {
         ErrorReporter.setReportHandler(handler);
     }
 
-    public void enqueue(Callback2<T> paramCallback2) {
+    public void enqueue(HttpCallback<T> paramCallback2) {
         CallTask task =
                 new CallTask(
                         context,
@@ -285,7 +285,7 @@ public class HttpSender<T> {
         return (paramInt >= 400);
     }
 
-    public HttpResult<T> parseResponse(Callback2<T> paramCallback2, Response paramResponse) throws IOException {
+    public HttpResult<T> parseResponse(HttpCallback<T> paramCallback2, Response paramResponse) throws IOException {
         checkCanceled();
         ResponseBody body = paramResponse.body();
         if (body != null) {
@@ -335,7 +335,7 @@ public class HttpSender<T> {
     public class CallTask implements Callback {
         public Call call;
 
-        public Callback2<T> callback;
+        public HttpCallback<T> callback;
 
         public OkHttpClient client;
 
@@ -349,7 +349,7 @@ public class HttpSender<T> {
 
         public ApiInterceptor interceptor;
 
-        public CallTask(Context context, ApiInterceptor interceptor, ProgressListener listener, OkHttpClient client, Callback2<T> callback, boolean retryEnabled) {
+        public CallTask(Context context, ApiInterceptor interceptor, ProgressListener listener, OkHttpClient client, HttpCallback<T> callback, boolean retryEnabled) {
             this.callback = callback;
             this.client = client;
             this.retryEnabled = retryEnabled;
@@ -404,7 +404,7 @@ public class HttpSender<T> {
     }
 
     /** Sends the request in the background; the callback hears the reply. */
-    public void send(Callback2<T> callback) {
+    public void send(HttpCallback<T> callback) {
         enqueue(callback);
     }
 

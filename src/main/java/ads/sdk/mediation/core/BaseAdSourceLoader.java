@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.CallSuper;
 
-import ads.sdk.mediation.core.loader.Callback2;
+import ads.sdk.mediation.core.loader.CachingAdLoader;
 import ads.sdk.mediation.core.loader.TaggedAdLoader;
 import app.image.core.Cancelable;
 import app.image.core.ElapsedClock;
@@ -30,7 +30,7 @@ import org.lorvaria.mediation.core.AdSwitch;
 import org.brilaria.mediation.runtime.MediationInitializer;
 
 public abstract class BaseAdSourceLoader<C extends AdLoadRequest, T extends BaseAdFormat<?, C>>
-        implements Callback2<C, T>,
+        implements CachingAdLoader<C, T>,
         TaggedAdLoader<C, T>, AdFormatLoader<C, T> {
 
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
@@ -68,11 +68,11 @@ public abstract class BaseAdSourceLoader<C extends AdLoadRequest, T extends Base
 
     @Override
     public final T getCached(C request) {
-        return Callback2.DefaultImpls.getCached(this, request);
+        return CachingAdLoader.DefaultImpls.getCached(this, request);
     }
 
     public final void putCached(C request, T action) {
-        Callback2.DefaultImpls.putCached(this, request, action);
+        CachingAdLoader.DefaultImpls.putCached(this, request, action);
     }
 
     // Fails at once when the placement is switched off; otherwise arms the optional

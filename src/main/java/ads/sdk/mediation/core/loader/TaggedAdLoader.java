@@ -42,10 +42,10 @@ public interface TaggedAdLoader<C, T> {
         @SuppressWarnings("unchecked")
         public static <C, T> T get(TaggedAdLoader<C, T> self, Object tag) {
             C request = requestOf(self, tag);
-            if (request == null || !(self instanceof Callback2)) {
+            if (request == null || !(self instanceof CachingAdLoader)) {
                 return null;
             }
-            return ((Callback2<C, T>) self).getCached(request);
+            return ((CachingAdLoader<C, T>) self).getCached(request);
         }
 
         public static <C, T> void register(TaggedAdLoader<C, T> self, Object tag, Function0<? extends C> request) {

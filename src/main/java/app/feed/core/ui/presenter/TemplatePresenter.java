@@ -12,7 +12,7 @@ import app.codec.ApiResult;
 import app.feed.model2.FeedBean;
 import app.feed.page.FeedPageLoader;
 import app.model.SquareError;
-import app.shared.core.support.callback.ui.Callback2;
+import app.shared.core.support.callback.ui.ListLoadCallback;
 import app.shared.core.support.data.template.entry.ui.TemplateItem;
 import app.ui.loading.overlay.Attachment;
 import app.ui.loading.overlay.OverlayHost;
@@ -24,7 +24,7 @@ import app.ui.loading.overlay.OverlayHost;
 public class TemplatePresenter implements Attachment {
     public OverlayHost host;
     public long nextPage;
-    public Callback2<FeedBean> callback;
+    public ListLoadCallback<FeedBean> callback;
     public TemplateItem lastShown;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -46,7 +46,7 @@ public class TemplatePresenter implements Attachment {
     }
 
     /** Loads the first page for the callback. */
-    public void loadData(Callback2<FeedBean> callback) {
+    public void loadData(ListLoadCallback<FeedBean> callback) {
         this.callback = callback;
         nextPage = 0L;
         refresh(true);
@@ -58,7 +58,7 @@ public class TemplatePresenter implements Attachment {
 
     /** Reads the next page (from the first when first is set) and hands it to the callback. */
     public void refresh(boolean first) {
-        final Callback2<FeedBean> callback = this.callback;
+        final ListLoadCallback<FeedBean> callback = this.callback;
         if (callback == null) return;
         if (first) nextPage = 0L;
         final long page = nextPage;

@@ -40,7 +40,7 @@ import app.feed.core.ui.presenter.TemplatePresenter;
 import app.feed.core.ui.purchase.ColorFilterFactory;
 import app.model.SquareError;
 import app.ads.camera.module.StringDecryptor;
-import app.shared.core.support.callback.ui.Callback2;
+import app.shared.core.support.callback.ui.ListLoadCallback;
 import app.shared.core.support.data.template.entry.ui.TemplateItem;
 import app.shared.core.support.display.bean.ScreenUtil;
 import app.shared.core.support.event.EventBusHelper;
@@ -318,7 +318,7 @@ public final class Layer2 extends BaseMvpFragment implements TemplateListPageVie
         // 更新列表数据
         TemplatePresenter templatePresenter = presenter;
         if (templatePresenter != null) {
-            templatePresenter.loadData(new Callback2<FeedBean>() {
+            templatePresenter.loadData(new ListLoadCallback<FeedBean>() {
                 @Override
                 public void onStart() {
                     if (isDebug) {

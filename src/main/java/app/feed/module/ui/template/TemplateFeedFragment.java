@@ -32,7 +32,7 @@ import app.cache.storage.EventBus;
 import app.core.module.common.data.template.bean.item.TemplateItem;
 import app.feed.model2.FeedBean;
 import app.core.module.common.home.stats.ToolBar2;
-import app.core.module.common.listener.page.Callback2;
+import app.core.module.common.listener.page.PageChangeListener;
 import app.rateus.prefs.RatePrefs;
 import app.core.module.common.template.ui.adapter.BannerAdapter;
 import app.core.module.common.template.ui.contract.TemplateFeedView;
@@ -180,7 +180,7 @@ ExceptionLayout.ReloadListener {
 
     public final void setupRecyclerView() {
         this.pendingExpose = RatePrefs.isFirstRate(this.getContext());
-        BannerAdapter itemsCountChangedAction = new BannerAdapter(new Callback2(){
+        BannerAdapter itemsCountChangedAction = new BannerAdapter(new PageChangeListener(){
 
             @Override
             public void onPageChanged(int selectedPosition) {

@@ -11,7 +11,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.ads.camera.module.context.FeedTemplateCategory;
 import app.banner.ui.promo.MaterialViewHolder;
 import app.banner.ui.promo.ResourceViewHolder;
-import app.core.module.common.listener.page.Callback2;
+import app.core.module.common.listener.page.PageChangeListener;
 import app.core.module.ui.LoadMoreAdapter;
 import app.feed.model2.FeedBean;
 import app.feed.ui.FeedMaterialCardView;
@@ -33,11 +33,11 @@ public final class BannerAdapter extends LoadMoreAdapter<FeedBean> {
     public static final int TYPE_MATERIAL = 1;
     public static final int TYPE_CLASSIFY = 3;
 
-    public final Callback2 pageCallback;
+    public final PageChangeListener pageCallback;
     public Function1<? super String, Unit> tagAction;
     public Function1<? super Integer, Unit> pageAction;
 
-    public BannerAdapter(Callback2 pageCallback) {
+    public BannerAdapter(PageChangeListener pageCallback) {
         super();
         this.pageCallback = pageCallback;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.model.SquareError;
 
 /** A list load: started, failed, or its items. */
-public interface Callback2<T> {
+public interface ListLoadCallback<T> {
     void onStart();
 
     void onError(SquareError error);

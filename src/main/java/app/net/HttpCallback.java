@@ -1,7 +1,7 @@
 package app.net;
 
-/** Told the outcome of a request sent with {@link HttpSender#enqueue(Callback2)}. */
-public interface Callback2<T> {
+/** Told the outcome of a request sent with {@link HttpSender#enqueue(HttpCallback)}. */
+public interface HttpCallback<T> {
     void onSuccess(HttpResult<T> result);
 
     default void onError(Exception error) {

@@ -3,6 +3,6 @@ package app.ui.loading.overlay;
 /**
  * Single-method callback taking one item of type T; nothing here constrains null items.
  */
-public interface Callback2<T> {
+public interface ItemConsumer<T> {
     void accept(T item);
 }
