@@ -19,7 +19,7 @@ import app.ui.immersive.BaseImmersiveActivity;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.base.core.common.filter.category.CategoryLoader;
 import app.base.core.common.filter.category.FilterCategoryAdapter;
-import app.base.core.common.mvp.view.contract.ActionHandler;
+import app.base.core.common.mvp.view.contract.FilterCategoryView;
 import app.cache.storage.Throttle;
 import sdk.internal.data.net.api.filter.FilterGroupInfo;
 import app.gallery.guide.item.model.GuideConfig;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 滤镜分类页
  */
-public final class FilterCategoryActivity extends BaseImmersiveActivity implements ActionHandler {
+public final class FilterCategoryActivity extends BaseImmersiveActivity implements FilterCategoryView {
 
     public final String TAG = "FilterCateActivity";
 

@@ -18,7 +18,7 @@ import java.util.Objects;
 import app.widget.UnlockGuideActivity;
 
 import app.ads.sdk.module.ui.ActivityStarter;
-import app.ads.sdk.module.privacy.ActionHandler;
+import app.ads.sdk.module.privacy.DialogFontHelper;
 import app.ads.sdk.module.style.ExitFusionAd;
 import app.cache.storage.Base64Codec;
 import app.cache.storage.ExitPageType;
@@ -62,7 +62,7 @@ public class ExitDialogHelper implements ZalriToConfig {
     @Override
     public void setTextFont(Context context, TextView textView) {
         try {
-            ActionHandler.setTextFont(context, textView);
+            DialogFontHelper.setTextFont(context, textView);
         } catch (Exception e) {
         }
     }

@@ -1,11 +1,11 @@
 package app.photo.capture.ui;
 
-import app.ads.camera.module.core.action.ActionHandler;
+import app.ads.camera.module.core.action.CameraSizeListener;
 
 /**
  * Action handler that ignores every callback.
  */
-public final class EmptyCameraListener implements ActionHandler {
+public final class EmptyCameraListener implements CameraSizeListener {
 
     public EmptyCameraListener() {
 

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.core.mvp.view.BaseMvpFragment;
 import app.common.core.StatusBarStyle;
-import app.feed.core.ui.ActionHandler;
+import app.feed.core.ui.TemplateListNavigator;
 import app.gallery.adapter.GalleryAdapter;
 import app.feed.model2.FeedBean;
 import app.feed.core.ui.dialog.UserGeneratedContentGrid;
@@ -425,7 +425,7 @@ public final class Layer2 extends BaseMvpFragment implements TemplateListPageVie
     @Override
     public void onRefresh() {
         TemplateListPageView.EventSender.onRefresh(this);
-        ActionHandler.INSTANCE.navigateBack(getActivity());
+        TemplateListNavigator.INSTANCE.navigateBack(getActivity());
     }
 
     @Override

@@ -15,7 +15,7 @@ public interface AppContext2 {
     /**
      * Handlers are keyed by name; remove(name) takes a handler away again.
      */
-    void register(String name, ActionHandler listener);
+    void register(String name, MediaResultCallback listener);
 
     /**
      * waitTime is a delay given in a long time unit.

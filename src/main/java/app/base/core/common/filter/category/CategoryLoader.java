@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.base.core.common.mvp.view.contract.ActionHandler;
+import app.base.core.common.mvp.view.contract.FilterCategoryView;
 import app.codec.ApiClient;
 import app.config2.HostConfig;
 import app.ui.loading.overlay.Attachment;
@@ -23,12 +23,12 @@ import sdk.internal.data.net.api.filter.FilterGroupInfo;
  * failed load hands over an empty list.
  */
 public final class CategoryLoader implements Attachment {
-    public WeakReference<ActionHandler> viewRef;
+    public WeakReference<FilterCategoryView> viewRef;
     public boolean released;
 
     @Override
     public void attach(OverlayHost overlayHost) {
-        viewRef = overlayHost instanceof ActionHandler ? new WeakReference<>((ActionHandler) overlayHost) : null;
+        viewRef = overlayHost instanceof FilterCategoryView ? new WeakReference<>((FilterCategoryView) overlayHost) : null;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class CategoryLoader implements Attachment {
         viewRef = null;
     }
 
-    public final ActionHandler getView() {
-        WeakReference<ActionHandler> ref = viewRef;
+    public final FilterCategoryView getView() {
+        WeakReference<FilterCategoryView> ref = viewRef;
         return ref == null ? null : ref.get();
     }
 
@@ -54,7 +54,7 @@ public final class CategoryLoader implements Attachment {
     public final void setState(boolean reload) {
         Task.callInBackground(() -> loadGroups(reload))
                 .continueWith(task -> {
-                    ActionHandler view = getView();
+                    FilterCategoryView view = getView();
                     if (released || view == null) {
                         return null;
                     }

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 /** Text helpers of the dialogs. */
-public final class ActionHandler {
+public final class DialogFontHelper {
 
     /** Sets the dialogs' title font (the bold system face) on {@code textView}. */
     public static void setTextFont(Context context, TextView textView) {

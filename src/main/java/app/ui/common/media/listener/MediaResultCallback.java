@@ -5,6 +5,6 @@ import app.ui.common.media.model.MediaResult;
 /**
  * Callback that receives a MediaResult when an action completes.
  */
-public interface ActionHandler {
+public interface MediaResultCallback {
     void onAction(MediaResult result);
 }

@@ -3,10 +3,10 @@ package app.feed.core.ui;
 import android.app.Activity;
 
 /** Page navigation of the template list. */
-public final class ActionHandler {
-    public static final ActionHandler INSTANCE = new ActionHandler();
+public final class TemplateListNavigator {
+    public static final TemplateListNavigator INSTANCE = new TemplateListNavigator();
 
-    private ActionHandler() {
+    private TemplateListNavigator() {
     }
 
     /** Back to the page before: the activity closes. */
