@@ -3,12 +3,12 @@ package app.apk.util;
 import android.os.Bundle;
 
 import app.cache.util.AppFacade;
-import core.cache.util.common.LayoutRes;
+import core.cache.util.common.EventSampler;
 
 public class SampledEventReporter {
 
   public static void report(int eventId, Bundle bundle, int key) {
-    if (LayoutRes.isEnabled(AppFacade.getContext(), key)) {
+    if (EventSampler.isEnabled(AppFacade.getContext(), key)) {
       AppFacade.logEvent("neptune", eventId, bundle);
     }
   }
@@ -25,7 +25,7 @@ public class SampledEventReporter {
   public static void reportWithConfig(int eventId, Bundle bundle, boolean val) {
     if (val) {
       int i = Integer.parseInt(AppFacade.getConfig("yGMhWU0", String.valueOf(10)));
-      if (!LayoutRes.isEnabled(AppFacade.getContext(), i))
+      if (!EventSampler.isEnabled(AppFacade.getContext(), i))
         return;
     }
     AppFacade.logEvent("neptune", eventId, bundle);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
-import core.cache.util.common.LayoutRes;
+import core.cache.util.common.EventSampler;
 
 /**
  * 事件上报
@@ -36,7 +36,7 @@ public class EventReporter {
         bundle.putString(StringDecryptor.decrypt(""), action3);
         bundle.putString(StringDecryptor.decrypt(""), label);
         bundle.putString(StringDecryptor.decrypt(""), url);
-        if (!LayoutRes.isAllowed(context, DownloadTask.getNetworkInfo(context))) {
+        if (!EventSampler.isAllowed(context, DownloadTask.getNetworkInfo(context))) {
             return;
         }
         AppFacade.logEvent(StringDecryptor.decrypt(""), 67247477, bundle);
@@ -46,7 +46,7 @@ public class EventReporter {
         if (context == null) {
             return;
         }
-        if (!LayoutRes.isAllowed(context, DownloadTask.getNetworkInfo(context))) {
+        if (!EventSampler.isAllowed(context, DownloadTask.getNetworkInfo(context))) {
             return;
         }
         AppFacade.logEvent(StringDecryptor.decrypt(""), 67240821, data);
@@ -159,7 +159,7 @@ public class EventReporter {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         bundle.putString(StringDecryptor.decrypt(""), eventName);
-        if (!LayoutRes.isAllowed(context, DownloadTask.getNetworkInfo(context))) {
+        if (!EventSampler.isAllowed(context, DownloadTask.getNetworkInfo(context))) {
             return;
         }
         AppFacade.logEvent(StringDecryptor.decrypt(""), 67247477, bundle);
@@ -215,7 +215,7 @@ public class EventReporter {
         bundle.putString(StringDecryptor.decrypt(""), url);
         bundle.putString(StringDecryptor.decrypt(""), action1);
         bundle.putString(StringDecryptor.decrypt(""), action3);
-        if (!LayoutRes.isAllowed(context, DownloadTask.getNetworkInfo(context))) {
+        if (!EventSampler.isAllowed(context, DownloadTask.getNetworkInfo(context))) {
             return;
         }
         AppFacade.logEvent(StringDecryptor.decrypt(""), 67247477, bundle);

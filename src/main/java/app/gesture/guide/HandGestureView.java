@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
 import app.roundangle.res.AnimRes;
-import app.roundangle.res.LayoutRes;
+import app.roundangle.res.GestureGuideLayouts;
 import app.roundangle.res.ResourceIds;
 
 /**
@@ -482,7 +482,7 @@ public class HandGestureView extends FrameLayout {
 
     public final void initView() {
         // The layout is inflated straight into this FrameLayout (attach = true).
-        LayoutInflater.from(getContext()).inflate(LayoutRes.hand_gesture_guide_float_view, this, true);
+        LayoutInflater.from(getContext()).inflate(GestureGuideLayouts.hand_gesture_guide_float_view, this, true);
         handView = (ImageView) findViewById(ResourceIds.im_hand_view);
         titleView = (TextView) findViewById(ResourceIds.tv_title);
 

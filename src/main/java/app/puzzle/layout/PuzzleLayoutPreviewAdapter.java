@@ -31,7 +31,7 @@ public class PuzzleLayoutPreviewAdapter extends RecyclerView.Adapter<PuzzleLayou
 
     @Override
     public PuzzleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_puzzle, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(PuzzleItemLayouts.item_puzzle, parent, false);
         return new PuzzleHolder(inflate);
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import AppContext.ads.EventTracker.ContactRowIds;
-import AppContext.ads.EventTracker.LayoutRes;
+import AppContext.ads.EventTracker.ContactItemLayouts;
 
 /**
  * Selected contacts are tracked both in each Contact's selected flag and in the selected list;
@@ -70,11 +70,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only type 1 gets the header layout; every other type falls through to the contact
         // layout.
         if (viewType == 1) {
-            View swatchView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.layout_sms_pinyin_item, parent,
+            View swatchView = LayoutInflater.from(parent.getContext()).inflate(ContactItemLayouts.layout_sms_pinyin_item, parent,
                     false);
             return new swatchAdapter(swatchView);
         }
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.layout_sms_contact_item, parent,
+        View contactView = LayoutInflater.from(parent.getContext()).inflate(ContactItemLayouts.layout_sms_contact_item, parent,
                 false);
         return new EventTracker(contactView);
     }

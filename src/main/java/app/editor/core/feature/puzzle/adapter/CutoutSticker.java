@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.editor.core.feature.puzzle.DrawableRes2;
 import app.editor.core.feature.puzzle.CollageListRowIds;
-import app.editor.core.feature.puzzle.LayoutRes;
+import app.editor.core.feature.puzzle.PuzzleListLayouts;
 import app.kit.core.module.puzzle.layout.ImagePuzzleItem;
 import app.kit.core.module.puzzle.layer.CollageLayout;
 import app.layout.guideline.puzzle.template.preset.StraightLineLayout;
@@ -158,10 +158,10 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // View type 0 is returned only for position 0, the random tile. Every other position uses
         // type 1, the layout preview.
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_puzzle_layout_random, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(PuzzleListLayouts.item_puzzle_layout_random, parent, false);
             return new RandomViewHolder(inflate);
         } else {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_puzzle_layout, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(PuzzleListLayouts.item_puzzle_layout, parent, false);
             return new PuzzleViewHolder(inflate);
         }
     }

@@ -19,7 +19,7 @@ import app.ads.camera.module.ImageLoader;
 import app.editor.core.feature.puzzle.PlaceableStickerTypes;
 import app.editor.core.feature.puzzle.DrawableRes2;
 import app.editor.core.feature.puzzle.CollageListRowIds;
-import app.editor.core.feature.puzzle.LayoutRes;
+import app.editor.core.feature.puzzle.PuzzleListLayouts;
 import app.editor.core.feature.puzzle.data.BackgroundDataSource;
 import app.category.room.dao.SolidCategoryRepository;
 import app.category.room.dao.SolidMaterial;
@@ -62,7 +62,7 @@ public class PuzzleBackgroundAdapter extends RecyclerView.Adapter<PuzzleBackgrou
         // The context is replaced with the parent's context on every view creation. Glide and the
         // dp conversions in binding then use the context of the view tree the items live in.
         context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_puzzle_background_pic, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(PuzzleListLayouts.item_puzzle_background_pic, parent, false);
         return new BackgroundViewHolder(view);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.provider.Settings;
 
 /** Sampling of analytics events: a device reports a sampled event when its bucket is below the rate. */
-public final class LayoutRes {
-    private LayoutRes() {
+public final class EventSampler {
+    private EventSampler() {
     }
 
     /** True on {@code percent} percent of devices, always the same devices for the same rate. */
