@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ad.model.AdConfig;
-import app.ad.model.AdInfo;
+import app.ad.model.AppPackageRule;
 import app.ad.model.AdItem;
 import app.ad.model.AdPayload;
 import app.cache.util.common.FileUtils;
@@ -148,10 +148,10 @@ public class RuleConfigManager extends LocalConfig {
                     }
 
                     if (rule.has(keyAppRules)) {
-                        ArrayList<AdInfo> infoList = new ArrayList<>();
+                        ArrayList<AppPackageRule> infoList = new ArrayList<>();
                         JSONArray appRules = rule.getJSONArray(keyAppRules);
                         for (int j = 0; j < appRules.length(); j++) {
-                            AdInfo AdErrorInfo = new AdInfo();
+                            AppPackageRule AdErrorInfo = new AppPackageRule();
                             JSONObject ruleObject = appRules.getJSONObject(j);
                             if (ruleObject.has(keyType)) {
                                 AdErrorInfo.type = ruleObject.getInt(keyType);
@@ -200,7 +200,7 @@ public class RuleConfigManager extends LocalConfig {
     }
 
     // type 1 marks a white rule, type 2 a black rule
-    public final boolean matchInfos(ArrayList<AdInfo> infoList) {
+    public final boolean matchInfos(ArrayList<AppPackageRule> infoList) {
         if (infoList == null || infoList.size() <= 0) {
             return true;
         }

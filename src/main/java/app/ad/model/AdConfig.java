@@ -8,6 +8,6 @@ import java.util.ArrayList;
 public class AdConfig {
     public String name;
     public ArrayList<AdPayload> payloadList = new ArrayList<>();
-    public ArrayList<AdInfo> infoList = new ArrayList<>();
+    public ArrayList<AppPackageRule> infoList = new ArrayList<>();
     public ArrayList<AdItem> itemList = new ArrayList<>();
 }

@@ -11,7 +11,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import app.ads.mediation.style.AdStyle;
 import ads.inland.mediation.adapter.base.AdEventCallback;
-import app.ads.mediation.adapter.base.AdInfo;
+import app.ads.mediation.adapter.base.StyledAdInfo;
 import ad.mediation.wrapper.AdController;
 import app.ads.mediation.adapter.wrapper.TypedAdLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
@@ -36,7 +36,7 @@ public class TypedAdLoader {
      * none did. The listener is told onStart before any outcome is reported, unless the adapter
      * calls back synchronously from inside loadAd.
      */
-    public static BaseCustomNetWork load(@NonNull final Context context, @NonNull final AdInfo adInfo, @NonNull final TypedAdLoadListener listener) {
+    public static BaseCustomNetWork load(@NonNull final Context context, @NonNull final StyledAdInfo adInfo, @NonNull final TypedAdLoadListener listener) {
         AdStyle style = adInfo.style;
         final AdController controller = new AdController();
         // Stays null for any style not handled below, so AdWorkLoader receives a null callback for

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import org.lorvaria.mediation.bidding.BiddingPlatform;
 
-import app.ads.mediation.adapter.base.AdInfo;
+import app.ads.mediation.adapter.base.StyledAdInfo;
 import ads.inland.mediation.adapter.base.AttributionData;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ad.mediation.wrapper.AdController;
@@ -59,8 +59,8 @@ public class SingleAdBiddingLayer
 
     @Override
     public void load(@NonNull final Layers.Callback<? super BiddingResults.PendingResult, ? super BiddingResults.Factory> callback, final boolean flag) {
-        AdInfo info = this.factory.create(this.bookInfo);
-        // Every AdInfo built for this layer is disabled and tagged as bidding before loading.
+        StyledAdInfo info = this.factory.create(this.bookInfo);
+        // Every StyledAdInfo built for this layer is disabled and tagged as bidding before loading.
         info.isEnabled = false;
         // The book's config fills in only when the factory left it unset, so a factory-supplied
         // config is kept.
@@ -100,6 +100,6 @@ public class SingleAdBiddingLayer
 
     public static interface AppContext2 {
         @NonNull
-        AdInfo create(@NonNull BookInfo2 bookInfo);
+        StyledAdInfo create(@NonNull BookInfo2 bookInfo);
     }
 }

@@ -2,12 +2,12 @@ package app.ads.mediation.adapter.wrapper;
 
 import ad.mediation.wrapper.AdController;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import app.ads.mediation.adapter.base.AdInfo;
+import app.ads.mediation.adapter.base.StyledAdInfo;
 import app.library.model.Book;
 
 /** Hears one ad load through the loader: its start, the controller holding the loaded ad, or the failure. */
 public interface TypedAdLoadListener {
-    default void onStart(AdInfo adInfo) {
+    default void onStart(StyledAdInfo adInfo) {
     }
 
     void onLoaded(AdController controller, boolean pull);
