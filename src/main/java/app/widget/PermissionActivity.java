@@ -21,7 +21,7 @@ import app.ui.common.feature.permission.Ids;
 import app.camera.permission.PermissionGuideDialog;
 import app.camera.permission.PermissionCallback;
 import app.camera.permission.CameraParams;
-import app.ui.common.feature.permission.Layouts;
+import app.ui.common.feature.permission.PermissionPageLayouts;
 import app.ui.common.feature.permission.Drawables;
 import app.camera.permission.GlobalState;
 import app.ui.common.feature.permission.Anims;
@@ -69,7 +69,7 @@ public class PermissionActivity extends BaseImmersiveActivity {
 
     @Override
     public int getLayoutId() {
-        return Layouts.activity_empty;
+        return PermissionPageLayouts.activity_empty;
     }
 
     /**

@@ -106,7 +106,7 @@ public abstract class DataAdapter<T_DATA> extends BaseAdapter<T_DATA> {
     private final View viewFooter(ViewGroup parent) {
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        View footer = this.getLayoutInflater(context).inflate(Layouts.loading_footer, parent, false);
+        View footer = this.getLayoutInflater(context).inflate(ListFooterRes.loading_footer, parent, false);
         // The layout manager is read when the footer is created. If none is set yet, the footer
         // keeps its inflated params.
         RecyclerView.LayoutManager layoutManager = this.getRecyclerView() == null ? null : this.getRecyclerView().getLayoutManager();

@@ -19,8 +19,8 @@ public final class FooterViewHolder extends BaseAdapter.ViewHolder {
     public FooterViewHolder(View itemView, DataAdapter<?> adapter) {
         super(itemView);
         this.adapter = adapter;
-        this.progress = itemView.findViewById(Layouts.footer_progress);
-        this.text = itemView.findViewById(Layouts.footer_text);
+        this.progress = itemView.findViewById(ListFooterRes.footer_progress);
+        this.text = itemView.findViewById(ListFooterRes.footer_text);
         itemView.setOnClickListener(v -> {
             if (adapter.getState() == LoadState.NET_ERROR) {
                 Function0<Unit> onRetry = adapter.getOnRetry();
@@ -37,17 +37,17 @@ public final class FooterViewHolder extends BaseAdapter.ViewHolder {
             case LOADING:
                 itemView.setVisibility(View.VISIBLE);
                 progress.setVisibility(View.VISIBLE);
-                text.setText(Layouts.footer_loading_text);
+                text.setText(ListFooterRes.footer_loading_text);
                 break;
             case NO_DATA:
                 itemView.setVisibility(View.VISIBLE);
                 progress.setVisibility(View.GONE);
-                text.setText(Layouts.footer_no_more_text);
+                text.setText(ListFooterRes.footer_no_more_text);
                 break;
             case NET_ERROR:
                 itemView.setVisibility(View.VISIBLE);
                 progress.setVisibility(View.GONE);
-                text.setText(Layouts.footer_retry_text);
+                text.setText(ListFooterRes.footer_retry_text);
                 break;
             case COMPLETE:
             case NONE:

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.gallery.guide.item.AppHolder;
 import app.gallery.photo.album.Ids;
-import app.gallery.photo.album.Layouts;
+import app.gallery.photo.album.AlbumPageLayouts;
 import app.gallery.photo.album.tap.AlbumPhotoGridPresenter;
 import app.gallery.photo.album.app.AlbumGridHost;
 import app.gallery.photo.album.ui.AlbumGridScreen;
@@ -106,7 +106,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Preconditions2.checkNotNullParameter(inflater, "inflater");
 
-        return inflater.inflate(Layouts.fragment_album_media, container, false);
+        return inflater.inflate(AlbumPageLayouts.fragment_album_media, container, false);
     }
 
     @Override

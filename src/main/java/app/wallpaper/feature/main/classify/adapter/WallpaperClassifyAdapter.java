@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.wallpaper.feature.main.classify.Layouts;
+import app.wallpaper.feature.main.classify.WallpaperClassifyLayouts;
 import app.wallpaper.feature.main.classify.data.model.ClassifyItem;
 
 public class WallpaperClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -53,7 +53,7 @@ public class WallpaperClassifyAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new WallpaperClassifyViewHolder(LayoutInflater.from(parent.getContext()).inflate(Layouts.item_wallpaper_classify_item, parent, false));
+        return new WallpaperClassifyViewHolder(LayoutInflater.from(parent.getContext()).inflate(WallpaperClassifyLayouts.item_wallpaper_classify_item, parent, false));
     }
 
     public void setListener(AppContext2 listener) {

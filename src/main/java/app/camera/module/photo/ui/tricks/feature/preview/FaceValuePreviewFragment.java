@@ -13,7 +13,7 @@ import app.ui.immersive.ImageSource;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.camera.module.photo.stats.SourceRecorder;
 import app.camera.module.photo.ui.TricksBackPressHandler;
-import app.camera.module.photo.ui.Layouts;
+import app.camera.module.photo.ui.TricksPageLayouts;
 import photo.watermark.OnCompleteListener;
 import app.camera.module.photo.ui.TricksTypeMapper;
 import app.camera.module.photo.ui.ViewIds;
@@ -174,6 +174,6 @@ public final class FaceValuePreviewFragment extends ImageSource implements Trick
     @Override
     public void onInit(Bundle bundle) {
         super.onInit(bundle);
-        setContentLayout(Layouts.fragment_tricks_face_value);
+        setContentLayout(TricksPageLayouts.fragment_tricks_face_value);
     }
 }

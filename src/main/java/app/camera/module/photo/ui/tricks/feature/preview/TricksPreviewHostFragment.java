@@ -15,7 +15,7 @@ import app.tricks.preview.TricksResultPage;
 import app.ui.immersive.ImageSource;
 import app.camera.module.photo.ui.TricksBackPressHandler;
 import app.camera.module.photo.ui.ImagePicker;
-import app.camera.module.photo.ui.Layouts;
+import app.camera.module.photo.ui.TricksPageLayouts;
 import photo.watermark.OnCompleteListener;
 import app.camera.module.photo.ui.PickerProvider;
 import app.camera.module.photo.ui.ViewIds;
@@ -279,7 +279,7 @@ public final class TricksPreviewHostFragment extends ImageSource implements OnTr
     @Override
     public void onInit(Bundle bundle) {
         super.onInit(bundle);
-        setContentLayout(Layouts.fragment_preview_tricks);
+        setContentLayout(TricksPageLayouts.fragment_preview_tricks);
         readArgs();
         // readArgs must run first, because showPreviewFragment picks the child page from
         // extraType.

@@ -5,9 +5,9 @@ import com.mmxjandroid.txcameracts.R;
 /**
  * Layout ids of the permission page.
  */
-public final class Layouts {
+public final class PermissionPageLayouts {
     public static final int activity_empty = R.layout.activity_empty;
 
-    private Layouts() {
+    private PermissionPageLayouts() {
     }
 }

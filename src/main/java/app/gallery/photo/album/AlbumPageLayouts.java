@@ -2,10 +2,10 @@ package app.gallery.photo.album;
 
 import app.gallery.guide.item.R;
 
-/** Layouts of the gallery album page. */
-public final class Layouts {
+/** AlbumPageLayouts of the gallery album page. */
+public final class AlbumPageLayouts {
     public static final int fragment_album_media = R.layout.fragment_album_media;
 
-    private Layouts() {
+    private AlbumPageLayouts() {
     }
 }
