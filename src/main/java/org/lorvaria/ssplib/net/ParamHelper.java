@@ -38,7 +38,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.util.common.SimInfoHelper;
 import app.cache.util.common.LegacyIdHelper;
 import app.cache.util.common.SecureSettings;
-import app.cache.util.common.BaseDialogFragment;
+import app.cache.util.common.TimeZoneOffset;
 import app.cache.util.common.PackageInfoUtils;
 import app.cache.util.AppFacade;
 import app.cache.util.common.IdServiceConnection;
@@ -293,7 +293,7 @@ public class ParamHelper {
      * @return The local time zone offset in minutes.
      */
     public static String getLocalZone() {
-        return "" + BaseDialogFragment.getOffset(TimeUnit.MINUTES);
+        return "" + TimeZoneOffset.getOffset(TimeUnit.MINUTES);
     }
 
     public static String getLocalTime() {

@@ -4,8 +4,8 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /** The local time zone's current offset from UTC. */
-public final class BaseDialogFragment {
-    private BaseDialogFragment() {
+public final class TimeZoneOffset {
+    private TimeZoneOffset() {
     }
 
     public static long getOffset(TimeUnit unit) {
