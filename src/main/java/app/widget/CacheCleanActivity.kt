@@ -258,7 +258,7 @@ class CacheCleanActivity : BaseImmersiveActivity() {
 
     fun launchCutout() {
         // The cutout flow is configured with four items per row and the "cutout" tag and position.
-        AdSettings
+        PhotoPickerLauncher
             .setup(this,
                 CutoutConfig.Builder().apply {
                     isPositiveBtnPal(true)

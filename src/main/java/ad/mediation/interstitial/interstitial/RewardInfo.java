@@ -198,8 +198,8 @@ public final class RewardInfo {
         if (iconView != null) {
             clickViews.add(iconView);
         }
-        if (ui instanceof AdSettings) {
-            ImageView mainImage = ((AdSettings) ui).getMainImage();
+        if (ui instanceof LargeImageAdViewHolder) {
+            ImageView mainImage = ((LargeImageAdViewHolder) ui).getMainImage();
             if (mainImage != null) {
                 clickViews.add(mainImage);
             }
@@ -401,7 +401,7 @@ public final class RewardInfo {
     public final View createLargePicView(Activity context, ViewGroup dislikeContainer, Function0<Unit> showSuccess) {
         NativeAdLargePicBinding binding = NativeAdLargePicBinding.inflate(LayoutInflater.from(context), dislikeContainer, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecryptor.decrypt(""));
-        AdSettings ad = new AdSettings();
+        LargeImageAdViewHolder ad = new LargeImageAdViewHolder();
         ad.setTitleView(binding.header.title);
         ad.setSourceView(binding.source);
         ad.setDescriptionView(binding.footer.description);

@@ -3,10 +3,10 @@ package ad.mediation.interstitial.interstitial;
 import android.widget.ImageView;
 
 /** The views of the large-picture native ad layout. */
-public final class AdSettings extends NativeAdLayoutViews {
+public final class LargeImageAdViewHolder extends NativeAdLayoutViews {
     public ImageView mainImage;
 
-    public AdSettings() {
+    public LargeImageAdViewHolder() {
         super(null);
     }
 

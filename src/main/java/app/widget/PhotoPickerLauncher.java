@@ -5,8 +5,8 @@ import android.app.Activity;
 import app.gallery.guide.item.model.GuideConfig;
 
 /** Opens the photo picker set up by a {@link GuideConfig}. */
-public final class AdSettings {
-    private AdSettings() {
+public final class PhotoPickerLauncher {
+    private PhotoPickerLauncher() {
     }
 
     public static void setup(Activity activity, GuideConfig config) {
