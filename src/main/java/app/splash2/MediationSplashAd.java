@@ -26,7 +26,7 @@ import app.ad.mediation.NetworkRequestBase;
 import app.ad.mediation.PangleRequestBuilder;
 import ad.report.core.stats.AdReporter;
 import app.newcomer.dialog.SplashAdThrottle;
-import lib.cloud.config.center.control.store.RemoteConfig;
+import lib.cloud.config.center.control.store.AdRemoteConfig;
 import app.ads.camera.module.bridge.EventTrackerKt;
 
 /**
@@ -214,11 +214,11 @@ public final class MediationSplashAd implements SplashAdController {
         }
 
         public final String getAmSplashId() {
-            return RemoteConfig.INSTANCE.getString("adPosId.am.splash");
+            return AdRemoteConfig.INSTANCE.getString("adPosId.am.splash");
         }
 
         public final String getGroMoreSplashId() {
-            return RemoteConfig.INSTANCE.getString("adPosId.groMore.splash");
+            return AdRemoteConfig.INSTANCE.getString("adPosId.groMore.splash");
         }
 
     }
@@ -227,7 +227,7 @@ public final class MediationSplashAd implements SplashAdController {
     public long getTimeoutMillis() {
         // A null from remote config falls back to 15000 ms (15 s). A configured value, including 0
         // or a negative one, is returned as is.
-        Long l = RemoteConfig.INSTANCE.getLong("timeout.millis.splash");
+        Long l = AdRemoteConfig.INSTANCE.getLong("timeout.millis.splash");
         return l == null ? 15000L : l.longValue();
     }
 
@@ -263,7 +263,7 @@ public final class MediationSplashAd implements SplashAdController {
         if ((amSplashId == null || amSplashId.length() == 0)) {
             return;
         }
-        NetworkRequestBase networkRequest = RemoteConfig.INSTANCE.getNetworkRequest();
+        NetworkRequestBase networkRequest = AdRemoteConfig.INSTANCE.getNetworkRequest();
 
         // The 16 and the trailing null follow the $default convention: the bit mask tells the
         // callee which arguments take their defaults. The groMore id is passed twice on purpose,
@@ -299,7 +299,7 @@ public final class MediationSplashAd implements SplashAdController {
                 this.state = new Unavailable("没有从云控获取到amSplashAdPosId");
                 onFailure.invoke();
             } else {
-                final NetworkRequestBase networkRequest = RemoteConfig.INSTANCE.getNetworkRequest();
+                final NetworkRequestBase networkRequest = AdRemoteConfig.INSTANCE.getNetworkRequest();
                 // This label is used only in the throttled log message. A builder type that is not
                 // listed, or a null request, gives the literal "null".
                 String str = networkRequest instanceof PangleRequestBuilder ? "Pangolin" : networkRequest instanceof BaiduRequestBuilder ? "Baidu" : networkRequest instanceof KsRequestBuilder ? "Kwad" : networkRequest instanceof GdtRequestBuilder ? "GDT" : "null";

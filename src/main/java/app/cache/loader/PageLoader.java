@@ -19,7 +19,7 @@ import app.cache.core.page.config.RemoteSettings;
 import app.imagecache.util.ConfigStore;
 import app.imagecache.util.ResourceParser;
 import app.library.model.CacheEntry;
-import app.cache.core.config.RemoteConfig;
+import app.cache.core.config.PageLoaderSwitches;
 
 public class PageLoader {
     static {
@@ -42,7 +42,7 @@ public class PageLoader {
         loading = true;
         // When remote config is off, the image loader is used only if settings enable it and the
         // history does not skip retry; otherwise the tracker fallback runs.
-        if (!RemoteConfig.getInstance(context).remoteEnabled) {
+        if (!PageLoaderSwitches.getInstance(context).remoteEnabled) {
             if (RemoteSettings.getSettings(context).isEnabled() && !navHistory.skipRetry) {
                 loadImage(navHistory);
             } else {
@@ -70,7 +70,7 @@ public class PageLoader {
 
         boolean loadingImage = false;
         if (cacheEntry == null) {
-            if (RemoteConfig.getInstance(context).cacheEnabled) {
+            if (PageLoaderSwitches.getInstance(context).cacheEnabled) {
                 cacheEntry = ResourceParser.load(navHistory.getCategory(), navHistory.getKey());
                 // A cache miss starts the async image load, which delivers its own result, so
                 // delivery here is suppressed.

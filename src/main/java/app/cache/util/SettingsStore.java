@@ -5,7 +5,7 @@ import android.app.Application;
 import app.cache7.CacheSync;
 import app.config4.FlagConfig;
 import app.ui.PolicyUrlProvider;
-import lib.cloud.config.center.control.store.RemoteConfig;
+import lib.cloud.config.center.control.store.AdRemoteConfig;
 
 /**
  * The cloud configuration files the app reads everywhere; init asks for them to be fetched as
@@ -26,7 +26,7 @@ public final class SettingsStore {
             return;
         }
         fetched = true;
-        CacheSync.INSTANCE.prefetch(FlagConfig.FLAGS_FILE, RemoteConfig.FILE, PolicyUrlProvider.POLICY_FILE,
+        CacheSync.INSTANCE.prefetch(FlagConfig.FLAGS_FILE, AdRemoteConfig.FILE, PolicyUrlProvider.POLICY_FILE,
                 "base_host.prop", "camera_common_host.prop");
     }
 

@@ -197,7 +197,7 @@ public class AdInteractionListener extends Thread {
             state.bytesDone = 0L;
         } else {
             String range = decrypt("") + (state.bytesDone + item.offset) + decrypt("");
-            int defaultCount = RemoteConfig.getDefaultChunkCount(context);
+            int defaultCount = DownloadCloudConfig.getDefaultChunkCount(context);
             int chunkCount = helper.chunks != null ? helper.chunks.size() : defaultCount;
             if (item.index < chunkCount - 1) {
                 range += item.length;
@@ -252,8 +252,8 @@ public class AdInteractionListener extends Thread {
                     checkState();
                     connection = (HttpURLConnection) state.url.openConnection();
                     connection.setInstanceFollowRedirects(false);
-                    connection.setConnectTimeout(RemoteConfig.getConnectTimeoutMillis(context));
-                    connection.setReadTimeout(RemoteConfig.getTimeoutMillis(context));
+                    connection.setConnectTimeout(DownloadCloudConfig.getConnectTimeoutMillis(context));
+                    connection.setReadTimeout(DownloadCloudConfig.getTimeoutMillis(context));
                     applyRequestHeaders(state, connection);
 
                     int statusCode = connection.getResponseCode();
@@ -396,11 +396,11 @@ public class AdInteractionListener extends Thread {
                     chunkCount++;
                 }
                 item.time = chunkCount;
-                if (helper.attempts < RemoteConfig.getMaxAttempts(context) && statusCode != 499) {
+                if (helper.attempts < DownloadCloudConfig.getMaxAttempts(context) && statusCode != 499) {
                     NetworkInfo ni = factory.getNetworkInfo(helper.networkId);
                     if (ni == null || ni.getType() != state.networkType || !ni.isConnected()) {
                         statusCode = 195;
-                    } else if (retries < RemoteConfig.getMaxRetries(context)) {
+                    } else if (retries < DownloadCloudConfig.getMaxRetries(context)) {
                         try {
                             retries++;
                             runDownload();

@@ -69,8 +69,8 @@ public class DownloadTask extends Thread {
           connection = (HttpURLConnection) url1.openConnection();
           connection.setInstanceFollowRedirects(false);
           connection.setConnectTimeout(
-              RemoteConfig.getConnectTimeoutMillis(context));
-          connection.setReadTimeout(RemoteConfig.getTimeoutMillis(context));
+              DownloadCloudConfig.getConnectTimeoutMillis(context));
+          connection.setReadTimeout(DownloadCloudConfig.getTimeoutMillis(context));
           applyRequestHeaders(connection);
 
           statusCode = connection.getResponseCode();

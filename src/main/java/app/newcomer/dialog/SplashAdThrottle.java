@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.cloud.config.center.control.store.RemoteConfig;
+import lib.cloud.config.center.control.store.AdRemoteConfig;
 
 /**
  * Process-wide throttle that keeps splash ads apart by storing the last impression time in a
@@ -24,7 +24,7 @@ public final class SplashAdThrottle {
             return true;
         }
         long lastTime = lastImpressionTime.longValue();
-        Long longValue = RemoteConfig.INSTANCE.getLong("interval.millis.splash");
+        Long longValue = AdRemoteConfig.INSTANCE.getLong("interval.millis.splash");
         long interval = longValue == null ? 15000L : longValue.longValue();
         // Times come from elapsedRealtime, which resets at reboot; a stored value from before a
         // reboot can give a negative elapsed time, and that shows the ad instead of suppressing

@@ -7,7 +7,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.Map;
 import java.util.Set;
 
-import app.card.RemoteConfig;
+import app.card.CardCloudSettings;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.api.VipManager;
 import ad.ui.util.NativeAdViewSelector;
@@ -49,7 +49,7 @@ public class AdStyle implements CacheSync.CloudFileListener,
         Base64Codec.INSTANCE.update(path);
         LockscreenConfigStore.INSTANCE.update(path);
         FaceValueConfig.Companion.get().reloadIfConfig(path);
-        RemoteConfig.Companion.get().update(path);
+        CardCloudSettings.Companion.get().update(path);
         ToastTextsHolder.Companion.get().refresh();
     }
 

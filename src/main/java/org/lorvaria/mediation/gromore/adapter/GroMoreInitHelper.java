@@ -30,7 +30,7 @@ import org.lorvaria.mediation.gromore.GroMoreConfiguration;
 import app.ads.camera.module.StringDecryptor;
 
 import app.cache.util.AppFacade;
-import lib.cloud.config.center.control.store.RemoteConfig;
+import lib.cloud.config.center.control.store.AdRemoteConfig;
 import ads.cache.AdBlockChecker;
 import app.ads.util.MetaDataReader;
 
@@ -116,7 +116,7 @@ public class GroMoreInitHelper {
     public static String getValueWithKey(Context context, String key) {
         String value = null;
         try {
-            value = RemoteConfig.INSTANCE.getString(key);
+            value = AdRemoteConfig.INSTANCE.getString(key);
             // Fall back to the second lookup when the first yields nothing
             if (TextUtils.isEmpty(value)) {
                 value = MetaDataReader.readMetaData(context, key);

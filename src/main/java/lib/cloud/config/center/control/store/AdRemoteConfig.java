@@ -11,11 +11,11 @@ import app.cache7.CacheSync;
  * Ad settings from the cloud configuration file "ad_remote_config.prop": ad position ids,
  * timeouts and the third-party network used as fallback for the splash.
  */
-public final class RemoteConfig {
-    public static final RemoteConfig INSTANCE = new RemoteConfig();
+public final class AdRemoteConfig {
+    public static final AdRemoteConfig INSTANCE = new AdRemoteConfig();
     public static final String FILE = "ad_remote_config.prop";
 
-    private RemoteConfig() {
+    private AdRemoteConfig() {
     }
 
     /** The configured text, or null when the key is not configured. */

@@ -3,7 +3,7 @@ package app.card
 import app.cache7.CacheSync
 
 /** The card settings read from a cloud file; each update of a cloud file re-reads that file's properties. */
-class RemoteConfig {
+class CardCloudSettings {
     private val values = HashMap<String, Map<String, String>>()
 
     fun update(path: String) {
@@ -19,9 +19,9 @@ class RemoteConfig {
     }
 
     companion object {
-        private val instance = RemoteConfig()
+        private val instance = CardCloudSettings()
 
         @JvmStatic
-        fun get(): RemoteConfig = instance
+        fun get(): CardCloudSettings = instance
     }
 }

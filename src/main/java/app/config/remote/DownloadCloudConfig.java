@@ -5,8 +5,8 @@ import android.content.Context;
 import app.cache7.CacheSync;
 
 /** The download module's cloud settings: connect and read timeouts, chunks, attempts and retries. */
-public final class RemoteConfig {
-    private RemoteConfig() {
+public final class DownloadCloudConfig {
+    private DownloadCloudConfig() {
     }
 
     public static int getConnectTimeoutMillis(Context context) {
