@@ -14,7 +14,7 @@ import app.codec.ApiException;
 import app.codec.ApiResult;
 import app.codec.ProgressListener;
 import app.config2.HostConfig;
-import app.ocr.main.core.feature.ActivityRouter;
+import app.ocr.main.core.feature.OcrLookupResult;
 import kotlin.Unit;
 
 /**
@@ -106,17 +106,17 @@ public final class ChangeFaceApi {
         T execute() throws Exception;
     }
 
-    public final Call<List<ActivityRouter>> requestLookup(String text, int type) {
+    public final Call<List<OcrLookupResult>> requestLookup(String text, int type) {
         return () -> ApiClient.request(HostConfig.getHost() + "v1/camera/ocr/lookup", params -> {
             putParams(params, text, type);
             return Unit.INSTANCE;
         }, data -> {
-            List<ActivityRouter> list = new ArrayList<>();
+            List<OcrLookupResult> list = new ArrayList<>();
             JSONArray items = data instanceof JSONObject ? ((JSONObject) data).optJSONArray("items") : null;
             for (int i = 0; items != null && i < items.length(); i++) {
                 JSONObject item = items.optJSONObject(i);
                 if (item != null) {
-                    list.add(new ActivityRouter(item.optString("text")));
+                    list.add(new OcrLookupResult(item.optString("text")));
                 }
             }
             return list;

@@ -3,7 +3,7 @@ package app.ads.camera.module.startup.init;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.ads.camera.module.storage.ActivityRouter;
+import app.ads.camera.module.storage.FacePrivacyConsent;
 import app.ads.camera.tracking.FacePrivacyHooks;
 import app.gallery.lib.common.privacy.PrivacyDialog;
 
@@ -17,10 +17,10 @@ public final class FaceViewBinder implements FacePrivacyHooks.CacheRegistry {
     }
 
     /**
-     * The action value is ignored; every call sets ActivityRouter enabled to true.
+     * The action value is ignored; every call sets FacePrivacyConsent enabled to true.
      */
     @Override
     public void setState(int action) {
-        ActivityRouter.INSTANCE.setEnabled(true);
+        FacePrivacyConsent.INSTANCE.setEnabled(true);
     }
 }

@@ -22,7 +22,7 @@ import photo.watermark.UserSession;
 import photo.watermark.ResourceKeys;
 import photo.watermark.ChangeFaceApi;
 import app.ads.camera.module.dispatchers.IdRes2;
-import app.ocr.main.core.feature.ActivityRouter;
+import app.ocr.main.core.feature.OcrLookupResult;
 import photo.watermark.FaceInfo;
 import app.ocr.main.core.feature.TopSpaceHeight;
 import app.ads.camera.module.StringDecryptor;
@@ -63,7 +63,7 @@ public abstract class BaseRecognitionTask {
     public static final String fetchTranslation(String text, BaseRecognitionTask callback) {
         try {
 
-            List<ActivityRouter> translations = ChangeFaceApi.INSTANCE.requestLookup(text, callback.getRequestType()).execute();
+            List<OcrLookupResult> translations = ChangeFaceApi.INSTANCE.requestLookup(text, callback.getRequestType()).execute();
             if (translations.isEmpty()) {
                 callback.setErrorCode(-1008);
                 return "";
@@ -71,7 +71,7 @@ public abstract class BaseRecognitionTask {
 
             // Only the first entry is used. An entry with null or empty text counts as the same
             // failure as an empty list.
-            ActivityRouter firstTranslation = CollectionsKt.getOrNull(translations, 0);
+            OcrLookupResult firstTranslation = CollectionsKt.getOrNull(translations, 0);
             String resultText = firstTranslation == null ? null : firstTranslation.getText();
             if (resultText == null || resultText.length() == 0) {
                 callback.setErrorCode(-1008);

@@ -9,12 +9,12 @@ import app.cache.util.AppFacade;
 /**
  * Whether the user has accepted the face features' privacy note; kept across launches.
  */
-public final class ActivityRouter {
-    public static final ActivityRouter INSTANCE = new ActivityRouter();
+public final class FacePrivacyConsent {
+    public static final FacePrivacyConsent INSTANCE = new FacePrivacyConsent();
     private static final String PREFS = "face_privacy";
     private static final String KEY = "accepted";
 
-    private ActivityRouter() {
+    private FacePrivacyConsent() {
     }
 
     public final void setEnabled(boolean enabled) {

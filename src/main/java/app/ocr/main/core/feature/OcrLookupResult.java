@@ -1,10 +1,10 @@
 package app.ocr.main.core.feature;
 
 /** One answer of the server's lookup of a recognised text: its text. */
-public final class ActivityRouter {
+public final class OcrLookupResult {
     private final String text;
 
-    public ActivityRouter(String text) {
+    public OcrLookupResult(String text) {
         this.text = text;
     }
 

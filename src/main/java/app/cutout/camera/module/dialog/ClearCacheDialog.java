@@ -26,7 +26,7 @@ import app.cutout.camera.module.bridge.EventTracker;
  * Confirmation dialog with one toggle that decides whether downloaded items are included. The
  * window setup copies BaseDialogFragment but keeps a fixed 30 dp side padding.
  */
-public final class ActivityRouter extends DialogFragment {
+public final class ClearCacheDialog extends DialogFragment {
 
     public ConfirmListener confirmListener;
 
