@@ -28,7 +28,7 @@ public final class CachePrefs {
 
         public CacheKey(AppUpdateRecord tracker) {
             this.name = tracker.packageName;
-            this.value = PrefsStore.versionKey(tracker);
+            this.value = UpdateRecordStore.versionKey(tracker);
             // status holds the version code, not the tracker's status field.
             this.status = tracker.versionCode;
         }

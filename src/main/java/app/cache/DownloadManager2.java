@@ -96,7 +96,7 @@ public abstract class DownloadManager2 {
         List<String> list = PrefsAccess.getStringList(context, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         if (list != null) {
             for (String item : list) {
-                long tid = PrefsAccess.getLong(context, PrefsStore.getKey(item), StringDecryptor.decrypt(""), -1L);
+                long tid = PrefsAccess.getLong(context, UpdateRecordStore.getKey(item), StringDecryptor.decrypt(""), -1L);
                 if (tid == id) {
                     fileName = item;
                     break;

@@ -123,7 +123,7 @@ public final class DownloadTaskManager {
      * download id, or -1 when the stored record does not offer that version as a download.
      */
     public long download(String packageName, int versionCode, int installType, String reportPackage) {
-        final AppUpdateRecord record = PrefsStore.get(context, packageName);
+        final AppUpdateRecord record = UpdateRecordStore.get(context, packageName);
         if (record.versionCode != versionCode || installType != InstallInfo.TYPE_DOWNLOAD || TextUtils.isEmpty(record.url)) {
             return -1L;
         }
@@ -136,7 +136,7 @@ public final class DownloadTaskManager {
                 old.cancelled = true;
             }
         }
-        PrefsAccess.putLong(context, PrefsStore.getKey(fileName), "id", task.id);
+        PrefsAccess.putLong(context, UpdateRecordStore.getKey(fileName), "id", task.id);
         DownloadCallback.download(context, record.url, target, new DownloadCallback.DownloadListener() {
             @Override
             public int expectedLength() {
@@ -153,7 +153,7 @@ public final class DownloadTaskManager {
                 synchronized (running) {
                     running.remove(task.packageName, task);
                 }
-                PrefsStore.saveApkPath(context, record, file.getAbsolutePath());
+                UpdateRecordStore.saveApkPath(context, record, file.getAbsolutePath());
                 sendStatusBroadcast(task.packageName, reportPackage);
                 UpdateReceiver.getInstance().onDownloaded(context, task.packageName, file);
             }
@@ -163,7 +163,7 @@ public final class DownloadTaskManager {
 
     /** Tells the app's own receivers the stored state of {@code packageName}: its version and apk. */
     public void sendStatusBroadcast(String packageName, String source) {
-        AppUpdateRecord record = PrefsStore.get(context, packageName);
+        AppUpdateRecord record = UpdateRecordStore.get(context, packageName);
         Intent intent = new Intent(ACTION_STATUS);
         intent.setPackage(context.getPackageName());
         intent.putExtra(EXTRA_PACKAGE, packageName);

@@ -10,7 +10,7 @@ import java.util.List;
 import app.update.PromptTask;
 import app.cache.DownloadTaskManager;
 import app.cache.PackageRecord;
-import app.cache.PrefsStore;
+import app.cache.UpdateRecordStore;
 import app.install.model.InstallInfo;
 import app.install.model.PackageLoader;
 import app.apk.util.SampledEventReporter;
@@ -38,15 +38,15 @@ public class CacheCleaner {
                         PackageRecord record = new PackageRecord(conf);
                         records.add(record);
                         String packageName = record.packageName;
-                        String lastId = PrefsStore.lastIdOf(packageName);
-                        String cacheId = PrefsStore.getCachedId(appContext, packageName);
+                        String lastId = UpdateRecordStore.lastIdOf(packageName);
+                        String cacheId = UpdateRecordStore.getCachedId(appContext, packageName);
                         // A changed computed id means the cached config is stale: the running
                         // download is cancelled and the old entry is removed before the new record
                         // is saved.
-                        if (!PrefsStore.computeId(record).equals(cacheId)) {
+                        if (!UpdateRecordStore.computeId(record).equals(cacheId)) {
                             DownloadTaskManager.getInstance(appContext).cancel(appContext, packageName);
                             PrefsAccess.remove(appContext, lastId);
-                            PrefsStore.save(appContext, record);
+                            UpdateRecordStore.save(appContext, record);
                         }
                     }
                     cleanAll(appContext, records, source);
@@ -71,7 +71,7 @@ public class CacheCleaner {
         // An empty config list clears this app's stored entry; otherwise a broadcast is sent only
         // for records matching this app's own package.
         if (records.isEmpty()) {
-            PrefsStore.clear(appContext, appContext.getPackageName());
+            UpdateRecordStore.clear(appContext, appContext.getPackageName());
             taskManager.sendStatusBroadcast(appContext.getPackageName(), source);
         } else {
             for (PackageRecord r : records) {

@@ -27,7 +27,7 @@ import app.ads.provider.AdProvider;
 import app.cache.DownloadCallback;
 import app.cache.DownloadManager2;
 import app.cache.AppUpdateRecord;
-import app.cache.PrefsStore;
+import app.cache.UpdateRecordStore;
 import app.cache.util.common.PackageInfoUtils;
 import app.cache7.CacheSync;
 import app.cache7.ConfigView;
@@ -153,7 +153,7 @@ public class UpdateReceiver {
             return Collections.emptyList();
         }
         AppUpdateRecord record = new AppUpdateRecord(new ConfigView(data));
-        PrefsStore.save(context, record);
+        UpdateRecordStore.save(context, record);
         List<AppUpdateRecord> records = new ArrayList<>();
         records.add(record);
         if (listener != null) {

@@ -14,7 +14,7 @@ import app.apk.util.ApkUtils;
 import app.cache.CachePrefs;
 import app.cache.DownloadTaskManager;
 import app.cache.AppUpdateRecord;
-import app.cache.PrefsStore;
+import app.cache.UpdateRecordStore;
 import app.install.model.InstallInfo;
 import app.cache.util.common.PackageInfoUtils;
 
@@ -45,7 +45,7 @@ public abstract class BaseUpdateHandler {
     }
 
     public final void recordInstall(Context context, InstallInfo info) {
-        AppUpdateRecord record = PrefsStore.get(context, info.packageName);
+        AppUpdateRecord record = UpdateRecordStore.get(context, info.packageName);
         // A versionCode of -1 means no stored record, so nothing is put into the cache prefs.
         if (record.versionCode != -1) {
             CachePrefs.CacheKey key = CachePrefs.keyOf(record);

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 
 import app.apk.util.ApkUtils;
 import app.cache.AppUpdateRecord;
-import app.cache.PrefsStore;
+import app.cache.UpdateRecordStore;
 import app.cache.util.common.PackageInfoUtils;
 import app.cutout.dialog.PrivacyHelper;
 import app.dialog.UpdateDialog;
@@ -59,7 +59,7 @@ public class UpdateManagerTest {
 
         File file = ApkUtils.getApkFileByName(app, InstallInfo.fileNameOf(pkg, installed + 1));
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
-        AppUpdateRecord record = PrefsStore.get(app, pkg);
+        AppUpdateRecord record = UpdateRecordStore.get(app, pkg);
         assertEquals(installed + 1, record.versionCode);
         assertEquals("2.0", record.versionName);
         assertEquals(file.getAbsolutePath(), record.apkPath);

@@ -10,7 +10,7 @@ import java.io.File;
 
 import app.cache.DownloadManager2;
 import app.cache.DownloadTaskManager;
-import app.cache.PrefsStore;
+import app.cache.UpdateRecordStore;
 import app.cache.ipc.PrefsAccess;
 import core.cache.util.common.Configuration2;
 import app.install.model.InstallInfo;
@@ -96,7 +96,7 @@ public class ApkUtils {
       // A missing record reads as -1. Negative ids skip the status query, so the apk counts as not
       // downloading.
       long id = PrefsAccess.getLong(context,
-          PrefsStore.getKey(installInfo.fileName),
+          UpdateRecordStore.getKey(installInfo.fileName),
           "id", -1L);
       // 判断是否正在下载
       if (id >= 0 && downloadManager2.isDownloading(downloadManager2.queryDownloadStatus(context, id))) {

@@ -24,7 +24,7 @@ import app.analytics.events.ReflectiveConfig;
 import app.analytics.model.DeliveryMode;
 import app.cache.storage.util.BundleUtils;
 import app.cache.storage.util.CacheFiles;
-import app.cache.storage.util.PrefsStore;
+import app.cache.storage.util.AnalyticsTimePrefs;
 import app.cache.storage.util.SessionUtils;
 import app.cache.storage.util.TimeUtils;
 import app.cache.util.AppFacade;
@@ -134,7 +134,7 @@ public abstract class EventReporter extends ReportEndpoint
     
     public final void checkStale()
     {
-        long interval = System.currentTimeMillis() - PrefsStore.getLastTime();
+        long interval = System.currentTimeMillis() - AnalyticsTimePrefs.getLastTime();
         
         if (interval > 10 * 60 * 1000 || interval < 0)
         {
@@ -302,7 +302,7 @@ public abstract class EventReporter extends ReportEndpoint
     {
         lastCheckTime = System.currentTimeMillis();
         
-        long firstTimeUserDuration = PrefsStore.getTotalDuration();
+        long firstTimeUserDuration = AnalyticsTimePrefs.getTotalDuration();
         
         if (TimeUtils.isEarlyStage(firstTimeUserDuration))
         {
@@ -322,9 +322,9 @@ public abstract class EventReporter extends ReportEndpoint
         
         if (delta > 0 && delta < 10 * 60 * 1000)
         {
-            long totalCompletionDuration = PrefsStore.getTotalDuration() + delta;
+            long totalCompletionDuration = AnalyticsTimePrefs.getTotalDuration() + delta;
             
-            PrefsStore.setTotalDuration(totalCompletionDuration);
+            AnalyticsTimePrefs.setTotalDuration(totalCompletionDuration);
             
             Bundle bundle = new Bundle();
             

@@ -6,10 +6,10 @@ import app.analytics.util.storage.ReportPrefs;
 import app.cache.util.AppFacade;
 
 /** The analytics SDK's stored times: the counters' last report and the app's total time in use. */
-public final class PrefsStore {
+public final class AnalyticsTimePrefs {
     public static final String KEY_TOTAL_DURATION = "total_duration";
 
-    private PrefsStore() {
+    private AnalyticsTimePrefs() {
     }
 
     public static long getLastTime() {

@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * offered (an AppUpdateRecord), and for each downloaded file a small preferences file with its
  * download id.
  */
-public final class PrefsStore {
+public final class UpdateRecordStore {
     private static final String FILE = "update_records";
 
-    private PrefsStore() {
+    private UpdateRecordStore() {
     }
 
     private static SharedPreferences prefs(Context context) {
