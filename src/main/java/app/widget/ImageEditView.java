@@ -24,7 +24,7 @@ import app.drawing.erase.BaseLayer;
 import app.sticker.layer.RegionListener;
 import app.camera.gesture.ToolMode;
 import app.camera.gesture.FlipListener;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.ads.camera.module.preview.cropping.CropType;
 import app.ui.model.EffectParams;
 import app.render.bitmap.BitmapListener;
@@ -595,8 +595,8 @@ public class ImageEditView extends FrameLayout {
      * This changes the text on a copy of the background text element and returns that copy. It
      * does not apply the copy to the sticker layer.
      */
-    public DisplayUtil setBackgroundText(String txt) {
-        DisplayUtil bText = mLayoutBox.getStickerView().getBackgroundLayerElement().copy();
+    public EditorLayerElement setBackgroundText(String txt) {
+        EditorLayerElement bText = mLayoutBox.getStickerView().getBackgroundLayerElement().copy();
         bText.text = txt;
         return bText;
     }

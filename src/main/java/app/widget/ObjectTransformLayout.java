@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.edit.core.engine.ImageOps;
@@ -38,7 +38,7 @@ public class ObjectTransformLayout extends FrameLayout {
     public static final int TOUCH_MODE_NONE = 1;
 
     public Bitmap background;
-    public final DisplayUtil backgroundElement = new DisplayUtil();
+    public final EditorLayerElement backgroundElement = new EditorLayerElement();
     public final List<BaseLayer> layers = new ArrayList<>();
     public BaseLayer handlingLayer;
     public RegionListener listener;
@@ -129,7 +129,7 @@ public class ObjectTransformLayout extends FrameLayout {
         return layers;
     }
 
-    public DisplayUtil getBackgroundLayerElement() {
+    public EditorLayerElement getBackgroundLayerElement() {
         return backgroundElement;
     }
 

@@ -20,7 +20,7 @@ import app.drawing.erase.BaseLayer;
 import app.shadow.ui.adapter.WatermarkBean;
 import app.shadow.ui.adapter.WatermarkDataType;
 import app.shadow.ui.adapter.TapItem;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /**
  * Wraps a StickerLayout locked into background-edit mode, with zoom and sticker touch turned off
@@ -158,8 +158,8 @@ public class StickerBackgroundView extends FrameLayout {
      * Mutates the background layer's error object in place and returns that same object, not a
      * copy.
      */
-    public DisplayUtil setErrorMessage(String message) {
-        DisplayUtil errorInfo = mStickerLayout.getStickerView().getBackgroundLayerElement().getErrorInfo();
+    public EditorLayerElement setErrorMessage(String message) {
+        EditorLayerElement errorInfo = mStickerLayout.getStickerView().getBackgroundLayerElement().getErrorInfo();
         errorInfo.message = message;
         return errorInfo;
     }

@@ -26,7 +26,7 @@ import app.editor.core.ui.callback.LayerChangeCallback;
 import app.cutout.edit.AdAnimationListener;
 import app.blend.settings.LayerBlendSettings;
 import app.editor.core.ui.cutout.reward.RewardInfo;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.model.edit.BackgroundLayer;
 import app.model.edit.FilterBean;
 import app.sticker.layer.RegionListener;
@@ -76,19 +76,19 @@ public class StickerBackgroundView2 extends FrameLayout {
         return view.guideImage;
     }
 
-    public DisplayUtil createBackgroundLayerElement(String text){
+    public EditorLayerElement createBackgroundLayerElement(String text){
         // The shared background element is copied before the text is set, so the element held by
         // the sticker view keeps its original text.
-        DisplayUtil tracker = stickerLayout.getStickerView().getBackgroundLayerElement().copy();
+        EditorLayerElement tracker = stickerLayout.getStickerView().getBackgroundLayerElement().copy();
         tracker.text = text;
         return tracker;
     }
 
-    public DisplayUtil getBackgroundLayerElement(){
+    public EditorLayerElement getBackgroundLayerElement(){
         return stickerLayout.getStickerView().getBackgroundLayerElement();
     }
 
-    public void setBackgroundLayerElement(DisplayUtil backgroundLayerElement){
+    public void setBackgroundLayerElement(EditorLayerElement backgroundLayerElement){
         stickerLayout.getStickerView().setBackgroundLayerElement(backgroundLayerElement);
     }
 
@@ -96,7 +96,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         if(backgroundLayer==null)return;
         // Only the three guide and blur fields are overwritten, and the element is changed in
         // place. A null layer leaves the element untouched.
-        DisplayUtil backgroundLayerElement = getStickerView().getBackgroundLayerElement();
+        EditorLayerElement backgroundLayerElement = getStickerView().getBackgroundLayerElement();
         backgroundLayerElement.guideImage = backgroundLayer.hintText;
         backgroundLayerElement.blurGuideView = backgroundLayer.guideAnimation;
         backgroundLayerElement.blurryVisible = backgroundLayer.blurryVisible;
@@ -341,7 +341,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         addLayerSafely(layer);
     }
 
-    public DisplayUtil createElement(String text) {
+    public EditorLayerElement createElement(String text) {
         return createBackgroundLayerElement(text);
     }
 
@@ -350,7 +350,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         refreshView();
     }
 
-    public DisplayUtil createDisplayInfo(String text) {
+    public EditorLayerElement createDisplayInfo(String text) {
         return createBackgroundLayerElement(text);
     }
 
@@ -369,7 +369,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     // the template cutout (app/studio/core/feature/editor/cutout), the effect and enhance edits
     // (app/photo/core/studio/edit/cutout) and the filter tab (app/studio/core/feature/cutout/edit).
     /** The background layer's element as the background cutout keeps it: the mask it hands to a sticker made of the background. */
-    public final DisplayUtil bgLayer = new DisplayUtil();
+    public final EditorLayerElement bgLayer = new EditorLayerElement();
     /** The id of the item waiting for its reward, as the template cutout reports it. */
     public String pendingItemId;
     /** The depth of the layer state the layers are shown at. */
@@ -377,8 +377,8 @@ public class StickerBackgroundView2 extends FrameLayout {
 
     /** A saved element (a copy of this canvas's) becomes the background's again. */
     public void setBackgroundLayerElement(app.studio.photo.edit.element.CanvasElementState element) {
-        if (element instanceof DisplayUtil) {
-            setBackgroundLayerElement((DisplayUtil) element);
+        if (element instanceof EditorLayerElement) {
+            setBackgroundLayerElement((EditorLayerElement) element);
         }
     }
 

@@ -12,7 +12,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import java.util.List;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.model.edit.FilterBean;
 import app.sticker.layer.RegionListener;
 import app.sticker.layer.StickerView;
@@ -50,7 +50,7 @@ public class StickerEditView extends FrameLayout {
         return stickerLayout.getBackgroundEditRendererBean();
     }
 
-    public DisplayUtil getBackgroundLayerElement() {
+    public EditorLayerElement getBackgroundLayerElement() {
         return stickerLayout.getStickerView().getBackgroundLayerElement();
     }
 
@@ -109,9 +109,9 @@ public class StickerEditView extends FrameLayout {
     }
 
     /** The background element, copied, under the given background key (a fresh element when there is none). */
-    public DisplayUtil getDisplayUtil(String key) {
-        DisplayUtil element = getBackgroundLayerElement();
-        DisplayUtil display = element == null ? new DisplayUtil() : element.copy();
+    public EditorLayerElement getDisplayUtil(String key) {
+        EditorLayerElement element = getBackgroundLayerElement();
+        EditorLayerElement display = element == null ? new EditorLayerElement() : element.copy();
         display.cacheKey = key;
         return display;
     }
@@ -144,7 +144,7 @@ public class StickerEditView extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    public void setBackgroundLayerElement(DisplayUtil displayUtil) {
+    public void setBackgroundLayerElement(EditorLayerElement displayUtil) {
         stickerLayout.getStickerView().setBackgroundLayerElement(displayUtil);
     }
 
@@ -273,14 +273,14 @@ public class StickerEditView extends FrameLayout {
     }
 
     /** The info of the layer whose info has this id; a new info with the id when no layer has it. */
-    public DisplayUtil getLayerInfo(String id) {
+    public EditorLayerElement getLayerInfo(String id) {
         for (BaseLayer layer : getStickerList()) {
-            DisplayUtil info = layer.getInfo();
+            EditorLayerElement info = layer.getInfo();
             if (info != null && id != null && id.equals(info.getId())) {
                 return info;
             }
         }
-        DisplayUtil info = new DisplayUtil();
+        EditorLayerElement info = new EditorLayerElement();
         info.id = id;
         return info;
     }

@@ -52,7 +52,7 @@ import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.drawing.erase.BitmapLayer;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.graphics.core.geometry.model.ChangeEvent;
 import app.graphics.transform.geometry.Point2;
 import app.ui.data.ScreenNode;
@@ -433,7 +433,7 @@ public class StickerLayout extends FrameLayout {
 
     /** The background's mask made from the shape's picture. */
     public MaskedPictureLayer drawLayerBitmap(Bitmap bitmap) {
-        MaskedPictureLayer mask = new LayerGroup(new DisplayUtil(), bitmap).ensureMaskLayer(bitmap);
+        MaskedPictureLayer mask = new LayerGroup(new EditorLayerElement(), bitmap).ensureMaskLayer(bitmap);
         mask.setMaskEnabled(true);
         stickerView.setBackgroundLayerMask(mask);
         stickerView.invalidateLayers();
@@ -628,7 +628,7 @@ public class StickerLayout extends FrameLayout {
 
     public void fitLayerHalfScreen(BaseLayer layer) {
         Rect viewport = stickerView.getStickerClipRect();
-        float screenWidth = DisplayUtil.getScreenWidth(getContext());
+        float screenWidth = EditorLayerElement.getScreenWidth(getContext());
         int w = viewport.width();
         float scale = 1.0f;
         if (w != 0) {

@@ -327,7 +327,7 @@ public class TransitionView extends LinearLayout {
     /** The capture of a cut layer flies from the layer to the target view (see startTransition). */
     public void playCaptureAnimation(View targetView, Bitmap bitmap, app.drawing.erase.BaseLayer layer,
                                      Matrix originMatrix, Rect startRect, Rect endRect, int duration) {
-        startTransition(targetView, bitmap, new app.drawing.erase.BitmapLayer(new app.camera.preview.DisplayUtil(), layer.getBitmap()),
+        startTransition(targetView, bitmap, new app.drawing.erase.BitmapLayer(new app.camera.preview.EditorLayerElement(), layer.getBitmap()),
                 originMatrix, startRect, endRect, duration);
     }
 

@@ -32,7 +32,7 @@ import androidx.core.view.ViewCompat;
 import app.ads.camera.module.util.ActionCallback;
 import app.ads.camera.module.util.FloatPairListener;
 import app.ads.camera.module.util.TransformListener;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.EraseStroke;
 import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.drawing.core.editor.layer.erase.LayerTransformSnapshot;
@@ -162,7 +162,7 @@ public class act extends AppCompatImageView implements StickerView {
     public int minSize;
     public final float[] matrixValues;
     public boolean isDirty;
-    public DisplayUtil backgroundRenderer;
+    public EditorLayerElement backgroundRenderer;
     public Rect clipRect;
     public final List<BaseLayer> pendingLayers;
     public final int doubleTapTimeout;
@@ -214,7 +214,7 @@ public class act extends AppCompatImageView implements StickerView {
         allowEdit = true;
         enableMagnet = true;
         gestureListener = new GestureDetector.SimpleOnGestureListener();
-        backgroundRenderer = new DisplayUtil();
+        backgroundRenderer = new EditorLayerElement();
         clipRect = new Rect();
         clipBounds = new Rect();
         fullRect = new Rect();
@@ -426,12 +426,12 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public EditRendererBean getBackgroundEditRendererBean() {
-        DisplayUtil layerElement = backgroundRenderer;
+        EditorLayerElement layerElement = backgroundRenderer;
         return layerElement.editRendererBean;
     }
 
     @Override
-    public DisplayUtil getBackgroundLayerElement() {
+    public EditorLayerElement getBackgroundLayerElement() {
         return backgroundRenderer;
     }
 
@@ -470,7 +470,7 @@ public class act extends AppCompatImageView implements StickerView {
         for (BaseLayer layer : stickers) {
             if (layer instanceof LayerGroup) {
                 if (layer.isHidden() == false) {
-                    DisplayUtil layerElement = layer.getRecord();
+                    EditorLayerElement layerElement = layer.getRecord();
                     if (layerElement.elementType == 1) {
                         layers.add((LayerGroup) layer);
                     } else if (layerElement.maskType == 1) {
@@ -504,7 +504,7 @@ public class act extends AppCompatImageView implements StickerView {
         }
         // The background bean is created lazily and stored on the element, so later calls return
         // the same instance.
-        DisplayUtil layerElement = backgroundRenderer;
+        EditorLayerElement layerElement = backgroundRenderer;
         if (layerElement.editRendererBean == null) {
             layerElement.editRendererBean = new EditRendererBean();
         }
@@ -932,7 +932,7 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @Override
-    public void setBackgroundLayerElement(DisplayUtil displayUtil) {
+    public void setBackgroundLayerElement(EditorLayerElement displayUtil) {
         if (displayUtil != null) {
             this.backgroundRenderer = displayUtil;
         }
@@ -1068,7 +1068,7 @@ public class act extends AppCompatImageView implements StickerView {
             // The isWatermark check runs before getAdInfo, so watermark groups never have their
             // info read.
             if ((sticker instanceof LayerGroup) && !sticker.isWatermark()) {
-                DisplayUtil info = sticker.getRecord();
+                EditorLayerElement info = sticker.getRecord();
                 if (info.typeCode == 1) {
                     return (LayerGroup) sticker;
                 }
@@ -1102,7 +1102,7 @@ public class act extends AppCompatImageView implements StickerView {
     public PointF downPoint;
     public float downDistance;
     public float downAngle;
-    public DisplayUtil backgroundConfig;
+    public EditorLayerElement backgroundConfig;
     public int undoCount;
     public List<PathLayer> pathLayers;
     public float widthMax;
@@ -1153,10 +1153,10 @@ public class act extends AppCompatImageView implements StickerView {
         // The first call builds the erase layer from the cached background and the current image
         // matrix. Later calls reuse the node and only swap its bitmap and clear mirroring.
         if (this.activeNode == null) {
-            EraseLayer eraseLayer = new EraseLayer(new DisplayUtil(), this.cacheBitmap);
+            EraseLayer eraseLayer = new EraseLayer(new EditorLayerElement(), this.cacheBitmap);
             eraseLayer.getConfig().cacheKey = getBackgroundBitmapToCacheKey();
             eraseLayer.setMatrix(getImageMatrix());
-            this.activeNode = new MaskedPictureLayer(eraseLayer, new DisplayUtil(), bitmap);
+            this.activeNode = new MaskedPictureLayer(eraseLayer, new EditorLayerElement(), bitmap);
         } else {
             this.activeNode.setBitmap(bitmap);
             this.activeNode.setFlipped(false);
@@ -2070,7 +2070,7 @@ public class act extends AppCompatImageView implements StickerView {
         // One bitmap layer is reused, so repeated calls replace its bitmap rather than stacking
         // new layers.
         if (null == bitmapLayer) {
-            bitmapLayer = new BitmapLayer(new DisplayUtil(), bitmap);
+            bitmapLayer = new BitmapLayer(new EditorLayerElement(), bitmap);
         } else {
             bitmapLayer.setSelected(false);
             bitmapLayer.setBitmap(bitmap);
@@ -2256,7 +2256,7 @@ public class act extends AppCompatImageView implements StickerView {
     public PointF pivot = new PointF();
     public int lastIndex;
     public boolean showRotate = true;
-    public DisplayUtil display;
+    public EditorLayerElement display;
 
     public boolean flagB = false;
     public int activityBorder;

@@ -63,7 +63,7 @@ import app.studio.core.ui.cutout.edit.panel.EditPanel;
 import app.ui.watermark.list.holder.PickerFragment;
 import app.studio.core.ui.cutout.edit.color.ColorInfo;
 import app.studio.core.ui.cutout.edit.save.SaveMonitor;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.studio.core.ui.sticker.util.ThumbnailSaver;
 import app.lib.screen.LayerElement;
 import app.framework.core.core.core.popup.GuidePopup;
@@ -494,7 +494,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
      * untouched.
      */
     public final void restoreLayerState(SavedBackgroundState layerState) {
-        DisplayUtil backgroundLayerElement = stickerBackground.getBackgroundLayerElement();
+        EditorLayerElement backgroundLayerElement = stickerBackground.getBackgroundLayerElement();
         boolean changed = false;
         BackgroundStyle layerType = layerState.settings.style;
         if (layerType != null) {
@@ -1365,7 +1365,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
 
         Bitmap bitmap = source.getBitmap();
         stickerView.setBitmap(bitmap);
-        DisplayUtil background = stickerView.getBackgroundLayerElement();
+        EditorLayerElement background = stickerView.getBackgroundLayerElement();
         background.source = source.path;
         background.type = 1;
         background.cropItem = source;

@@ -2,7 +2,7 @@ package app.cutout.edit;
 
 import java.util.List;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.core.base.cutout.editor.presenter.LayerPresenter;
 import app.drawing.erase.BaseLayer;
 
@@ -16,7 +16,7 @@ public interface CutoutPageListener {
 
     void openEditPanel();
 
-    DisplayUtil getBottom();
+    EditorLayerElement getBottom();
 
     LayerPresenter getPresenter();
 

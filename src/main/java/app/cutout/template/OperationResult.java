@@ -1,14 +1,14 @@
 package app.cutout.template;
 
 import app.drawing.erase.BaseLayer;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /** The result panel of an operation on the page: the layer or background it shows, its status. */
 public class OperationResult {
     public int status;
     public int reported = -1;
     public BaseLayer layer;
-    public DisplayUtil background;
+    public EditorLayerElement background;
 
     /** The entry it stands for in the cutout editor's screen tree, and the presenter it reports to. */
     public app.ui.data.ScreenNode item;
@@ -30,7 +30,7 @@ public class OperationResult {
         reported = result;
     }
 
-    public void update(BaseLayer layer, DisplayUtil background) {
+    public void update(BaseLayer layer, EditorLayerElement background) {
         this.layer = layer;
         this.background = background;
     }

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.sticker.layer.IdGenerator;
 
 /**
@@ -31,9 +31,9 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.E
     public float rotation;
     public int alpha = getDefaultAlpha();
     /** The element this layer shows (its path, blend settings, filter, flip ...). */
-    public DisplayUtil layerProps;
+    public EditorLayerElement layerProps;
     /** The same element seen as the layer's colour settings. */
-    public DisplayUtil colorFilter;
+    public EditorLayerElement colorFilter;
     public PorterDuff.Mode blendMode;
     public final Matrix matrix = new Matrix();
 
@@ -47,12 +47,12 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.E
     public app.drawing.core.editor.layer.erase.MaskedPictureLayer target;
 
     /** The layer's element (its info), as the cutout page's panels read it. */
-    public DisplayUtil getElement() {
+    public EditorLayerElement getElement() {
         return getInfo();
     }
 
     /** The layer's info under the cutout edit page's name. */
-    public DisplayUtil getImage() {
+    public EditorLayerElement getImage() {
         return getInfo();
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.E
     }
 
     /** The element this layer shows (layerProps), read for its path. */
-    public DisplayUtil getRecord() {
+    public EditorLayerElement getRecord() {
         return layerProps;
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.E
     }
 
     /** The element the layer shows, read and written for its filter, alpha and blend. */
-    public DisplayUtil getInfo() {
+    public EditorLayerElement getInfo() {
         return layerProps;
     }
 
@@ -87,15 +87,15 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.E
     }
 
     /** The layer's data as the studio's filter tab keeps its filter there: its element (made when it has none). */
-    public DisplayUtil getLayerData() {
+    public EditorLayerElement getLayerData() {
         if (getInfo() == null) {
-            layerProps = new DisplayUtil();
+            layerProps = new EditorLayerElement();
         }
         return getInfo();
     }
 
     /** The element the layer shows, read for its kind. */
-    public DisplayUtil getState() {
+    public EditorLayerElement getState() {
         return layerProps;
     }
 
@@ -128,11 +128,11 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.E
         return null;
     }
 
-    public DisplayUtil getEffectiveColorFilter() {
+    public EditorLayerElement getEffectiveColorFilter() {
         return colorFilter;
     }
 
-    public void setColorFilter(DisplayUtil filter) {
+    public void setColorFilter(EditorLayerElement filter) {
         colorFilter = filter;
     }
 
@@ -458,7 +458,7 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.E
 
     /** What the layer is (code 1: cut from the background, as its element's mode says). */
     public app.camera.preview.CutoutLayerKind getImageView() {
-        DisplayUtil record = getRecord();
+        EditorLayerElement record = getRecord();
         return new app.camera.preview.CutoutLayerKind(record != null ? record.mode : 0);
     }
 
@@ -486,7 +486,7 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.E
     }
 
     /** The layer's element, as a template config saves it (its info). */
-    public DisplayUtil getItem() {
+    public EditorLayerElement getItem() {
         return getInfo();
     }
 

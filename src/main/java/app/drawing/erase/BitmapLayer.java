@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.shadow.ui.adapter.WatermarkBean;
 import app.shadow.ui.adapter.WatermarkDataType;
 import app.shadow.ui.adapter.ScreenLayout;
@@ -44,11 +44,11 @@ public class BitmapLayer extends BaseLayer {
      * @param displayUtil Utility for display-related operations
      * @param bitmap      The bitmap content to be displayed
      */
-    public BitmapLayer(DisplayUtil displayUtil, Bitmap bitmap) {
+    public BitmapLayer(EditorLayerElement displayUtil, Bitmap bitmap) {
         // Initialize color filter for watermark
         this.colorFilter = displayUtil;
         if (displayUtil != null) {
-            // Mutates the caller's DisplayUtil, which is also kept as this layer's color filter.
+            // Mutates the caller's EditorLayerElement, which is also kept as this layer's color filter.
             displayUtil.mode = 8;
         }
 
@@ -63,7 +63,7 @@ public class BitmapLayer extends BaseLayer {
 
     /** The layer's element: the one it was made with (kept as its colour filter). */
     @Override
-    public DisplayUtil getRecord() {
+    public EditorLayerElement getRecord() {
         return layerProps != null ? layerProps : colorFilter;
     }
 

@@ -24,7 +24,7 @@ import app.drawing.EraseStroke;
 import app.sticker.layer.IdGenerator;
 import app.blend.settings.LayerBlendSettings;
 import app.editor.layers.loader.BitmapCache;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /**
  * Image layer whose pixels are erased by strokes. Strokes are previewed by clearing inside an
@@ -55,7 +55,7 @@ public class EraseLayer extends BaseLayer {
     public FilterSettings maskSource;
 
 
-    public EraseLayer(DisplayUtil layerProps, Bitmap bitmap) {
+    public EraseLayer(EditorLayerElement layerProps, Bitmap bitmap) {
         this.layerProps = layerProps;
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -109,7 +109,7 @@ public class EraseLayer extends BaseLayer {
 
     @Override
     public int getAlpha() {
-        DisplayUtil props = layerProps;
+        EditorLayerElement props = layerProps;
         LayerBlendSettings bs = props.blendSettings;
         int bsOpacity = bs != null ? bs.opacity : 100;
         // Opacity is a percentage; for example 50 gives 50 * 255 / 100 = 127 with integer
@@ -198,7 +198,7 @@ public class EraseLayer extends BaseLayer {
         if (maskSource != null) {
             return maskSource;
         }
-        DisplayUtil props = layerProps;
+        EditorLayerElement props = layerProps;
         if (props.maskSource == null) {
             props.maskSource = new FilterSettings();
         }
@@ -208,7 +208,7 @@ public class EraseLayer extends BaseLayer {
     }
 
     public void updateColorFilter() {
-        DisplayUtil props = layerProps;
+        EditorLayerElement props = layerProps;
         // Ensures blendSettings is non-null after this call. The own maskSource takes precedence
         // over the one on layerProps.
         if (props.blendSettings == null) {
@@ -480,7 +480,7 @@ public class EraseLayer extends BaseLayer {
 
     public void cacheBitmap() {
         if (bitmap != null) {
-            DisplayUtil props = layerProps;
+            EditorLayerElement props = layerProps;
             // A fresh key is made on each call, so every call adds a new cache entry for the same
             // bitmap.
             props.cacheKey = String.valueOf(IdGenerator.next());

@@ -17,7 +17,7 @@ import java.util.List;
 import app.drawing.EraseStroke;
 import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import sdk.internal.data.net.api.model.FilterSettings;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /**
  * 圖層組類 - 由基礎圖層與遮罩圖層組成的容器
@@ -31,7 +31,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     public MaskedPictureLayer maskLayer;
     public Paint paint;
 
-    public LayerGroup(DisplayUtil displayUtil, Bitmap viewCache) {
+    public LayerGroup(EditorLayerElement displayUtil, Bitmap viewCache) {
         // baseLayer is always created here, so the null fallbacks only matter if a caller later
         // sets the public field to null.
         baseLayer = new EraseLayer(displayUtil, viewCache);
@@ -41,7 +41,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     }
 
     @Override
-    public DisplayUtil getEffectiveColorFilter() {
+    public EditorLayerElement getEffectiveColorFilter() {
         // When baseLayer exists, the group's own colorFilter field is ignored for reads even
         // though setColorFilter still writes it.
         if (baseLayer != null) {
@@ -91,7 +91,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
 
     /** The group's element: its own, else the one its base layer was made with. */
     @Override
-    public DisplayUtil getInfo() {
+    public EditorLayerElement getInfo() {
         if (layerProps == null && baseLayer != null) {
             return baseLayer.getInfo();
         }
@@ -149,7 +149,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
 
     /** The element the group shows is its base layer's (what a drag on the canvas reads). */
     @Override
-    public DisplayUtil getRecord() {
+    public EditorLayerElement getRecord() {
         return baseLayer != null ? baseLayer.getRecord() : super.getRecord();
     }
 
@@ -162,7 +162,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     }
 
     @Override
-    public void setColorFilter(DisplayUtil currentFlip) {
+    public void setColorFilter(EditorLayerElement currentFlip) {
         // A null filter leaves the group's stored filter unchanged yet is still passed on to
         // baseLayer.
         if (currentFlip != null) {
@@ -193,7 +193,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         if (maskLayer == null) {
             // The mask is built against the current baseLayer; if baseLayer is null, null is
             // passed through.
-            maskLayer = new MaskedPictureLayer(baseLayer, new DisplayUtil(), bitmap);
+            maskLayer = new MaskedPictureLayer(baseLayer, new EditorLayerElement(), bitmap);
         } else {
             maskLayer.setMaskBitmap(bitmap);
         }
@@ -240,7 +240,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
 
     /** A picture layer over the group's base layer, made from the bitmap. */
     public MaskedPictureLayer addChild(Bitmap bitmap) {
-        return new MaskedPictureLayer(baseLayer, new DisplayUtil(), bitmap);
+        return new MaskedPictureLayer(baseLayer, new EditorLayerElement(), bitmap);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
 
     /** The layer's data, when it was made from a cutout edit page's layer data. */
     public app.main.studio.ui.layer.LayerData getData() {
-        DisplayUtil props = baseLayer == null ? null : baseLayer.layerProps;
+        EditorLayerElement props = baseLayer == null ? null : baseLayer.layerProps;
         return props instanceof app.main.studio.ui.layer.LayerData ? (app.main.studio.ui.layer.LayerData) props : null;
     }
 
@@ -461,8 +461,8 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         this(named(name), viewCache);
     }
 
-    private static DisplayUtil named(String name) {
-        DisplayUtil info = new DisplayUtil();
+    private static EditorLayerElement named(String name) {
+        EditorLayerElement info = new EditorLayerElement();
         info.name = name;
         return info;
     }

@@ -1,17 +1,17 @@
 package app.layout.node;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /** The background as the edit history keeps it: its display element and the layer recorded with it, if any. */
 public class BackgroundState {
-    public DisplayUtil display;
+    public EditorLayerElement display;
     public LayerRecord layer;
 
-    public static BackgroundState load(DisplayUtil display) {
+    public static BackgroundState load(EditorLayerElement display) {
         return loadPair(display, null);
     }
 
-    public static BackgroundState loadPair(DisplayUtil display, LayerRecord layer) {
+    public static BackgroundState loadPair(EditorLayerElement display, LayerRecord layer) {
         BackgroundState state = new BackgroundState();
         state.display = display;
         state.layer = layer;

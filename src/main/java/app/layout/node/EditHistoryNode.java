@@ -17,7 +17,7 @@ import app.editor.layers.loader.LayerManager;
 import app.editor.layers.loader.NavigationHistory;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.model.edit.BackgroundLayer;
 
 public class EditHistoryNode {
@@ -57,7 +57,7 @@ public class EditHistoryNode {
             // Layers are cleared before the display is fetched, so the new background state starts
             // from an empty layer list.
             handlerPrompt.clearLayers();
-            DisplayUtil bean = handlerPrompt.getDisplayUtil(mBackgroundLayer.getKey());
+            EditorLayerElement bean = handlerPrompt.getDisplayUtil(mBackgroundLayer.getKey());
             BaseLayer layer = mTemplatePreview.findLayer(mViewModel);
             LayerRecord recordLayerJson = null;
             if (layer != null) {
@@ -126,14 +126,14 @@ public class EditHistoryNode {
         return json;
     }
 
-    public static EditHistoryNode createDisplayLayer(NavigationHistory mExplorer, DisplayUtil bean) {
+    public static EditHistoryNode createDisplayLayer(NavigationHistory mExplorer, EditorLayerElement bean) {
         EditHistoryNode json = new EditHistoryNode();
         json.type = 101;
         json.templateNode = TemplateNode.createDisplayLayer(mExplorer, bean);
         return json;
     }
 
-    public static EditHistoryNode createBackgroundNode(NavigationHistory mExplorer, DisplayUtil bean) {
+    public static EditHistoryNode createBackgroundNode(NavigationHistory mExplorer, EditorLayerElement bean) {
         EditHistoryNode json = new EditHistoryNode();
         json.type = 101;
         json.templateNode = TemplateNode.createDisplayNode(mExplorer, bean);
@@ -216,8 +216,8 @@ public class EditHistoryNode {
 
         if (mNeedHelpText) {
             handlerPrompt.clearLayers();
-            DisplayUtil bean = handlerPrompt.getDisplayUtil(mUuid);
-            DisplayUtil source = json.result.display;
+            EditorLayerElement bean = handlerPrompt.getDisplayUtil(mUuid);
+            EditorLayerElement source = json.result.display;
             // Keeps the enabled flag of the previous display, if any, on the new display.
             if (source != null) bean.enabled = source.enabled;
             json.tracker = BackgroundState.load(bean);

@@ -2,7 +2,7 @@ package app.layout.node;
 
 import android.graphics.Matrix;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
@@ -15,7 +15,7 @@ public class LayerRecord {
     public int id;
     public ScreenNode node;
     public Matrix matrix;
-    public DisplayUtil element;
+    public EditorLayerElement element;
     /** A group's mask picture, recorded against its own screen; null for other layers. */
     public LayerRecord group;
 
@@ -28,7 +28,7 @@ public class LayerRecord {
         record.id = layer.id;
         record.node = node;
         record.matrix = new Matrix(layer.getMatrix());
-        DisplayUtil element = layer.getRecord();
+        EditorLayerElement element = layer.getRecord();
         record.element = element == null ? null : element.copy();
         return record;
     }

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import app.editor.layout.core.drawing.erase.TilePictureLayer;
 import app.editor.layout.core.drawing.erase.TileLayer;
 import app.editor.layout.core.drawing.erase.LayoutTilePictureLayer;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.editor.layout.core.tile.loader.TileStyleMap;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
@@ -24,7 +24,7 @@ public class TileDescriptor {
     public ScreenNode screen;
     // mask transformation
     public Matrix matrix;
-    public DisplayUtil element;
+    public EditorLayerElement element;
     /** The layers editor's entry the descriptor was kept for. */
     public app.ui.data.ActionItem item;
 
@@ -119,7 +119,7 @@ public class TileDescriptor {
         TileDescriptor descriptor = new TileDescriptor();
         descriptor.id = mask.id;
         descriptor.matrix = new Matrix(mask.getMatrix());
-        descriptor.element = new DisplayUtil();
+        descriptor.element = new EditorLayerElement();
         descriptor.element.cacheKey = key;
         return descriptor;
     }

@@ -3,7 +3,7 @@ package app.layout.node;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.editor.core.main.sticker.util.StickerBitmapCacheManager;
 
 /**
@@ -15,12 +15,12 @@ public class TileElement {
     // Mask is null for non-cutout tile
     public TileDescriptor mask;
     // Element is null for empty tiles
-    public DisplayUtil element;
+    public EditorLayerElement element;
 
     /**
      * Builds an element tile (type 1); a null mask means the tile has no cutout.
      */
-    public static TileElement create(DisplayUtil element, TileDescriptor mask) {
+    public static TileElement create(EditorLayerElement element, TileDescriptor mask) {
         TileElement tile = new TileElement();
         tile.type = 1;
         tile.element = element;
@@ -28,7 +28,7 @@ public class TileElement {
         return tile;
     }
 
-    public static TileElement ofElement(DisplayUtil element) {
+    public static TileElement ofElement(EditorLayerElement element) {
         return create(element, null);
     }
 
@@ -101,12 +101,12 @@ public class TileElement {
         return tile;
     }
 
-    public DisplayUtil getElement() {
+    public EditorLayerElement getElement() {
         return element;
     }
 
     /** An element tile for the display element (no cutout). */
-    public static TileElement fromDisplay(DisplayUtil element) {
+    public static TileElement fromDisplay(EditorLayerElement element) {
         return ofElement(element);
     }
 
@@ -136,7 +136,7 @@ public class TileElement {
                                      app.widget.StickerBackgroundView2 panel, app.cutout.edit.model.EditSource template,
                                      app.ui.data.AppContext2 item, app.state.edit.EditState current,
                                      app.cutout.edit.model.CutoutTracker tracker) {
-        DisplayUtil element = panel.getBackgroundLayerElement();
+        EditorLayerElement element = panel.getBackgroundLayerElement();
         if (item != null) {
             element.cacheKey = item.getId();
         }

@@ -22,7 +22,7 @@ import app.ads.camera.module.util.FloatPairListener;
 import app.ads.camera.module.util.TransformListener;
 import app.ads.camera.module.util.ActionCallback;
 import app.shadow.ui.adapter.WatermarkBean;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /**
  * Contract for the sticker canvas: layers, selection, background, drawing tools and zoom.
@@ -85,8 +85,8 @@ public interface StickerView {
     void clearBackgroundLayer();
     void setTransparentBackgroundResId(int resId);
     void setBackgroundLayerSelectEnable(boolean enable);
-    void setBackgroundLayerElement(DisplayUtil backgroundLayerElement);
-    DisplayUtil getBackgroundLayerElement();
+    void setBackgroundLayerElement(EditorLayerElement backgroundLayerElement);
+    EditorLayerElement getBackgroundLayerElement();
     void setBringToFrontCurrentSticker(BaseLayer layer);
     BaseLayer getTopmostLayer();
 

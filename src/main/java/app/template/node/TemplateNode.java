@@ -1,6 +1,6 @@
 package app.template.node;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.editor.layers.loader.NavigationHistory;
 import app.layout.node.BackgroundState;
 
@@ -16,14 +16,14 @@ public class TemplateNode {
     }
 
     /** Records the present background, then shows the element with the present background's layer. */
-    public static TemplateNode createDisplayLayer(NavigationHistory history, DisplayUtil display) {
+    public static TemplateNode createDisplayLayer(NavigationHistory history, EditorLayerElement display) {
         TemplateNode node = fromHistory(history);
         history.current = BackgroundState.loadPair(display, history.current == null ? null : history.current.layer).build();
         return node;
     }
 
     /** Records the present background, then shows the element alone. */
-    public static TemplateNode createDisplayNode(NavigationHistory history, DisplayUtil display) {
+    public static TemplateNode createDisplayNode(NavigationHistory history, EditorLayerElement display) {
         TemplateNode node = fromHistory(history);
         history.current = BackgroundState.load(display).build();
         return node;

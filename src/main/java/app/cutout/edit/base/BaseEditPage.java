@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.cutout.edit.model.SavedCutoutEdit;
 import app.cutout.edit.tool.EditTool;
 import app.cutout.graffiti.page.CropItem;
@@ -84,7 +84,7 @@ public abstract class BaseEditPage<P> {
             return;
         }
         getStickerView().setBitmap(bitmap);
-        DisplayUtil background = getStickerView().getBackgroundLayerElement();
+        EditorLayerElement background = getStickerView().getBackgroundLayerElement();
         background.source = path;
         background.type = type;
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.layout.node.TileDescriptor;
@@ -28,7 +28,7 @@ public class CutoutTracker {
     /** The cutout of the item's key, or null. */
     public BaseLayer findLayer(EditState item) {
         for (LayerGroup layer : cutouts) {
-            DisplayUtil info = layer.getInfo();
+            EditorLayerElement info = layer.getInfo();
             if (item != null && info != null && item.key != null && item.key.equals(info.cacheKey)) {
                 return layer;
             }
@@ -38,7 +38,7 @@ public class CutoutTracker {
 
     /** A new cutout of the picture (of the type) on the canvas. */
     public LayerGroup createLayer(StickerBackgroundView2 panel, int type, Bitmap bitmap) {
-        DisplayUtil info = new DisplayUtil();
+        EditorLayerElement info = new EditorLayerElement();
         info.type = type;
         LayerGroup layer = new LayerGroup(info, bitmap);
         layer.layerProps = info;

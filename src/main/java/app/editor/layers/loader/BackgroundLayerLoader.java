@@ -5,7 +5,7 @@ import app.widget.StickerBackgroundView2;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.model.edit.FilterBean;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.editor.core.main.edit.command.LayerEditCommand;
 import app.ui.data.ScreenNode;
 
@@ -75,7 +75,7 @@ public class BackgroundLayerLoader {
             case 21101:
                 if (editable) {
                     backgroundView.setBackgroundFilterData(filter);
-                    DisplayUtil backInfo = backgroundView.createDisplayInfo(unique);
+                    EditorLayerElement backInfo = backgroundView.createDisplayInfo(unique);
                     backInfo.enabled = isGif;
                     history.execute(LayerEditCommand.createDisplayCommand(history, backInfo));
                 }
@@ -165,7 +165,7 @@ public class BackgroundLayerLoader {
                 // match, so the filter is applied.
                 if (screenNode.kind >= 21150 || screenNode.kind == 21102) {
                     BaseLayer originLayer = this.layerManager.findLayer(screenNode);
-                    DisplayUtil displayUtil = this.layerManager.getDisplayInfo(originLayer);
+                    EditorLayerElement displayUtil = this.layerManager.getDisplayInfo(originLayer);
                     if (displayUtil != null && originLayer != null) {
                         isCurrentLayer = isSameFilter(filter, displayUtil.filter);
                     }

@@ -80,7 +80,7 @@ public class LayerManager {
     /** Where a new layer of this type goes: after the last layer of its type, else at the end. */
     public int indexOf(int type) {
         for (int i = layers.size() - 1; i >= 0; i--) {
-            app.camera.preview.DisplayUtil info = layers.get(i).getInfo();
+            app.camera.preview.EditorLayerElement info = layers.get(i).getInfo();
             if (info != null && info.type == type) {
                 return i + 1;
             }
@@ -156,13 +156,13 @@ public class LayerManager {
     }
 
     /** The display info of each layer as it was when the current edit began; cleared by release. */
-    public final Map<BaseLayer, app.camera.preview.DisplayUtil> layerMap = new HashMap<>();
+    public final Map<BaseLayer, app.camera.preview.EditorLayerElement> layerMap = new HashMap<>();
 
-    public Map<BaseLayer, app.camera.preview.DisplayUtil> getLayerMap() {
+    public Map<BaseLayer, app.camera.preview.EditorLayerElement> getLayerMap() {
         return layerMap;
     }
 
-    public app.camera.preview.DisplayUtil getDisplayInfo(BaseLayer layer) {
+    public app.camera.preview.EditorLayerElement getDisplayInfo(BaseLayer layer) {
         return layer == null ? null : layerMap.get(layer);
     }
 
@@ -232,7 +232,7 @@ public class LayerManager {
     public void bindMask(app.model.edit.StickerItem background, app.shadow.model.ShadowParams config,
                          app.widget.StickerBackgroundView2 view, app.cutout.edit.model.SavedCutoutEdit data) {
         Bitmap mask = background.maskBitmap;
-        app.camera.preview.DisplayUtil props = new app.camera.preview.DisplayUtil();
+        app.camera.preview.EditorLayerElement props = new app.camera.preview.EditorLayerElement();
         view.getStickerView().setBackgroundLayerMask(mask == null ? null
                 : new app.drawing.core.editor.layer.erase.MaskedPictureLayer(new app.drawing.erase.EraseLayer(props, mask), props, mask));
     }
@@ -322,7 +322,7 @@ public class LayerManager {
         if (bitmap == null) {
             return;
         }
-        app.camera.preview.DisplayUtil info = new app.camera.preview.DisplayUtil();
+        app.camera.preview.EditorLayerElement info = new app.camera.preview.EditorLayerElement();
         info.path = item.getPath();
         info.setSource(item);
         LayerGroup layer = new LayerGroup(info, bitmap);

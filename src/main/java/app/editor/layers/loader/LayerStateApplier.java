@@ -5,7 +5,7 @@ import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.blend.settings.LayerBlendSettings;
 import app.editor.core.main.edit.command.LayerEditCommand;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.ui.data.ScreenNode;
 
 /**
@@ -30,7 +30,7 @@ public class LayerStateApplier {
             case 21100:
                 // 整个背景
                 for (BaseLayer item : layerManager.getLayerMap().keySet()) {
-                    DisplayUtil displayInfo = this.layerManager.getDisplayInfo(item);
+                    EditorLayerElement displayInfo = this.layerManager.getDisplayInfo(item);
                     if (displayInfo != null && item != null) {
                         if (isReverse) {
                             item.getInfo().alpha = displayInfo.alpha;
@@ -48,7 +48,7 @@ public class LayerStateApplier {
                     break;
                 }
                 BaseLayer layer = layerManager.findLayer(screenNode);
-                DisplayUtil displayInfo = this.layerManager.getDisplayInfo(layer);
+                EditorLayerElement displayInfo = this.layerManager.getDisplayInfo(layer);
                 if (displayInfo != null && layer != null) {
                     // On the reverse pass a group gets its group filter back and is re-added so
                     // the view picks it up.
@@ -121,8 +121,8 @@ public class LayerStateApplier {
                 if (layer == null) {
                     break;
                 }
-                DisplayUtil lastDisplay = layer.getInfo();
-                DisplayUtil nowDisplay = this.layerManager.getDisplayInfo(layer);
+                EditorLayerElement lastDisplay = layer.getInfo();
+                EditorLayerElement nowDisplay = this.layerManager.getDisplayInfo(layer);
                 if (nowDisplay == null) {
                     return;
                 }

@@ -40,7 +40,7 @@ import app.photo.editor.main.widget.layer.TemplateLayerGroup;
 import app.photo.editor.main.widget.layer.TemplateCanvasLayer;
 import app.ads.camera.module.sticker.layer.PictureLayer;
 import app.sticker.layer.StickerView;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.spiral.cache.SpiralDataManager;
 import app.photo.editor.main.store.resource.item.material.LayerSupplier;
 import app.photo.editor.main.store.resource.item.material.Material;
@@ -118,7 +118,7 @@ public class BackgroundConfigs {
      */
     public static StickerItem convertLayer(final TemplateCanvasLayer layer, Map<String, Material> map) {
         TemplateCanvasLayer layer2 = layer;
-        DisplayUtil item = layer2.getItem();
+        EditorLayerElement item = layer2.getItem();
         Material material = map.get(item.key);
         if (material == null) {
             int type = item.layerType;

@@ -1,6 +1,6 @@
 package app.core.studio.ui.background;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /** A background of the studio editor: its name, style, category and whether it was edited. */
 public class BackgroundElement {
@@ -11,8 +11,8 @@ public class BackgroundElement {
     public String path;
 
     /** The background as the canvas's background element. */
-    public DisplayUtil toLayerElement() {
-        DisplayUtil element = new DisplayUtil();
+    public EditorLayerElement toLayerElement() {
+        EditorLayerElement element = new EditorLayerElement();
         element.name = name;
         element.path = path;
         element.type = style;

@@ -1,6 +1,6 @@
 package app.photo.editor.core.info;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /** The info of a layer or background tile: id, type code, mask flag, tile key, layer index, element. */
 public class LayerInfo {
@@ -9,9 +9,9 @@ public class LayerInfo {
     public boolean hasMask;
     public String tileKey;
     public int layerIndex;
-    public DisplayUtil layerElement;
+    public EditorLayerElement layerElement;
 
-    public DisplayUtil getLayerElement() {
+    public EditorLayerElement getLayerElement() {
         return layerElement;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.photo.editor.main.store.resource.item.material.LayerSupplier;
 import app.photo.editor.main.store.resource.item.material.Material;
 
@@ -22,7 +22,7 @@ public class StickerItem {
     public String pictureUrl;
     public String pictureName;
     public Material material;
-    public DisplayUtil info;
+    public EditorLayerElement info;
     public Matrix matrix;
     public List<LayerMaterial> materials;
     public List<StickerItem> children;
@@ -59,7 +59,7 @@ public class StickerItem {
         item.material = new Material(json.optString("id"), 0, "", json.optInt("one_classify_id"), "", "", "", url, url,
                 false, path, createLayer(item.type), json.optInt("price"), 0, null, 0);
         item.matrix = app.model.edit.StickerItem.toMatrix(json.optJSONArray("matrix"));
-        item.info = new DisplayUtil();
+        item.info = new EditorLayerElement();
         item.info.type = item.type;
         item.info.path = path;
         item.info.id = item.material.getId();

@@ -23,7 +23,7 @@ import java.util.ArrayDeque;
 
 import app.brush.panel.BrushPanelFragment;
 import app.camera.gesture.ToolMode;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.DrawableLayer;
 import app.drawing.erase.LayerGroup;
@@ -312,7 +312,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
      * picture's size, else fitted into the middle.
      */
     public LayerGroup addCutout(Bitmap cutout) {
-        LayerGroup layer = new LayerGroup(new DisplayUtil(), cutout);
+        LayerGroup layer = new LayerGroup(new EditorLayerElement(), cutout);
         if (cutout.getWidth() == bitmap.getWidth() && cutout.getHeight() == bitmap.getHeight()) {
             editView.addStickerLayer(layer);
         } else {

@@ -49,7 +49,7 @@ import app.ads.camera.module.cutout.contract.EditCallback;
 import app.ads.camera.module.cutout.contract.StateListener;
 import app.ads.camera.module.contract.BackgroundProvider;
 import app.ads.camera.module.template.region.state.TemplateState;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.ads.camera.module.dialog.RemoveWatermarkDialog;
 import app.common.model.LayerItem;
 import android.os.Handler;
@@ -183,7 +183,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
             if (baseWbLayer != null && baseWbLayer.getImage() != null) {
                 // The image info is copied so the duplicate can change its status without touching
                 // the source layer.
-                DisplayUtil paintIconInfo = baseWbLayer.getImage().copy();
+                EditorLayerElement paintIconInfo = baseWbLayer.getImage().copy();
                 LayerGroup cutoutSticker = new LayerGroup(paintIconInfo, baseWbLayer.getPosition());
                 cutoutSticker.setTarget(baseWbLayer.target);
                 Matrix matrix = new Matrix(baseWbLayer.getMatrix());
@@ -276,7 +276,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
             // Like refreshState, this handler does nothing while a side panel other than the
             // content view or toolbar is showing.
             if (getCurrentView(StickerEditor.this) == null || getCurrentView(StickerEditor.this) == getContentViewRef(StickerEditor.this) || getCurrentView(StickerEditor.this) == getToolbarView(StickerEditor.this)) {
-                DisplayUtil paintIconInfo = layer.getImage();
+                EditorLayerElement paintIconInfo = layer.getImage();
                 if (paintIconInfo != null) {
                     // Dispatches on image type. Type 8 is deliberately a no-op, and types 5 and
                     // "other" act only when getPageMode returns null.
@@ -324,7 +324,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
         @Override
         public void onStickerTap(@NonNull BaseLayer layer) {
             if (layer instanceof LayerGroup) {
-                DisplayUtil paintIconInfo = layer.getImage();
+                EditorLayerElement paintIconInfo = layer.getImage();
                 TextEditorActivity.Companion.start(getActivity(StickerEditor.this), "cutout_edit_page", 1001, paintIconInfo.watermark);
             } else if (layer instanceof BitmapLayer) {
                 WatermarkBean watermark = ((BitmapLayer) layer).getWatermark();

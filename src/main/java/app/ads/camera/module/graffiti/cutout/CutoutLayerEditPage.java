@@ -20,7 +20,7 @@ import app.common.base.util.click.ClickGuard;
 import app.cache.storage.FileUtils;
 import app.ads.camera.module.bridge.EventTracker;
 import app.ads.camera.module.config.FeatureConfig;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.ads.camera.module.record.LayerRecord;
 import app.ads.camera.module.graffiti.model.PendingItem;
 import app.ads.camera.module.graffiti.state.EditAction;
@@ -85,7 +85,7 @@ public class CutoutLayerEditPage extends BaseEditPage<PageData> implements Cutou
         // otherwise the state falls back to the default element.
         if (hasHandingLayer()) {
             stickerEditView.clearLayers();
-            DisplayUtil layerInfo = stickerEditView.getLayerInfo(record.getId());
+            EditorLayerElement layerInfo = stickerEditView.getLayerInfo(record.getId());
             layerInfo.bind(layerDataMap.get(record.getId()));
             ScreenNode screenNode = appContext.getContext();
             BaseLayer handingLayer = stickerLayoutHelper.getHandingLayer(screenNode);
@@ -144,7 +144,7 @@ public class CutoutLayerEditPage extends BaseEditPage<PageData> implements Cutou
         // a failed decode adds no layer and records no action.
         BitmapLoader.load(path, bitmap -> {
             if (bitmap != null) {
-                DisplayUtil info = new DisplayUtil();
+                EditorLayerElement info = new EditorLayerElement();
                 // Only adType 1 maps to info.type 1; every other value becomes type 5, and only
                 // adType 1 also becomes the pending item.
                 if (adType == 1) {
@@ -173,7 +173,7 @@ public class CutoutLayerEditPage extends BaseEditPage<PageData> implements Cutou
                 BaseLayer oldLayer = stickerEditView.getHandingLayer();
                 if (oldLayer != null) {
                     // 同类型的图层在前一个layer的位置上偏移后添加
-                    DisplayUtil oldInfo = oldLayer.getInfo();
+                    EditorLayerElement oldInfo = oldLayer.getInfo();
                     if (oldInfo != null && oldInfo.type == info.type) {
                         // The new layer copies the handing layer's matrix and is shifted 20 px
                         // right and down, so a second layer of the same type shows offset rather

@@ -49,7 +49,7 @@ import app.core.base.cutout.editor.presenter.LayerPresenter;
 import app.core.base.cutout.editor.presenter.StickerPresenter;
 import app.core.base.cutout.editor.util.EditStep;
 import app.core.base.cutout.editor.widget.LayerPanel;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.core.base.cutout.element.presenter.ElementPresenter;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
@@ -549,7 +549,7 @@ public class CutoutEffectEditScreen extends BaseScreen<ScreenContract> implement
             }
 
             @Override
-            public DisplayUtil getBottom() {
+            public EditorLayerElement getBottom() {
                 if (CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).hasBackground()) {
                     return CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).getBackgroundLayerElement();
                 }

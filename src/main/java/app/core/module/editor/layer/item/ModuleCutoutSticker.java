@@ -2,7 +2,7 @@ package app.core.module.editor.layer.item;
 
 import android.graphics.Bitmap;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.core.module.editor.model.StickerInfo;
 import app.drawing.erase.LayerGroup;
 
@@ -19,8 +19,8 @@ public class ModuleCutoutSticker extends LayerGroup {
     }
 
     /** The sticker's element: the image it was cut from. */
-    private static DisplayUtil elementOf(StickerInfo info) {
-        DisplayUtil element = new DisplayUtil();
+    private static EditorLayerElement elementOf(StickerInfo info) {
+        EditorLayerElement element = new EditorLayerElement();
         element.path = info.name;
         return element;
     }

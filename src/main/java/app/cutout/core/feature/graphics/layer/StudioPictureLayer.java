@@ -3,7 +3,7 @@ package app.cutout.core.feature.graphics.layer;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /** The inner picture of a studio cutout sticker: its bitmap, the cache it draws from and its state. */
 public class StudioPictureLayer extends app.ads.camera.module.sticker.layer.PictureLayer implements StudioCanvasLayer {
@@ -17,7 +17,7 @@ public class StudioPictureLayer extends app.ads.camera.module.sticker.layer.Pict
     }
 
     public final Cache cache = new Cache();
-    public DisplayUtil state = new DisplayUtil();
+    public EditorLayerElement state = new EditorLayerElement();
 
     public Cache getCache() {
         return cache;
@@ -30,11 +30,11 @@ public class StudioPictureLayer extends app.ads.camera.module.sticker.layer.Pict
     }
 
     public void clearState() {
-        state = new DisplayUtil();
+        state = new EditorLayerElement();
     }
 
     @Override
-    public DisplayUtil getState() {
+    public EditorLayerElement getState() {
         return state;
     }
 

@@ -22,7 +22,7 @@ import sdk.internal.data.net.api.model.FilterSettings;
 import app.sticker.layer.IdGenerator;
 import app.sticker.layer.IntegralImage;
 import app.editor.layers.loader.BitmapCache;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /**
  * A layer that draws sourceBitmap clipped by the erase layer's mask, with an optional blurred copy
@@ -81,7 +81,7 @@ public class MaskedPictureLayer extends app.editor.sticker.ui.view.layer.MaskLay
      * If layerProps is null, the cacheKey assignment below throws. The null check only guards the
      * type assignment. eraseLayer must be non-null and have a non-null layerProps.
      */
-    public MaskedPictureLayer(EraseLayer eraseLayer, DisplayUtil layerProps, Bitmap sourceBitmap) {
+    public MaskedPictureLayer(EraseLayer eraseLayer, EditorLayerElement layerProps, Bitmap sourceBitmap) {
         super();
         this.layerProps = layerProps;
         if (layerProps != null) {
@@ -430,13 +430,13 @@ public class MaskedPictureLayer extends app.editor.sticker.ui.view.layer.MaskLay
     }
 
     // What the layer editor's action helper (app/editor/layers/main/actions/loader/LayerEditStepApplier) keeps on a layer sticker.
-    public app.camera.preview.DisplayUtil layerData;
+    public app.camera.preview.EditorLayerElement layerData;
     public Bitmap originalBitmap;
     public app.ui.model.EffectParams params;
-    public app.camera.preview.DisplayUtil source;
+    public app.camera.preview.EditorLayerElement source;
     public final FilterHolder filterHolder = new FilterHolder();
 
-    public void setLayerData(app.camera.preview.DisplayUtil layerData) {
+    public void setLayerData(app.camera.preview.EditorLayerElement layerData) {
         this.layerData = layerData;
     }
 
@@ -448,7 +448,7 @@ public class MaskedPictureLayer extends app.editor.sticker.ui.view.layer.MaskLay
         this.params = params;
     }
 
-    public void setSource(app.camera.preview.DisplayUtil source) {
+    public void setSource(app.camera.preview.EditorLayerElement source) {
         this.source = source;
     }
 
@@ -474,7 +474,7 @@ public class MaskedPictureLayer extends app.editor.sticker.ui.view.layer.MaskLay
     public void updateColorFilter() {
 
         // A local copy, so filterContext is read from the same object in both checks.
-        DisplayUtil layerProps = this.layerProps;
+        EditorLayerElement layerProps = this.layerProps;
 
 
         // appContext takes precedence over filterContext. A filter from either marks the layer as

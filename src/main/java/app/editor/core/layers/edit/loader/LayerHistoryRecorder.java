@@ -6,7 +6,7 @@ import app.widget.StickerBackgroundView2;
 
 import app.editor.core.layers.drawing.erase.ElementLayer;
 import app.editor.core.layers.edit.node.LayerHistoryNode;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ActionItem;
 import app.common.core.core.core.model.StyleKey;
@@ -58,8 +58,8 @@ public class LayerHistoryRecorder {
                 }
                 break;
             case 21101:
-                final DisplayUtil current = tile.getBackground();
-                final DisplayUtil history = v.getBackgroundLayerElement();
+                final EditorLayerElement current = tile.getBackground();
+                final EditorLayerElement history = v.getBackgroundLayerElement();
 
                 // Compares the tile's background key with the view's background layer key; either
                 // side may be null.
@@ -68,7 +68,7 @@ public class LayerHistoryRecorder {
                 changed = updated;
 
                 if (updated) {
-                    final DisplayUtil element = v.createElement(parent);
+                    final EditorLayerElement element = v.createElement(parent);
                     // The entry flag becomes the recorded element's enabled state.
                     element.enabled = entry;
                     LayerHistoryNode node = LayerHistoryNode.createEntry(manager, element);
@@ -80,8 +80,8 @@ public class LayerHistoryRecorder {
                 // pushed unless findElement returns a keyed element.
                 ElementLayer temp = tile.findLayer(item);
 
-                DisplayUtil then = temp != null ? temp.getElement() : null;
-                DisplayUtil now = tile.findElement(temp);
+                EditorLayerElement then = temp != null ? temp.getElement() : null;
+                EditorLayerElement now = tile.findElement(temp);
                 // record history again when now and previous different
 
                 boolean update = !sameItem(now != null ? now.key : null,

@@ -3,7 +3,7 @@ package app.editor.core.layers.edit.loader;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.editor.core.layers.drawing.erase.ElementLayer;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ActionItem;
@@ -13,13 +13,13 @@ public class LayersPageModel {
     public final Map<ElementLayer, BaseScreen> styles = new HashMap<>();
     /** The layer of each entry type. */
     public final Map<Integer, ElementLayer> layers = new HashMap<>();
-    public DisplayUtil background;
+    public EditorLayerElement background;
 
     public Map<ElementLayer, BaseScreen> getStyles() {
         return styles;
     }
 
-    public DisplayUtil getBackground() {
+    public EditorLayerElement getBackground() {
         return background;
     }
 
@@ -28,7 +28,7 @@ public class LayersPageModel {
     }
 
     /** The element the layer shows now, or null for none. */
-    public DisplayUtil findElement(ElementLayer layer) {
+    public EditorLayerElement findElement(ElementLayer layer) {
         return layer == null ? null : layer.getElement();
     }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.editor.core.layers.drawing.erase.ElementLayer;
 import app.editor.core.layers.edit.loader.LayerEditHistory;
 import app.editor.core.layers.edit.loader.LayersPageModel;
@@ -20,7 +20,7 @@ public class LayerHistoryNode {
     public ElementLayer layer;
     public ActionItem item;
     public int mode;
-    public DisplayUtil element;
+    public EditorLayerElement element;
     public boolean editable;
     public String parent;
     public Map<ElementLayer, BaseScreen> styles;
@@ -52,7 +52,7 @@ public class LayerHistoryNode {
         return node;
     }
 
-    public static LayerHistoryNode createEntry(LayerEditHistory manager, DisplayUtil element) {
+    public static LayerHistoryNode createEntry(LayerEditHistory manager, EditorLayerElement element) {
         LayerHistoryNode node = new LayerHistoryNode(manager);
         node.element = element;
         return node;

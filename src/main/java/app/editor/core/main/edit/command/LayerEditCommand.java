@@ -3,7 +3,7 @@ package app.editor.core.main.edit.command;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 import app.editor.layers.loader.NavigationHistory;
 import app.ui.data.ScreenNode;
@@ -15,17 +15,17 @@ public class LayerEditCommand {
     public BaseLayer layer;
     public ScreenNode screenNode;
     public int mode;
-    public DisplayUtil displayInfo;
+    public EditorLayerElement displayInfo;
     public boolean editable;
     public String unique;
-    public Map<BaseLayer, DisplayUtil> layers;
+    public Map<BaseLayer, EditorLayerElement> layers;
 
     public LayerEditCommand(NavigationHistory history) {
         this.history = history;
     }
 
     /** The whole background's filter: the background element (when editable) and each layer's kept state. */
-    public static LayerEditCommand createBackgroundCommand(NavigationHistory history, boolean editable, StickerBackgroundView2 backgroundView, String unique, Map<BaseLayer, DisplayUtil> layers) {
+    public static LayerEditCommand createBackgroundCommand(NavigationHistory history, boolean editable, StickerBackgroundView2 backgroundView, String unique, Map<BaseLayer, EditorLayerElement> layers) {
         LayerEditCommand command = new LayerEditCommand(history);
         command.editable = editable;
         command.unique = unique;
@@ -34,7 +34,7 @@ public class LayerEditCommand {
         return command;
     }
 
-    public static LayerEditCommand createDisplayCommand(NavigationHistory history, DisplayUtil displayInfo) {
+    public static LayerEditCommand createDisplayCommand(NavigationHistory history, EditorLayerElement displayInfo) {
         LayerEditCommand command = new LayerEditCommand(history);
         command.displayInfo = displayInfo;
         return command;

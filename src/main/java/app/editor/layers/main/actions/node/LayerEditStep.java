@@ -2,7 +2,7 @@ package app.editor.layers.main.actions.node;
 
 import android.graphics.Bitmap;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.ui.data.ScreenNode;
 import app.ui.model.EffectParams;
 
@@ -15,7 +15,7 @@ public class LayerEditStep {
     public int parentId;
     public LayerEditStep next;
     public Source source;
-    public DisplayUtil layerData;
+    public EditorLayerElement layerData;
     public EffectParams params;
     public Bitmap bitmap;
     public Bitmap sourceBitmap;
@@ -29,7 +29,7 @@ public class LayerEditStep {
     }
 
     /** The element a step places, with its source id (the key of its colour filter). */
-    public static class Source extends DisplayUtil {
+    public static class Source extends EditorLayerElement {
         public String id;
     }
 }

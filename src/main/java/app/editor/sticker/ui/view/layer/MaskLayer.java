@@ -2,7 +2,7 @@ package app.editor.sticker.ui.view.layer;
 
 import android.graphics.Matrix;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 
 /**
@@ -22,7 +22,7 @@ public abstract class MaskLayer extends BaseLayer {
         return id;
     }
 
-    public void setState(DisplayUtil state) {
+    public void setState(EditorLayerElement state) {
         this.layerProps = state;
     }
 

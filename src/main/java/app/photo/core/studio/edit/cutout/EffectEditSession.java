@@ -14,7 +14,7 @@ import app.photo.core.studio.edit.panel.EffectPanelCallback;
 import app.photo.core.studio.edit.history.EffectHistoryStep;
 import app.photo.core.studio.effects.data.items.entry.StudioEffectEntry;
 import app.resource.style.LayerSourceStyle;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.cutout.edit.StickerEditor;
 
 /**
@@ -107,7 +107,7 @@ public class EffectEditSession implements EffectPanelCallback {
             if (bitmap != null) {
                 editor.bindContext(ctx);
                 appliedPath = ctx.getPath();
-                DisplayUtil info = new DisplayUtil();
+                EditorLayerElement info = new EditorLayerElement();
                 info.type = 6;
                 info.imagePath = ctx.getImagePath();
                 info.path = ctx.getPath();

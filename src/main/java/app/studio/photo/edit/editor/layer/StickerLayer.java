@@ -2,7 +2,7 @@ package app.studio.photo.edit.editor.layer;
 
 import android.graphics.Bitmap;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.LayerGroup;
 import app.studio.photo.edit.element.CanvasElementState;
 import app.widget.StickerBackgroundView2;
@@ -15,13 +15,13 @@ public class StickerLayer extends LayerGroup {
     public final CanvasElementState element;
     public LayerMask mask;
 
-    public StickerLayer(DisplayUtil info, Bitmap bitmap, CanvasElementState element) {
+    public StickerLayer(EditorLayerElement info, Bitmap bitmap, CanvasElementState element) {
         super(info, bitmap);
         this.element = element;
     }
 
     public static StickerLayer create(StickerBackgroundView2 view, CanvasElementState element) {
-        DisplayUtil info = element instanceof DisplayUtil ? (DisplayUtil) element : new DisplayUtil();
+        EditorLayerElement info = element instanceof EditorLayerElement ? (EditorLayerElement) element : new EditorLayerElement();
         String path = element.sourceItem == null ? null : element.sourceItem.getPath();
         Bitmap bitmap = path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
         StickerLayer layer = new StickerLayer(info, bitmap, element);

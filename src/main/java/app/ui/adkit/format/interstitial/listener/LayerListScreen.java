@@ -3,7 +3,7 @@ package app.ui.adkit.format.interstitial.listener;
 import java.util.List;
 
 import app.ui.screen.Screen;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.ui.adkit.format.interstitial.reward.RewardProvider;
 import app.drawing.erase.BaseLayer;
 
@@ -15,7 +15,7 @@ public interface LayerListScreen extends Screen {
     void onLayer(BaseLayer answer);
     void refresh();
     void clear();
-    DisplayUtil getDisplay();
+    EditorLayerElement getDisplay();
     RewardProvider getReward();
     void removeLayer(BaseLayer mVideoMemo);
     void reload();

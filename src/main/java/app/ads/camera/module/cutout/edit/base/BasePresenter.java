@@ -9,7 +9,7 @@ import app.ads.camera.module.cutout.edit.StickerEditor;
 import app.ads.camera.module.cutout.helper.AdHelper;
 import app.ads.camera.module.cutout.helper.LayerState;
 import app.ads.camera.module.cutout.panel.StickerPanel;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.common.model.LayerItem;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
@@ -216,7 +216,7 @@ public abstract class BasePresenter<V> {
         if (layer == null) {
             return null;
         }
-        DisplayUtil info = layer.getInfo();
+        EditorLayerElement info = layer.getInfo();
         if (info != null) {
             switch (info.type) {
                 case 0:

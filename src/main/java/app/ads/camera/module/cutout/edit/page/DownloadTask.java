@@ -25,7 +25,7 @@ import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.module.bridge.Analytics;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.image.drawable.BitmapProcessor;
 import app.image.effect.ImageSaver;
 import app.ads.camera.module.model.EditMaterial;
@@ -159,7 +159,7 @@ public abstract class DownloadTask<T> extends BaseScreen<T> {
             return null;
         }
 
-        DisplayUtil info = layer.getInfo();
+        EditorLayerElement info = layer.getInfo();
         if (info != null) {
             switch (info.type) {
                 case 0:
@@ -215,7 +215,7 @@ public abstract class DownloadTask<T> extends BaseScreen<T> {
             if (!(layer instanceof LayerGroup)) {
                 continue;
             }
-            DisplayUtil info = layer.getInfo();
+            EditorLayerElement info = layer.getInfo();
             if (info == null) {
                 continue;
             }

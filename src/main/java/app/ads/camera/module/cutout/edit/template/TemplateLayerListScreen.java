@@ -15,7 +15,7 @@ import app.ads.camera.module.sticker.bean.TemplateCutoutLayer;
 import app.editor.layers.loader.LayerManager;
 import app.ads.camera.module.cutout.edit.template.item.TemplateListEntry;
 import app.ads.camera.module.cutout.edit.template.adapter.LayerListAdapter;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.ads.camera.module.cutout.presenter.TemplateLayerListHost;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
@@ -180,7 +180,7 @@ public class TemplateLayerListScreen extends BaseScreen<TemplateLayerListHost>
         appContext = context;
     }
 
-    public void updateItem(TemplateCutoutLayer data, DisplayUtil state) {
+    public void updateItem(TemplateCutoutLayer data, EditorLayerElement state) {
         if (adapter == null) {
             return;
         }

@@ -2,7 +2,7 @@ package app.ads.camera.module.editor.cutout.base;
 
 import app.ads.camera.module.bridge.EventTracker;
 import app.ads.camera.module.editor.component.EditRenderer;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 import app.editor.layers.loader.StickerLayerController;
 import app.ui.base2.BaseScreen;
@@ -132,7 +132,7 @@ public abstract class BaseCutoutEditorPage<T> {
         if (layer == null) {
             return null;
         }
-        DisplayUtil info = layer.getInfo();
+        EditorLayerElement info = layer.getInfo();
         if (info != null) {
             switch (info.type) {
                 case 0:

@@ -8,7 +8,7 @@ import java.util.Map;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.module.common.CutoutEditContract;
 import app.ads.camera.module.graffiti.cutout.data.EditPageItem;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.editor.layers.loader.StickerState;
 import app.widget.ScrollHintView;
 import app.widget.StickerEditView;
@@ -26,7 +26,7 @@ public abstract class BaseEditPage<T> implements CutoutEditContract.AppContext2 
     public T pageData;
     public StickerState stickerState;
     /** The saved info of each layer, by the info's id. */
-    public final Map<String, DisplayUtil> layerDataMap = new HashMap<>();
+    public final Map<String, EditorLayerElement> layerDataMap = new HashMap<>();
     public StickerEditView editView;
     public ScrollHintView hintView;
     public View bottomView;

@@ -1,6 +1,6 @@
 package app.studio.editor.module.template.model.node;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.editor.layers.loader.NavigationHistory;
 import app.layout.node.TileElement;
 
@@ -26,7 +26,7 @@ public class TileHistoryItem {
     }
 
     public static TileHistoryItem createWithDisplay(NavigationHistory history,
-                                                DisplayUtil display) {
+                                                EditorLayerElement display) {
         TileHistoryItem item = new TileHistoryItem();
 
         item.type = 3;
@@ -42,7 +42,7 @@ public class TileHistoryItem {
      * Same steps as createWithDisplay but tagged type 0.
      */
     public static TileHistoryItem createDefault(NavigationHistory history,
-                                            DisplayUtil display) {
+                                            EditorLayerElement display) {
         TileHistoryItem item = new TileHistoryItem();
 
         item.type = 0;

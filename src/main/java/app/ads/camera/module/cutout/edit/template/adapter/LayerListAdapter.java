@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ads.camera.module.cutout.edit.template.item.TemplateListEntry;
 import app.ads.camera.module.sticker.bean.TemplateCutoutLayer;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /** The added-template list: one row an entry, the entry's label as its text. */
 public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -35,7 +35,7 @@ public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /** Redraws the row of the layer whose display state changed. */
-    public void updateItem(TemplateCutoutLayer data, DisplayUtil state) {
+    public void updateItem(TemplateCutoutLayer data, EditorLayerElement state) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getData() == data) {
                 notifyItemChanged(i);

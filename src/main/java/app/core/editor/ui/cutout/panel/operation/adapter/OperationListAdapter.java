@@ -17,7 +17,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.List;
 
 import app.core.editor.ui.cutout.panel.operation.model.OperationListItem;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
      * @param layer 图层对象
      * @param info  图像对象
      */
-    public final void selectLayer(BaseLayer layer, DisplayUtil info) {
+    public final void selectLayer(BaseLayer layer, EditorLayerElement info) {
         // 先将之前选择项取消选中状态
         deselectItem(this.selectedPosition);
 
@@ -123,7 +123,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
         Intrinsics.checkNotNull(items);
 
         final OperationListItem dataBean = items.get(position);
-        DisplayUtil original = null;
+        EditorLayerElement original = null;
         List<? extends OperationListItem> items2 = this.items;
         if (items2 != null) {
             // The first item is read as the original image for every row; this throws if the list
@@ -174,7 +174,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
         if (!dataBean.isSelected() && dataBean.getType() != OperationListItem.TYPE_CAMERA) {
             showable = true;
             if (dataBean.getType() == OperationListItem.TYPE_ORIGINAL) {
-                DisplayUtil info = dataBean.getInfo();
+                EditorLayerElement info = dataBean.getInfo();
                 showable = (info != null ? info.getBitmap() : null) != null;
             }
         }
@@ -214,7 +214,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
 
         // 仅限输入原图项，可以进行移除操作
         if (dataBean.getType() == OperationListItem.TYPE_ORIGINAL) {
-            dataBean.setInfo((DisplayUtil) null);
+            dataBean.setInfo((EditorLayerElement) null);
             dataBean.setSelected(false);
 
             this$0.notifyItemChanged(position);
@@ -269,7 +269,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
             return this.deleteView;
         }
 
-        public final void bind(OperationListItem dataBean, DisplayUtil original) {
+        public final void bind(OperationListItem dataBean, EditorLayerElement original) {
             // The null-safe comparison treats a null item as not selected, hiding the delete and
             // status views.
             if (Preconditions.areEqual(dataBean == null ? null : dataBean.isSelected(), true)) {

@@ -1,6 +1,6 @@
 package app.core.editor.ui.cutout.panel.operation.model;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 
 /**
@@ -13,7 +13,7 @@ public class OperationListItem {
     public static final int TYPE_CAMERA = 3;
 
     public int type;
-    public DisplayUtil info;
+    public EditorLayerElement info;
     public BaseLayer layer;
     public boolean selected;
     public String text;
@@ -22,7 +22,7 @@ public class OperationListItem {
         return type;
     }
 
-    public DisplayUtil getInfo() {
+    public EditorLayerElement getInfo() {
         return info;
     }
 
@@ -42,7 +42,7 @@ public class OperationListItem {
      * Assigning an image forces the item to TYPE_ORIGINAL, so call setType after this if another
      * type is wanted.
      */
-    public void setInfo(DisplayUtil info) {
+    public void setInfo(EditorLayerElement info) {
         this.info = info;
         this.type = TYPE_ORIGINAL;
     }

@@ -7,7 +7,7 @@ import sdk.internal.data.net.api.model.FilterSettings;
  * The element one layer of the editor shows: its kind and mode, the text it carries, its file and
  * cache key, and the settings drawn with it (blend, colour, flip).
  */
-public class DisplayUtil extends app.studio.photo.edit.element.CanvasElementState {
+public class EditorLayerElement extends app.studio.photo.edit.element.CanvasElementState {
     public int type;
     public int mode;
     /** The element's source id (the key of its colour filter in the layer editor). */
@@ -16,7 +16,7 @@ public class DisplayUtil extends app.studio.photo.edit.element.CanvasElementStat
     public String label;
 
     /** The element's settings now, as a copy another layer can take. */
-    public DisplayUtil currentItem() {
+    public EditorLayerElement currentItem() {
         return copy();
     }
 
@@ -61,16 +61,16 @@ public class DisplayUtil extends app.studio.photo.edit.element.CanvasElementStat
         return groupFilter;
     }
 
-    public DisplayUtil() {
+    public EditorLayerElement() {
     }
 
-    public DisplayUtil(String text) {
+    public EditorLayerElement(String text) {
         this.text = text;
     }
 
     /** A copy whose settings can change without touching this element. */
-    public DisplayUtil copy() {
-        DisplayUtil copy = new DisplayUtil();
+    public EditorLayerElement copy() {
+        EditorLayerElement copy = new EditorLayerElement();
         copyTo(copy);
         copy.type = type;
         copy.mode = mode;
@@ -130,7 +130,7 @@ public class DisplayUtil extends app.studio.photo.edit.element.CanvasElementStat
     }
 
     /** Takes the edit settings back from the info saved for the layer; a null one changes nothing. */
-    public void bind(DisplayUtil saved) {
+    public void bind(EditorLayerElement saved) {
         if (saved == null) {
             return;
         }
@@ -176,12 +176,12 @@ public class DisplayUtil extends app.studio.photo.edit.element.CanvasElementStat
 
     // The background element's error note (app.widget.StickerBackgroundView).
     public String message;
-    public DisplayUtil errorInfo;
+    public EditorLayerElement errorInfo;
 
     /** The element's error note, made on first use and kept. */
-    public DisplayUtil getErrorInfo() {
+    public EditorLayerElement getErrorInfo() {
         if (errorInfo == null) {
-            errorInfo = new DisplayUtil();
+            errorInfo = new EditorLayerElement();
         }
         return errorInfo;
     }
