@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  * optional listener.
  */
 public final class LayoutRes extends FullScreenDialog {
-    public final DrawableRes2 listener;
+    public final LoadingDialogListener listener;
     public TextView descView;
     public JsonAnimationView loadingView;
 
-    public LayoutRes(Context context, DrawableRes2 dialogListener) {
+    public LayoutRes(Context context, LoadingDialogListener dialogListener) {
         super(context);
         this.listener = dialogListener;
         setContentView(FusionResultLayouts.dialog_photo_transition);
@@ -42,7 +42,7 @@ public final class LayoutRes extends FullScreenDialog {
     public void onStart() {
         super.onStart();
         // The listener is told on every start, so showing the dialog again notifies it again.
-        DrawableRes2 dialogListener = this.listener;
+        LoadingDialogListener dialogListener = this.listener;
         if (dialogListener != null) {
             dialogListener.onShow(getContext());
         }
@@ -61,7 +61,7 @@ public final class LayoutRes extends FullScreenDialog {
     @Override
     public void onStop() {
         super.onStop();
-        DrawableRes2 dialogListener = this.listener;
+        LoadingDialogListener dialogListener = this.listener;
         if (dialogListener != null) {
             dialogListener.onHide(getContext());
         }

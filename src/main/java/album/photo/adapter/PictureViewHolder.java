@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.album.common.ImageStore;
 import app.album.common.AlbumSharedData;
 import app.cache.storage.Throttle;
-import app.gallery.guide.item.DrawableRes2;
+import app.gallery.guide.item.GalleryDrawables;
 import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.model.AdView;
 import app.ui.immersive.BaseAdapter;
@@ -92,12 +92,12 @@ public final class PictureViewHolder extends BaseAdapter.ViewHolder {
   public final void setIndex(int index) {
     if (index >= 0 && index <= 9) {
       if (this.checkValue != null) {
-        this.checkValue.setBackgroundResource(DrawableRes2.bg_circle_red);
+        this.checkValue.setBackgroundResource(GalleryDrawables.bg_circle_red);
         this.checkValue.setText(String.valueOf(index + 1));
       }
     } else {
       if (this.checkValue != null) {
-        this.checkValue.setBackgroundResource(DrawableRes2.ic_album_select_state_normal);
+        this.checkValue.setBackgroundResource(GalleryDrawables.ic_album_select_state_normal);
         this.checkValue.setText("");
       }
     }

@@ -33,7 +33,7 @@ public final class AnimResourceIds {
     public static final int activity_out = R.anim.activity_out;
     /**
      * The btn_checkbox and btn_radio entries are the pieces used by the animated checkbox and
-     * radio drawables listed in DrawableRes2.
+     * radio drawables listed in DrawableResourceIds.
      */
     public static final int btn_checkbox_to_checked_box_inner_merged_animation = R.anim.btn_checkbox_to_checked_box_inner_merged_animation;
     public static final int btn_checkbox_to_checked_box_outer_merged_animation = R.anim.btn_checkbox_to_checked_box_outer_merged_animation;

@@ -31,7 +31,7 @@ import app.ads.camera.module.StringDecoder;
 import app.cache.util.common.SafePermissionChecker;
 import app.cache.util.common.UserAgentSwitch;
 import app.cache.util.common.SystemServiceLookup;
-import app.cache.util.common.DrawableRes2;
+import app.cache.util.common.HiddenMethodInvoker;
 import app.cache.util.AppFacade;
 import app.fornax.RestrictedCollectionSwitch;
 
@@ -127,7 +127,7 @@ public class NetworkUtils {
                         method.setAccessible(true);
                         serviceState = (ServiceState) method.invoke(telephonyManager, subId);
                     } else {
-                        Object returnValue = DrawableRes2.invokeMethod(telephonyManager,
+                        Object returnValue = HiddenMethodInvoker.invokeMethod(telephonyManager,
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""),
                                 new Class<?>[]{int.class}, subId);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.camera.module.ImageLoader;
-import app.gallery.guide.item.DrawableRes2;
+import app.gallery.guide.item.GalleryDrawables;
 import app.gallery.guide.item.R;
 import app.gallery.guide.item.model.AdView;
 import app.ui.immersive.BaseAdapter;
@@ -38,7 +38,7 @@ public final class PictureViewHolder extends BaseAdapter.ViewHolder {
         int index = selectedIds.indexOf(picture.getId());
         if (coverView != null) coverView.setVisibility(index >= 0 ? View.VISIBLE : View.GONE);
         if (checkValue != null) {
-            checkValue.setBackgroundResource(index >= 0 ? DrawableRes2.bg_circle_red : DrawableRes2.ic_album_select_state_normal);
+            checkValue.setBackgroundResource(index >= 0 ? GalleryDrawables.bg_circle_red : GalleryDrawables.ic_album_select_state_normal);
             checkValue.setText(index >= 0 ? String.valueOf(index + 1) : "");
         }
         itemView.setOnClickListener(view -> {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import album.photo.adapter.ThumbnailViewHolder;
 import app.ads.camera.module.transform.RoundedCornersTransform;
-import app.gallery.guide.item.DrawableRes2;
+import app.gallery.guide.item.GalleryDrawables;
 import app.gallery.guide.item.GalleryLayouts;
 import app.gallery.guide.item.model.AdView;
 
@@ -128,7 +128,7 @@ public final class SelectedMediaAdapter extends RecyclerView.Adapter<RecyclerVie
         if (imageView != null) {
             // The placeholder is also used as the error image, so a failed load looks the same as
             // one still pending. CenterCrop runs before the corner rounding.
-            Glide.with(((ThumbnailViewHolder) holder).itemView.getContext()).load(item.path).placeholder(DrawableRes2.shape_album_cover_placeholder).error(DrawableRes2.shape_album_cover_placeholder).transform(new Transformation[] { new CenterCrop(), new RoundedCornersTransform(((ThumbnailViewHolder) holder).itemView.getContext(), ((int)4)) }).into(imageView);
+            Glide.with(((ThumbnailViewHolder) holder).itemView.getContext()).load(item.path).placeholder(GalleryDrawables.shape_album_cover_placeholder).error(GalleryDrawables.shape_album_cover_placeholder).transform(new Transformation[] { new CenterCrop(), new RoundedCornersTransform(((ThumbnailViewHolder) holder).itemView.getContext(), ((int)4)) }).into(imageView);
         }
         TextView indexView = viewHolder.getIndicatorView();
         if (indexView != null) {

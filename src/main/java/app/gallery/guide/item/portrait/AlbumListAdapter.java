@@ -9,7 +9,7 @@ import app.ui.immersive.BaseAdapter;
 import app.media.DensityUtil;
 import app.ads.camera.module.ImageLoader;
 import app.gallery.guide.item.GalleryLayouts;
-import app.gallery.guide.item.DrawableRes2;
+import app.gallery.guide.item.GalleryDrawables;
 import app.album.common.AlbumHelper;
 import app.gallery.guide.item.model.Album;
 import album.portrait.AlbumViewHolder;
@@ -110,7 +110,7 @@ public final class AlbumListAdapter extends BaseAdapter<Album> {
                 ImageView cover = holder.getCover();
                 if (cover != null) {
                     ImageView imageView = cover;
-                    ImageLoader.load(imageView, data.getPath(), DrawableRes2.shape_album_cover_placeholder, 0, null, false, false, 88, null);
+                    ImageLoader.load(imageView, data.getPath(), GalleryDrawables.shape_album_cover_placeholder, 0, null, false, false, 88, null);
                     // Covers of selectable albums stay fully opaque; the 0.4 dimming of unselected
                     // albums applies only to the count and name.
                     imageView.setAlpha(matchFilter ? 1.0f : alpha);

@@ -14,7 +14,7 @@ import c.x.r.rarl;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.editor.core.feature.puzzle.DrawableRes2;
+import app.editor.core.feature.puzzle.PuzzleDrawables;
 import app.editor.core.feature.puzzle.CollageListRowIds;
 import app.editor.core.feature.puzzle.PuzzleListLayouts;
 import app.kit.core.module.puzzle.layout.ImagePuzzleItem;
@@ -92,8 +92,8 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             });
 
-            randomViewHolder.randomView.setBackgroundResource(DrawableRes2.common_bac_selected_border);
-            randomViewHolder.ivRandom.setImageResource(DrawableRes2.puzzle_icon_random);
+            randomViewHolder.randomView.setBackgroundResource(PuzzleDrawables.common_bac_selected_border);
+            randomViewHolder.ivRandom.setImageResource(PuzzleDrawables.puzzle_icon_random);
         }
         if (holder instanceof PuzzleViewHolder) {
             PuzzleViewHolder puzzleViewHolder = (PuzzleViewHolder) holder;
@@ -124,11 +124,11 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The border resource and the visibility are both reset in each branch, because
             // recycled holders keep their state from an earlier position.
             if (selectedPosition == position) {
-                puzzleViewHolder.flSelected.setBackgroundResource(DrawableRes2.common_bac_selected_border);
+                puzzleViewHolder.flSelected.setBackgroundResource(PuzzleDrawables.common_bac_selected_border);
                 puzzleViewHolder.flSelected.setVisibility(View.VISIBLE);
 
             } else {
-                puzzleViewHolder.flSelected.setBackgroundResource(DrawableRes2.common_bac_unselected_border);
+                puzzleViewHolder.flSelected.setBackgroundResource(PuzzleDrawables.common_bac_unselected_border);
                 puzzleViewHolder.flSelected.setVisibility(View.GONE);
             }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import app.media.DensityUtil;
 import app.ads.camera.module.ImageLoader;
 import app.editor.core.feature.puzzle.PlaceableStickerTypes;
-import app.editor.core.feature.puzzle.DrawableRes2;
+import app.editor.core.feature.puzzle.PuzzleDrawables;
 import app.editor.core.feature.puzzle.CollageListRowIds;
 import app.editor.core.feature.puzzle.PuzzleListLayouts;
 import app.editor.core.feature.puzzle.data.BackgroundDataSource;
@@ -73,7 +73,7 @@ public class PuzzleBackgroundAdapter extends RecyclerView.Adapter<PuzzleBackgrou
         String name = dataSource.getTitle(position);
         Glide.with(context)
                 .load(ImageLoader.resolveUrl(thumbUrl))
-                .placeholder(DrawableRes2.a_logo_app_placeholder_icon)
+                .placeholder(PuzzleDrawables.a_logo_app_placeholder_icon)
                 .into(holder.ivBackground);
 
         final SolidMaterial material = SolidCategoryRepository.instance
@@ -99,7 +99,7 @@ public class PuzzleBackgroundAdapter extends RecyclerView.Adapter<PuzzleBackgrou
         // Visibility is set in both branches because holders are recycled. Without the GONE
         // branch, a recycled holder would keep the border from an earlier selected position.
         if (selectedPosition == position) {
-            holder.ivSelected.setBackgroundResource(DrawableRes2.common_bac_selected_border);
+            holder.ivSelected.setBackgroundResource(PuzzleDrawables.common_bac_selected_border);
             holder.ivSelected.setVisibility(View.VISIBLE);
         } else {
             holder.ivSelected.setVisibility(View.GONE);

@@ -6,9 +6,9 @@ import java.lang.reflect.Method;
  * Calls a method found by name through reflection, looking it up by way of
  * Class.getDeclaredMethod itself so that framework methods hidden from apps can still be reached.
  */
-public final class DrawableRes2 {
+public final class HiddenMethodInvoker {
 
-    private DrawableRes2() {
+    private HiddenMethodInvoker() {
     }
 
     /**

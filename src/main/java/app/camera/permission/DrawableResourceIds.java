@@ -5,7 +5,7 @@ import com.mmxjandroid.txcameracts.R;
 /**
  * 工程drawable资源的ID
  */
-public final class DrawableRes2 {
+public final class DrawableResourceIds {
     /**
      * Each constant copies the matching R.drawable ID, so code can name a drawable through this
      * class without reaching R. A drawable renamed or removed in the resources breaks compilation
