@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gyf.immersionbar.NotchUtils
 import com.mmxjandroid.txcameracts.R
-import app.common.core.feature.device.Identity
+import app.common.core.feature.device.NotchState
 import app.config4.FlagConfig
 import app.cutout.dialog.PrivacyHelper
 import app.ads.camera.module.bridge.EventTrackerKt
@@ -157,7 +157,7 @@ class SplashFragment : Fragment() {
             val activity: FragmentActivity = activity as FragmentActivity
             // Posted so the notch check runs after the view is attached to the window.
             adContainer?.post {
-                Identity.INSTANCE.setNotch(NotchUtils.hasNotchScreen(activity))
+                NotchState.INSTANCE.setNotch(NotchUtils.hasNotchScreen(activity))
             }
 
             // The splash image is only preloaded into the disk cache after consent and when the

@@ -34,7 +34,7 @@ import app.cache.storage.CameraPreferences;
 import app.core.base.feature.storage.ContainerIds;
 import app.cache.storage.FeatureFlags;
 import app.core.base.feature.storage.SdCardExportHelper;
-import app.core.base.feature.storage.Identity;
+import app.core.base.feature.storage.TranslucentBarSupport;
 import app.cache.storage.NoPermissionException;
 import app.core.base.feature.storage.StoragePaths;
 import app.ads.camera.module.bridge.EventTrackerKt;
@@ -148,7 +148,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             Log.e("MediaSelectActivity", "onCreate");
         }
 
-        if (Identity.INSTANCE.isSupported()) {
+        if (TranslucentBarSupport.INSTANCE.isSupported()) {
             ImmersionBar.setTitleBar(this, findViewById(com.filter.camera.lite.R.id.statusBar));
         }
 

@@ -18,7 +18,7 @@ import com.mmxjandroid.txcameracts.R;
 import com.gyf.immersionbar.BarHide;
 
 import app.common.core.StatusBarHelper;
-import app.common.core.feature.device.Identity;
+import app.common.core.feature.device.NotchState;
 import app.cutout.dialog.PrivacyHelper;
 import ad.flow.nativead.PromoManager;
 import app.ui.immersive.BaseImmersiveActivity;
@@ -206,7 +206,7 @@ public final class SplashActivity extends BaseImmersiveActivity {
     public static final void checkNotch(SplashActivity splashActivity) {
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Posted so the container is attached and laid out before notch detection reads it.
-        Identity.INSTANCE.setNotch(NotchUtils.hasNotchScreen((FragmentContainerView) splashActivity.findViewById(R.id.fragment_container)));
+        NotchState.INSTANCE.setNotch(NotchUtils.hasNotchScreen((FragmentContainerView) splashActivity.findViewById(R.id.fragment_container)));
     }
 
     public static final class Companion {

@@ -1,7 +1,7 @@
 package photo.watermark
 
 class ClickAction(
-    private val identity: Identity,
+    private val identity: GuideClickReporter,
     private val presenter: PhotoGuidePresenter,
 ) : () -> Unit {
     override fun invoke() {

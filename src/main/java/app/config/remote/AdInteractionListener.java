@@ -35,13 +35,13 @@ public class AdInteractionListener extends Thread {
 
     public final NetworkInfoProvider factory;
     public int retries = 0;
-    public final Identity identity;
+    public final StorageSpaceChecker identity;
     public volatile boolean interrupted;
     public final MultipartDownloadInfo helper;
     public boolean shouldRetry = false;
     public CacheEntry cacheEntry;
 
-    public AdInteractionListener(Context context, NetworkInfoProvider factory, MultipartDownloadInfo request, Identity signer, ItemViewHolder item) {
+    public AdInteractionListener(Context context, NetworkInfoProvider factory, MultipartDownloadInfo request, StorageSpaceChecker signer, ItemViewHolder item) {
         this.context = context;
         this.factory = factory;
         helper = request;

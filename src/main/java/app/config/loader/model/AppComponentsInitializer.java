@@ -37,7 +37,7 @@ import cache.network.setup.core.NetworkBootstrap;
 import cache.tracking.event.AnalyticsConsentGate;
 import app.cache.util.AppFacade;
 import cache.util.core.common.AppStepEventLogger;
-import cache.util.core.common.Identity;
+import cache.util.core.common.CurrentProcessName;
 
 public final class AppComponentsInitializer {
     public final AppInitializer initializer = new AppInitializer();
@@ -87,7 +87,7 @@ public final class AppComponentsInitializer {
             AdLoaderUtil.onStart();
             SyncState.sync.initAds(UriRouter.INSTANCE.getInstance());
         }
-        if (Intrinsics.areEqual(Identity.get(), Intrinsics.stringPlus(app.getPackageName(),
+        if (Intrinsics.areEqual(CurrentProcessName.get(), Intrinsics.stringPlus(app.getPackageName(),
             decode("")))) {
 
             return;

@@ -6,8 +6,8 @@ import app.cache.util.common.ProcessNameResolver;
  * Which process of the app this is: its process name ("<package>" for the main process,
  * "<package>:<name>" for the others).
  */
-public final class Identity {
-    private Identity() {
+public final class CurrentProcessName {
+    private CurrentProcessName() {
     }
 
     public static String get() {

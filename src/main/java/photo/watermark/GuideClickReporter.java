@@ -1,6 +1,6 @@
 package photo.watermark;
 
 /** Reports a click on the photo guide's list under the name its presenter gives. */
-public interface Identity {
+public interface GuideClickReporter {
     void report(String identity);
 }

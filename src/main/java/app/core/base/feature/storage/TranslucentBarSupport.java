@@ -5,10 +5,10 @@ import android.os.Build;
 /**
  * What the device lets the app's pages do with the system bars.
  */
-public final class Identity {
-    public static final Identity INSTANCE = new Identity();
+public final class TranslucentBarSupport {
+    public static final TranslucentBarSupport INSTANCE = new TranslucentBarSupport();
 
-    private Identity() {
+    private TranslucentBarSupport() {
     }
 
     /** Whether a page can draw under a translucent status bar (Android 4.4 and later). */
