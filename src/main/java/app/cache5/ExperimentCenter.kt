@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import app.cache.util.AppFacade
-import app.cache.util.config.ConfigManager
+import app.cache.util.config.SharedHooksRegistry
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -120,7 +120,7 @@ object ExperimentCenter {
         }
 
         // 向配置管理器注册实验 JSON 的提供者
-        ConfigManager.setProvider(object : ConfigManager.StringProvider {
+        SharedHooksRegistry.setProvider(object : SharedHooksRegistry.StringProvider {
             override fun getString(): String? {
                 return getJson()
             }

@@ -22,7 +22,7 @@ import app.config6.CommonViewIds;
 
 import app.config6.ExceptionLayoutDimens;
 import app.config6.ColorIds;
-import app.config6.ConfigManager;
+import app.config6.WidgetResIds;
 import app.config6.ExceptionLayoutStrings;
 import app.ui.base.state.PageState;
 
@@ -426,12 +426,12 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
 
     public ExceptionLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.errorIcon = ConfigManager.icon_g_error;
-        this.emptyIcon = ConfigManager.icon_g_empty;
-        this.noNetIcon = ConfigManager.icon_g_no_net;
+        this.errorIcon = WidgetResIds.icon_g_error;
+        this.emptyIcon = WidgetResIds.icon_g_empty;
+        this.noNetIcon = WidgetResIds.icon_g_no_net;
         TypedArray array = context.obtainStyledAttributes(attrs, ExceptionLayoutStyleable.ExceptionLayout, defStyleAttr, 0);
         
-        // Each getResourceId falls back to the field value set just above, so the ConfigManager
+        // Each getResourceId falls back to the field value set just above, so the WidgetResIds
         // icons apply only when the attribute is absent.
         this.errorIcon = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_icon_error, this.errorIcon);
         this.emptyIcon = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_icon_empty, this.emptyIcon);

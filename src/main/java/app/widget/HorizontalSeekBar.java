@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.camera.common.res.HorizontalSeekBarDimens;
-import app.config6.ConfigManager;
+import app.config6.WidgetResIds;
 import app.camera.common.res.HorizontalSeekBarStyleable;
 import app.media.DensityUtil;
 
@@ -71,13 +71,13 @@ public final class HorizontalSeekBar extends View {
             selectedLineColor = typedArray.getColor(
                     HorizontalSeekBarStyleable.HorizontalSeekBarView_selectedLineColor,
                     ContextCompat.getColor(getContext(),
-                            ConfigManager.horizontal_progress_high_line_color
+                            WidgetResIds.horizontal_progress_high_line_color
                     ));
         }
 
         if (selectedLineColor == null) {
             selectedLineColor = ContextCompat.getColor(
-                    getContext(), ConfigManager.horizontal_progress_high_line_color
+                    getContext(), WidgetResIds.horizontal_progress_high_line_color
             );
         }
 
@@ -113,7 +113,7 @@ public final class HorizontalSeekBar extends View {
             typedArray.recycle();
         }
 
-        this.lineColor = ContextCompat.getColor(getContext(), ConfigManager.horizontal_progress_color);
+        this.lineColor = ContextCompat.getColor(getContext(), WidgetResIds.horizontal_progress_color);
         // Result is discarded; the call has no effect on the view's state.
         DensityUtil.dp2px(getContext(), 6.0f);
 

@@ -65,7 +65,7 @@ public class PermissionGuideDialog extends BaseDialogFragment implements View.On
         super.onAttach(context);
         // Recorded on every attach, including repeat attaches while the one-day freeze is in
         // effect.
-        ConfigManager.getInstance().record("access_permission", beautyGroup);
+        PermissionTracker.getInstance().record("access_permission", beautyGroup);
         EventBus.register(this);
         // After this step a freeze window is always stored, so the isFrozen() check in
         // onViewCreated normally holds and the list animates in right away.
@@ -414,11 +414,11 @@ public class PermissionGuideDialog extends BaseDialogFragment implements View.On
             // allGranted reflects the last refreshDoneButton or the onGranted callback of a single
             // item.
             if (allGranted) {
-                ConfigManager.getInstance().track("access_permission_done", beautyGroup);
+                PermissionTracker.getInstance().track("access_permission_done", beautyGroup);
                 if (dismissListener != null)
                     dismissListener.onDismiss(null);
             } else {
-                ConfigManager.getInstance().track("access_permission_start", beautyGroup);
+                PermissionTracker.getInstance().track("access_permission_start", beautyGroup);
                 // false lets the background-state callback open the system settings screen.
                 requestPermissions(false);
             }
@@ -459,7 +459,7 @@ public class PermissionGuideDialog extends BaseDialogFragment implements View.On
             @Override
             public void onSettingsReturn(Context context) {
                 if (!onlyGuide) {
-                    ConfigManager.getInstance().track("access_permission_done", "settings");
+                    PermissionTracker.getInstance().track("access_permission_done", "settings");
                     // 1100 is the request code passed to openSettings.
                     PermissionManager.getInstance(context).openSettings(context, 1100);
                 }
@@ -488,17 +488,17 @@ public class PermissionGuideDialog extends BaseDialogFragment implements View.On
         switch (permission) {
             case Manifest.permission.WRITE_EXTERNAL_STORAGE:
             case Manifest.permission.READ_EXTERNAL_STORAGE:
-                ConfigManager.getInstance().track("permission_storage_btn", beautyGroup);
+                PermissionTracker.getInstance().track("permission_storage_btn", beautyGroup);
                 break;
             case Manifest.permission.CAMERA:
-                ConfigManager.getInstance().track("permission_camera_btn", beautyGroup);
+                PermissionTracker.getInstance().track("permission_camera_btn", beautyGroup);
                 break;
             case Manifest.permission.ACCESS_COARSE_LOCATION:
             case Manifest.permission.ACCESS_FINE_LOCATION:
-                ConfigManager.getInstance().track("permission_location_btn", beautyGroup);
+                PermissionTracker.getInstance().track("permission_location_btn", beautyGroup);
                 break;
             case Manifest.permission.READ_PHONE_STATE:
-                ConfigManager.getInstance().track("permission_state_btn", beautyGroup);
+                PermissionTracker.getInstance().track("permission_state_btn", beautyGroup);
                 break;
         }
     }

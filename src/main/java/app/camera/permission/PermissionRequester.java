@@ -21,7 +21,7 @@ public class PermissionRequester {
     public static void reportPermissions(String[] permissions, String fromType) {
         if (permissions != null) {
             for (int i = 0; i < permissions.length; i++) {
-                ConfigManager.getInstance().track(permissions[i], "permission_action_request", fromType, "");
+                PermissionTracker.getInstance().track(permissions[i], "permission_action_request", fromType, "");
             }
         }
     }
@@ -56,7 +56,7 @@ public class PermissionRequester {
 
                 if (grantedPermissions != null) {
                     for (int i = 0; i < grantedPermissions.length; i++) {
-                        ConfigManager.getInstance().track(grantedPermissions[i], "permission_action_accepted", fromType, "");
+                        PermissionTracker.getInstance().track(grantedPermissions[i], "permission_action_accepted", fromType, "");
                     }
                 }
             }
@@ -69,7 +69,7 @@ public class PermissionRequester {
 
                 if (deniedPermissions != null) {
                     for (int i = 0; i < deniedPermissions.length; i++) {
-                        ConfigManager.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
+                        PermissionTracker.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
                     }
                 }
             }
@@ -109,11 +109,11 @@ public class PermissionRequester {
                 if (callback != null) {
                     callback.onSettingsReturn(context);
                 }
-                ConfigManager.getInstance().trackAccess("access_permission", "settings");
+                PermissionTracker.getInstance().trackAccess("access_permission", "settings");
 
                 if (deniedPermissions != null) {
                     for (int i = 0; i < deniedPermissions.length; i++) {
-                        ConfigManager.getInstance().track(deniedPermissions[i], "permission_action_no_remind", fromType, "");
+                        PermissionTracker.getInstance().track(deniedPermissions[i], "permission_action_no_remind", fromType, "");
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class PermissionRequester {
 
                 if (deniedPermissions != null) {
                     for (int i = 0; i < deniedPermissions.length; i++) {
-                        ConfigManager.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
+                        PermissionTracker.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class PermissionRequester {
                     PermissionDialog dialog = new PermissionDialog(context, title, message, new PermissionDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
-                            ConfigManager.getInstance().trackDone("access_permission_done", "settings");
+                            PermissionTracker.getInstance().trackDone("access_permission_done", "settings");
                             // Request code 1100 is shared with showPermissionDialog, so the caller
                             // receives the same result code from both settings screens.
                             app.hook.core.PermissionRequester.from(context).openSettings(context, 1100);
@@ -185,13 +185,13 @@ public class PermissionRequester {
                         }
                     });
                     dialog.show();
-                    ConfigManager.getInstance().trackAccess("access_permission", "settings");
+                    PermissionTracker.getInstance().trackAccess("access_permission", "settings");
 
                     // Permanent denials are tracked here as "permission_action_denied", not
                     // "no_remind", and only when settings are enabled.
                     if (deniedPermissions != null) {
                         for (int i = 0; i < deniedPermissions.length; i++) {
-                            ConfigManager.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
+                            PermissionTracker.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
                         }
                     }
                 }
@@ -227,7 +227,7 @@ public class PermissionRequester {
         PermissionDialog dialog = new PermissionDialog(context, title, message, new PermissionDialog.DialogListener() {
             @Override
             public void onConfirm() {
-                ConfigManager.getInstance().trackDone("access_permission_done", "settings");
+                PermissionTracker.getInstance().trackDone("access_permission_done", "settings");
                 app.hook.core.PermissionRequester.from(context).openSettings(context, 1100);
                 // onGranted(null) only means the user chose to open settings; nothing here checks
                 // that a permission was actually granted. Listeners must accept a null array.

@@ -11,7 +11,7 @@ public class StrategyFactory {
             case REPOSITORY:
                 return app.ads.sdk.util.repository.config.ConfigManager.getInstance();
             case CORE:
-                return app.ads.sdk.util.repository.core.ConfigManager.getInstance();
+                return app.ads.sdk.util.repository.core.InMemoryAdRepository.getInstance();
         }
         return null;
     }

@@ -15,7 +15,7 @@ import app.base.info.AppInfoProvider;
 /**
  * Static registry of process-wide hooks shared across modules.
  */
-public class ConfigManager {
+public class SharedHooksRegistry {
 
     public static final Set<Receiver> receivers = new HashSet<>();
     public static ConfigCallback configCallback;
@@ -63,7 +63,7 @@ public class ConfigManager {
      * null.
      */
     public static void setStringProvider(StringProvider stringProvider) {
-        ConfigManager.stringProvider = stringProvider;
+        SharedHooksRegistry.stringProvider = stringProvider;
     }
 
     /** The same as {@link #setStringProvider}. */

@@ -9,14 +9,14 @@ import ad.mediation.wrapper.AdController;
 import app.util.repository.Repository2;
 
 /** The plain ad repository: one controller kept per placement, handed out once. */
-public class ConfigManager implements Repository2 {
-    private static volatile ConfigManager instance;
+public class InMemoryAdRepository implements Repository2 {
+    private static volatile InMemoryAdRepository instance;
 
-    public static ConfigManager getInstance() {
+    public static InMemoryAdRepository getInstance() {
         if (instance == null)
-            synchronized (ConfigManager.class) {
+            synchronized (InMemoryAdRepository.class) {
                 if (instance == null)
-                    instance = new ConfigManager();
+                    instance = new InMemoryAdRepository();
             }
         return instance;
     }

@@ -7,7 +7,7 @@ import app.ads.camera.module.bridge.ConfigHost;
  * 定义基本配置的工具类
  */
 
-public class ConfigManager {
+public class PermissionTracker {
 
     /**
      * A single static Builder holds the configuration for the whole process, and it is created
@@ -20,7 +20,7 @@ public class ConfigManager {
      * returns null until setHost has been called.
      */
     public static ConfigHost getHost() {
-        return ConfigManager.getBuilder().host;
+        return PermissionTracker.getBuilder().host;
     }
 
     /**
@@ -52,7 +52,7 @@ public class ConfigManager {
      */
     public static Builder getBuilder(Context context) {
         if (builder == null) {
-            synchronized (ConfigManager.class) {
+            synchronized (PermissionTracker.class) {
                 if (builder == null) {
                     builder = new Builder();
                 }
@@ -62,13 +62,13 @@ public class ConfigManager {
     }
 
 
-    public static final ConfigManager INSTANCE = new ConfigManager();
+    public static final PermissionTracker INSTANCE = new PermissionTracker();
 
     /**
      * The tracker of the permission pages. Events go to the configured host and are dropped while
      * no host is set.
      */
-    public static ConfigManager getInstance() {
+    public static PermissionTracker getInstance() {
         return INSTANCE;
     }
 
@@ -116,7 +116,7 @@ public class ConfigManager {
          * build keeps the values it has and only checks them, throwing if no host has been set.
          */
         public void build() throws Exception {
-            ConfigManager.checkConfig();
+            PermissionTracker.checkConfig();
         }
     }
 
