@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import app.notification2.PromptActivity;
 import app.update.ColorIds;
 import app.update.DrawableIds;
-import app.update.ViewIds;
+import app.update.UpdateLayoutIds;
 import app.update.ViewIds2;
 import app.lifecycle.UpdateReceiver;
 
@@ -58,7 +58,7 @@ public class UpdateDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         // The view lookups below depend on this layout being set first; before it, findViewById
         // returns null.
-        setContentView(ViewIds.nox_dialog);
+        setContentView(UpdateLayoutIds.nox_dialog);
 
         imageView = findViewById(ViewIds2.dialog_img);
         imageView.setVisibility(View.GONE);

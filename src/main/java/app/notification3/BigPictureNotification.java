@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import app.update.ViewIds;
+import app.update.UpdateLayoutIds;
 import app.lifecycle.UpdateReceiver;
 import app.cache.util.AppFacade;
 import app.update.ViewIds2;
@@ -31,8 +31,8 @@ public class BigPictureNotification extends SimpleNotification {
 
     @Override
     public Notification buildNotification(Context context, InstallInfo installInfo) {
-        RemoteViews rv = new RemoteViews(context.getPackageName(), ViewIds.nox_notification);
-        RemoteViews bigRv = new RemoteViews(context.getPackageName(), ViewIds.nox_notification_big_picture);
+        RemoteViews rv = new RemoteViews(context.getPackageName(), UpdateLayoutIds.nox_notification);
+        RemoteViews bigRv = new RemoteViews(context.getPackageName(), UpdateLayoutIds.nox_notification_big_picture);
         rv.setTextViewText(ViewIds2.app_update_notification_title, installInfo.title);
         rv.setTextViewText(ViewIds2.app_update_notification_content, installInfo.content);
 

@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import app.update.ViewIds;
+import app.update.UpdateLayoutIds;
 import app.lifecycle.UpdateReceiver;
 import app.update.NotificationProvider;
 import app.update.ViewIds2;
@@ -56,7 +56,7 @@ public class SimpleNotification implements NotificationProvider {
 
     @Override
     public Notification buildNotification(Context context, InstallInfo installInfo) {
-        RemoteViews rv = new RemoteViews(context.getPackageName(), ViewIds.nox_notification);
+        RemoteViews rv = new RemoteViews(context.getPackageName(), UpdateLayoutIds.nox_notification);
         rv.setTextViewText(ViewIds2.app_update_notification_title, installInfo.title);
         rv.setTextViewText(ViewIds2.app_update_notification_content, installInfo.content);
 

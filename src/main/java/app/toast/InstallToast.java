@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.common.AppInfoUtils;
 import app.update.StringRes2;
-import app.update.ViewIds;
+import app.update.UpdateLayoutIds;
 import app.update.ViewIds2;
 import app.install.model.InstallInfo;
 
@@ -21,7 +21,7 @@ public class InstallToast extends ToastBase {
         Toast toast = new Toast(context);
 
         // Null root: the layout is inflated unattached because the Toast owns the view.
-        View view = View.inflate(context, ViewIds.nox_az_toast, null);
+        View view = View.inflate(context, UpdateLayoutIds.nox_az_toast, null);
 
         TextView title = (TextView) view.findViewById(ViewIds2.az_toast_title);
         TextView content = (TextView) view.findViewById(ViewIds2.az_toast_content);
