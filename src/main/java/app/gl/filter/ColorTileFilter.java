@@ -72,7 +72,7 @@ public class ColorTileFilter extends GlFilter {
     public void onDrawTexture(int[] textures, final int outputFbo, final int source) {
         // Binds the output framebuffer only for positive ids. Otherwise drawing goes to whatever
         // framebuffer is already bound.
-        if (outputFbo > 0) runGl(new FaceViewBinder(outputFbo), getOutputFbo());
+        if (outputFbo > 0) runGl(new FramebufferBinder(outputFbo), getOutputFbo());
         // Returns before any program or state change when initShader found no usable program.
         if (!isShaderValid()) {
             if (isDebug()) Log.e("jmarlow", "jmarlow " + getTag() + " shader is not ok");

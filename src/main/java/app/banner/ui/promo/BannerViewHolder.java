@@ -29,7 +29,7 @@ public final class BannerViewHolder extends BaseAdapter.ViewHolder {
     public BannerViewHolder(View view, Function1<? super Integer, Unit> onItemClick2) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
-        // onItemClick may be null; FaceViewBinder checks for null before calling it.
+        // onItemClick may be null; BannerItemTapCallback checks for null before calling it.
         this.onItemClick = (Function1<Integer, Unit>) onItemClick2;
         this.bannerView = (BannerView) view.findViewById(R.id.banner_view);
         // Only StaggeredGridLayoutManager params can be made full span; under any other layout
@@ -45,11 +45,11 @@ public final class BannerViewHolder extends BaseAdapter.ViewHolder {
         if (layoutParams2 != null) {
             layoutParams2.setFullSpan(true);
         }
-        bannerView.setClickBannerView(new FaceViewBinder(bannerView, this));
+        bannerView.setClickBannerView(new BannerItemTapCallback(bannerView, this));
     }
 
     /**
-     * Static accessor that FaceViewBinder uses to read the holder's callback.
+     * Static accessor that BannerItemTapCallback uses to read the holder's callback.
      */
     public static final Function1 getOnItemClick(BannerViewHolder holder) {
         return holder.onItemClick;

@@ -10,7 +10,7 @@ import app.gallery.lib.common.privacy.PrivacyDialog;
 /**
  * Callbacks for FacePrivacyHooks: bind hands the label to PrivacyDialog.
  */
-public final class FaceViewBinder implements FacePrivacyHooks.CacheRegistry {
+public final class FacePrivacyHooksImpl implements FacePrivacyHooks.CacheRegistry {
     @Override
     public void bind(Context context, TextView label) {
         PrivacyDialog.show(context, label);

@@ -4,9 +4,9 @@ import app.cache.util.common.NativeLoader;
 import app.cache.storage.NativeLibraryLoader;
 import app.cache.util.AppFacade;
 
-public final class FaceViewBinder implements NativeLoader.DownloadTask {
+public final class PatchNativeLibLoader implements NativeLoader.DownloadTask {
 
-    public FaceViewBinder(PatchUpdater updater) {}
+    public PatchNativeLibLoader(PatchUpdater updater) {}
 
     @Override
     public void loadLibrary(String libName) {

@@ -10,11 +10,11 @@ import static android.opengl.GLES31.glBindFramebuffer;
  * Binds the given framebuffer when invoked as a Kotlin callback, for example through
  * ColorTileFilter.runGl.
  */
-public final class FaceViewBinder implements Function0<Unit> {
+public final class FramebufferBinder implements Function0<Unit> {
 
     public final int fbo;
 
-    public FaceViewBinder(int fbo) {
+    public FramebufferBinder(int fbo) {
         this.fbo = fbo;
     }
 

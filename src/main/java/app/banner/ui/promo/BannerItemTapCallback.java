@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Tap callback given to BannerView: it tracks the click on the tapped item, then forwards the
  * holder's position.
  */
-public final class FaceViewBinder extends Lambda implements Function1 {
+public final class BannerItemTapCallback extends Lambda implements Function1 {
     
     public final BannerView bannerView;
     public final BannerViewHolder holder;
@@ -43,7 +43,7 @@ public final class FaceViewBinder extends Lambda implements Function1 {
         }
     }
 
-    public FaceViewBinder(BannerView bannerView, BannerViewHolder holder) {
+    public BannerItemTapCallback(BannerView bannerView, BannerViewHolder holder) {
         super(1);
         this.bannerView = bannerView;
         this.holder = holder;
