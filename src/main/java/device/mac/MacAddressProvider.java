@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
-import app.sdk.StringUtils.device.network.DeviceInfo;
+import app.sdk.StringUtils.device.network.NetworkStateReader;
 
 public class MacAddressProvider {
     public static MacAddressProvider instance;
@@ -12,7 +12,7 @@ public class MacAddressProvider {
 
     public MacAddressProvider(Context context) {
         try {
-            macAddress = DeviceInfo.getWifiInfo(null, context).getMacAddress();
+            macAddress = NetworkStateReader.getWifiInfo(null, context).getMacAddress();
             // An empty or null address, or any exception from the lookup, falls through to the
             // all-zero fallback below.
             if (!TextUtils.isEmpty(macAddress)) return;
@@ -34,7 +34,7 @@ public class MacAddressProvider {
 
     public static NetworkKind getNetworkType(final Context context) {
         try {
-            NetworkInfo info = DeviceInfo.getNetworkInfo(null, context);
+            NetworkInfo info = NetworkStateReader.getNetworkInfo(null, context);
             // Mobile networks are mapped by subtype; any other type, a null info or an exception
             // yields NONE.
             if ((info != null) && (info.getType() == ConnectivityManager.TYPE_MOBILE)) {

@@ -28,7 +28,7 @@ import app.cache.storage.util.AnalyticsTimePrefs;
 import app.cache.storage.util.SessionUtils;
 import app.cache.storage.util.TimeUtils;
 import app.cache.util.AppFacade;
-import app.device.info.DeviceInfo;
+import app.device.info.AppVersionInfo;
 import app.net.HttpResult;
 import app.net.HttpSender;
 import app.net.batch.BatchResponseLoader;
@@ -330,7 +330,7 @@ public abstract class EventReporter extends ReportEndpoint
             
             bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            bundle.putInt(StringDecryptor.decrypt(""), DeviceInfo.getCode());
+            bundle.putInt(StringDecryptor.decrypt(""), AppVersionInfo.getCode());
             bundle.putLong(StringDecryptor.decrypt(""), delta);
             bundle.putLong(StringDecryptor.decrypt(""), totalCompletionDuration);
             

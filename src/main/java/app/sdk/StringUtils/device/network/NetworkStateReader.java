@@ -7,8 +7,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 /** The device's network state; {@code owner} is the caller (unused, may be null). */
-public final class DeviceInfo {
-    private DeviceInfo() {
+public final class NetworkStateReader {
+    private NetworkStateReader() {
     }
 
     public static WifiInfo getWifiInfo(Object owner, Context context) {

@@ -6,8 +6,8 @@ import android.content.pm.PackageInfo;
 import app.cache.util.AppFacade;
 
 /** The app's facts that the analytics SDK reports. */
-public final class DeviceInfo {
-    private DeviceInfo() {
+public final class AppVersionInfo {
+    private AppVersionInfo() {
     }
 
     /** The app's version code, or 0 when the package can't be read. */
