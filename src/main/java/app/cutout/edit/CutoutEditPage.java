@@ -882,7 +882,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
   public TextView hintText;
   public View bottomPanel;
   public TextView actionButton;
-  public EditListener listener = new BackgroundCutoutListener(this);
+  public EditListener listener = new CutoutEditPageListener(this);
     public InterstitialAdLoader interstitial;
 
     public TransitionView transition;

@@ -1285,7 +1285,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
         handler.post(task::run);
     }
 
-    // The background cutout (BackgroundCutoutListener): the picked picture's progress, the task kept
+    // The background cutout (CutoutEditPageListener): the picked picture's progress, the task kept
     // until it is confirmed, the items applied, and the layer a picked picture goes into.
     public float progress;
     public int progressStep;

@@ -80,7 +80,7 @@ public class CutoutFeatureEditor extends BaseFeatureCutoutEditor<SpiralState> im
     public String cutoutId;
 
     // 监听器
-    public BaseLayer layerListener = new BackgroundCutoutListener(this);
+    public BaseLayer layerListener = new NoOpEditorLayer(this);
     public EditToolListener panelCallback = new PanelCallback(this);
 
     /**

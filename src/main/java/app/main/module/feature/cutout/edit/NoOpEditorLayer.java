@@ -10,10 +10,10 @@ import app.drawing.erase.BaseLayer;
  * The editor's layer listener, held as a layer of the canvas: it draws nothing and has no size of
  * its own.
  */
-public class BackgroundCutoutListener extends BaseLayer {
+public class NoOpEditorLayer extends BaseLayer {
     public final CutoutFeatureEditor editor;
 
-    public BackgroundCutoutListener(CutoutFeatureEditor editor) {
+    public NoOpEditorLayer(CutoutFeatureEditor editor) {
         this.editor = editor;
     }
 
