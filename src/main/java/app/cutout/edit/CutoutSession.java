@@ -13,7 +13,7 @@ import app.layout.node.DownloadTask;
 import app.layout.node.TileDescriptor;
 import app.layout.node.TileElement;
 import app.model.edit.BackgroundLayer;
-import app.state.edit.EditState;
+import app.state.edit.BackgroundItemKey;
 import app.tracking.EventTracker;
 import app.ui.adkit.format.interstitial.listener.PanelSession;
 import app.ui.data.AppContext2;
@@ -139,7 +139,7 @@ public class CutoutSession implements PanelSession {
             // The captured mask is restored on the page task before the layers are rebuilt.
             StickerEditor.getCutoutPage(editor).currentTask.currentTask = backgroundMask;
 
-            final EditState currentItem  = StickerEditor.getCutoutModel(editor).getCurrentItem();
+            final BackgroundItemKey currentItem  = StickerEditor.getCutoutModel(editor).getCurrentItem();
             final BaseLayer backgroundLayer = StickerEditor.getEventTracker(editor).findLayer(currentItem);
 
             // Assumes that whatever layer the tracker finds for the current item is a PictureLayer; any

@@ -158,7 +158,7 @@ public class TileDescriptor {
     }
 
     /** The descriptor of a background mask for the cutout model's current item. */
-    public static TileDescriptor create(app.drawing.erase.BaseLayer mask, app.state.edit.EditState item) {
+    public static TileDescriptor create(app.drawing.erase.BaseLayer mask, app.state.edit.BackgroundItemKey item) {
         return of(mask, item == null ? null : item.key);
     }
 

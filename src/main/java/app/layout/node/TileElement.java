@@ -134,7 +134,7 @@ public class TileElement {
      */
     public static TileElement create(app.cutout.edit.panel.CutoutListPage page, boolean subtitle,
                                      app.widget.StickerBackgroundView2 panel, app.cutout.edit.model.EditSource template,
-                                     app.ui.data.AppContext2 item, app.state.edit.EditState current,
+                                     app.ui.data.AppContext2 item, app.state.edit.BackgroundItemKey current,
                                      app.cutout.edit.model.CutoutTracker tracker) {
         EditorLayerElement element = panel.getBackgroundLayerElement();
         if (item != null) {

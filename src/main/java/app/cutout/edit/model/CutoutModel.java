@@ -3,7 +3,7 @@ package app.cutout.edit.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.state.edit.EditState;
+import app.state.edit.BackgroundItemKey;
 import app.ui.data.AppContext2;
 
 /** The cutout items the page offers, the one selected, the current background item and the listener of its tracker. */
@@ -23,7 +23,7 @@ public class CutoutModel {
     }
 
     public final CutoutList cutoutList = new CutoutList();
-    public EditState currentItem = new EditState();
+    public BackgroundItemKey currentItem = new BackgroundItemKey();
     public Runnable listener;
     /** The item the page was opened with (the studio's template cutout starts from it). */
     public AppContext2 cutoutItem;
@@ -32,7 +32,7 @@ public class CutoutModel {
         return listener;
     }
 
-    public EditState getCurrentItem() {
+    public BackgroundItemKey getCurrentItem() {
         return currentItem;
     }
 

@@ -9,7 +9,7 @@ import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.layout.node.TileDescriptor;
-import app.state.edit.EditState;
+import app.state.edit.BackgroundItemKey;
 import app.widget.StickerBackgroundView2;
 
 /** The cutouts of the page's canvas: made, found by the item they stand for, and listened to. */
@@ -26,7 +26,7 @@ public class CutoutTracker {
     }
 
     /** The cutout of the item's key, or null. */
-    public BaseLayer findLayer(EditState item) {
+    public BaseLayer findLayer(BackgroundItemKey item) {
         for (LayerGroup layer : cutouts) {
             EditorLayerElement info = layer.getInfo();
             if (item != null && info != null && item.key != null && item.key.equals(info.cacheKey)) {
