@@ -32,9 +32,8 @@ import app.gallery.guide.item.model.AdView;
 import app.album.common.ImageStore;
 import app.ui.base.BaseFragment;
 
-import core.AdSettings;
 import core.collections.CollectionUtils;
-import core.runtime.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 画像一覧
@@ -52,7 +51,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
      */
     @Override
     public void setPictures(final List<? extends AdView> data) {
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         final app.album.common.AlbumSharedData selector = ImageStore.INSTANCE.getPhotoSelector();
         final List<Long> selectedIds = selector == null ? null : selector.getSelectedIds();
@@ -74,7 +73,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
      * This replaces the selection and redraws every cell. The item list itself stays the same.
      */
     public void updateSelection(final List<Long> d) {
-        Preconditions2.checkNotNullParameter(d, "d");
+        Intrinsics.checkNotNullParameter(d, "d");
 
         adapter.setSelectedIds(d);
         // A full refresh is needed because any number of cells may have changed their selected
@@ -96,7 +95,6 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
 
         final AlbumPhotoGridPresenter callback = new AlbumPhotoGridPresenter();
         initTapItem(callback);
-        final AdSettings settings = AdSettings.INSTANCE;
         // The same AlbumPhotoGridPresenter is kept as the scroll callback. onResume and onPicturesLoaded use it,
         // and they skip the call if it is null.
         scrollCallback = callback;
@@ -104,7 +102,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         return inflater.inflate(AlbumPageLayouts.fragment_album_media, container, false);
     }
@@ -120,7 +118,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // getView() returns the view just passed in, since onCreateView has already returned it.
         final View decorView = getView();
@@ -150,7 +148,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
 
                 @Override
                 public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
-                    Preconditions2.checkNotNullParameter(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     super.onScrollStateChanged(recyclerView, newState);
 
                     final FragmentActivity act = getActivity();
@@ -194,7 +192,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
 
     @Override
     public void onCropRequest(final String path) {
-        Preconditions2.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         final ComponentActivity act = getActivity();
         if (act == null) return;
 
@@ -215,7 +213,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
 
     @Override
     public void onPictureClick(final AdView picture, final int position) {
-        Preconditions2.checkNotNullParameter(picture, "picture");
+        Intrinsics.checkNotNullParameter(picture, "picture");
 
         final AlbumGridHost layer = this.layer;
         if (layer != null) layer.onPictureClick(picture);
@@ -223,7 +221,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
 
     @Override
     public void onPictureLongClick(final AdView picture, final int position) {
-        Preconditions2.checkNotNullParameter(picture, "picture");
+        Intrinsics.checkNotNullParameter(picture, "picture");
 
         final AlbumGridHost layer = this.layer;
         if (layer != null) layer.onLongClick(picture);
@@ -231,7 +229,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
 
     @Override
     public void onMenuAction(final ArrayList<AdView> data, final int position) {
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         final AlbumGridHost layer = this.layer;
         if (layer != null)
@@ -253,7 +251,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
 
     @Override
     public void onPicturesLoaded(final ArrayList<AdView> list, final int position) {
-        Preconditions2.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         final ScrollCallback scrollCallback = this.scrollCallback;
         // Only the position is used; the list is checked for null but not read.
@@ -261,8 +259,8 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
     }
 
     public void selectPicture(final List<Long> d, final AdView picture) {
-        Preconditions2.checkNotNullParameter(d, "d");
-        Preconditions2.checkNotNullParameter(picture, "picture");
+        Intrinsics.checkNotNullParameter(d, "d");
+        Intrinsics.checkNotNullParameter(picture, "picture");
 
         // idの一覧を持っておく
         adapter.setSelectedIds(d);
