@@ -49,11 +49,11 @@ import app.gallery.guide.item.AppHolder;
 import app.gallery.feature.album.state.GallerySession;
 import app.gallery.feature.album.state.GalleryLoaderState;
 import kotlin.Unit;
-import core.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import runtime.functions.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.functions.internal.AlbumPageLambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class AlbumPageFragment extends BaseFragment implements AlbumView, PickerListener {
 
@@ -83,7 +83,7 @@ public final class AlbumPageFragment extends BaseFragment implements AlbumView, 
 
         // Adapter index events go to apiCallback, which is read at call time. Events before
         // onCreate assigns the callback return null and are dropped.
-        final class ItemIndexFunction extends AlbumPageLambda implements Function1 {
+        final class ItemIndexFunction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 return invokeIndex(((Number) o).intValue());
@@ -132,7 +132,7 @@ public final class AlbumPageFragment extends BaseFragment implements AlbumView, 
             list = selector.getSelectedIds();
         }
         if (list == null) {
-            list = CollectionUtils.emptyList();
+            list = CollectionsKt.emptyList();
         }
         adapter.setSelectedIds(list);
         adapter.notifyDataSetChanged();
@@ -581,7 +581,7 @@ public final class AlbumPageFragment extends BaseFragment implements AlbumView, 
 
             List<Long> list = config == null ? null : config.getSelectedIds();
             if (list == null) {
-                list = CollectionUtils.emptyList();
+                list = CollectionsKt.emptyList();
             }
             // Selected ids are pushed before setData so freshly bound rows already show the
             // current selection. A missing session counts as no selection rather than failing.
@@ -767,7 +767,7 @@ public final class AlbumPageFragment extends BaseFragment implements AlbumView, 
             return portraitPage;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -32,7 +32,7 @@ import app.gallery.guide.item.model.AdView;
 import app.album.common.ImageStore;
 import app.ui.base.BaseFragment;
 
-import core.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,7 +58,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
         // A missing selector or id list counts as "nothing selected", so the adapter never
         // receives null.
         adapter.setSelectedIds(selectedIds == null
-                ? CollectionUtils.emptyList()
+                ? CollectionsKt.emptyList()
                 : selectedIds);
         // Selected ids are set before the items, so cells are bound with the current selection on
         // the first pass.
