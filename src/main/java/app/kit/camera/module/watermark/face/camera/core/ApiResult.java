@@ -16,7 +16,7 @@ import photo.watermark.UserSession;
 import app.ads.camera.module.StringDecryptor;
 
 import kit.lists.AdListUtils;
-import kit.model.internal.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiResult extends BaseFaceEffect {
 
@@ -25,9 +25,9 @@ public final class ApiResult extends BaseFaceEffect {
         FaceEffectTemplate tapItem = getTapItem();
         String path = tapItem == null ? null : tapItem.getPath();
         int ret;
-        if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
+        if (Intrinsics.areEqual(path, StringDecryptor.decrypt(""))) {
             ret = FilterRegistry.INSTANCE.getTypeId(StringDecryptor.decrypt(""));
-        } else if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
+        } else if (Intrinsics.areEqual(path, StringDecryptor.decrypt(""))) {
             ret = FilterRegistry.INSTANCE.getTypeId(StringDecryptor.decrypt(
                     ""));
         } else {
@@ -64,7 +64,7 @@ public final class ApiResult extends BaseFaceEffect {
 
     @Override
     public String getUrl(FaceInfo faceInfo) throws ApiException {
-        RuntimeChecks.checkParameterNotNull(faceInfo, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(faceInfo, StringDecryptor.decrypt(""));
         ChangeFaceApi api = ChangeFaceApi.INSTANCE;
         FaceEffectTemplate tapItem = getTapItem();
         String title;
@@ -81,9 +81,9 @@ public final class ApiResult extends BaseFaceEffect {
         FaceEffectTemplate tapItem = getTapItem();
         String path = tapItem == null ? null : tapItem.getPath();
         int ret;
-        if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
+        if (Intrinsics.areEqual(path, StringDecryptor.decrypt(""))) {
             ret = FaceResultCacheKind.typeTwo();
-        } else if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
+        } else if (Intrinsics.areEqual(path, StringDecryptor.decrypt(""))) {
             ret = FaceResultCacheKind.typeThree();
         } else {
             ret = FaceResultCacheKind.typeFour();

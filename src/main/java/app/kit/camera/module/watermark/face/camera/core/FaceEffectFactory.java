@@ -1,12 +1,12 @@
 package app.kit.camera.module.watermark.face.camera.core;
 
 import app.ads.camera.module.StringDecryptor;
-import kit.model.internal.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceEffectFactory {
 
     public static final BaseFaceEffect create(String key) {
-        RuntimeChecks.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
         // dispatch on the hash codes of the decrypted keys; unknown keys fall back to ApiResult
         switch (key.hashCode()) {
             case 1018011361:

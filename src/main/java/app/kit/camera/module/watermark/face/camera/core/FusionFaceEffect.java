@@ -8,7 +8,7 @@ import photo.watermark.ChangeFaceApi;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
 import photo.watermark.ResourceKeys;
-import kit.model.internal.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FusionFaceEffect extends BaseFaceEffect {
 
@@ -19,7 +19,7 @@ public final class FusionFaceEffect extends BaseFaceEffect {
 
     @Override
     public String getUrl(FaceInfo faceInfo) throws ApiException {
-        RuntimeChecks.checkParameterNotNull(faceInfo, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(faceInfo, StringDecryptor.decrypt(""));
         String faceId = faceInfo.getFaceId();
         int type = getType();
         FaceEffectTemplate nameItem = getTapItem();
