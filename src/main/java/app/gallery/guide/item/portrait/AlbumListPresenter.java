@@ -22,12 +22,12 @@ import app.ui.loading.overlay.base.BasePresenter;
 import app.ads.camera.util.ToastUtils;
 
 import kit.lists.AdListUtils;
-import core.checks.objects.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumListPresenter extends BasePresenter implements ScrollCallback {
     public static final Unit onImagesLoaded(AlbumListPresenter what, AlbumListView view, Task it) {
-        Preconditions2.checkNotNull(what, "this$0");
-        Preconditions2.checkNotNull(view, "$view");
+        Intrinsics.checkNotNullParameter(what, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
         // Skips the update when the task or its result is null, or when the host activity is
         // finishing or destroyed, so a late background result never touches a dead view.
         if (!(it == null || it.getResult() == null) && !what.isHostGone()) {
@@ -41,7 +41,7 @@ public final class AlbumListPresenter extends BasePresenter implements ScrollCal
         return Unit.INSTANCE;
     }
     public static final ArrayList loadImages(Context ctx) {
-         Preconditions2.checkNotNull(ctx, "$ctx");
+         Intrinsics.checkNotNullParameter(ctx, "$ctx");
          return MediaStoreHelper.queryImages(ctx);
     }
     public ArrayList<AdView> pictures = new ArrayList<>();
@@ -62,7 +62,7 @@ public final class AlbumListPresenter extends BasePresenter implements ScrollCal
         AlbumSharedData albumSelector = ImageStore.INSTANCE.getSelector();
         // Comparing against Boolean.TRUE treats a missing selector the same as a disabled flag, so
         // a null selector falls through to the next branch.
-        if (Preconditions2.isEqual(albumSelector == null ? null : Boolean.valueOf(albumSelector.isAlbumEnabled()), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(albumSelector == null ? null : Boolean.valueOf(albumSelector.isAlbumEnabled()), Boolean.TRUE)) {
             OverlayHost listHost = getHost();
             AlbumListView listView = listHost instanceof AlbumListView ? (AlbumListView) listHost : null;
             if (listView == null) {
@@ -81,16 +81,16 @@ public final class AlbumListPresenter extends BasePresenter implements ScrollCal
                 return;
             }
             String path = p.path;
-            Preconditions2.checkExpressionNotNull(path, "p.path");
+            Intrinsics.checkNotNullExpressionValue(path, "p.path");
             listView.showPhoto(path);
             return;
         }
         AlbumSharedData imageSelector = ImageStore.INSTANCE.getSelector();
-        if (Preconditions2.isEqual(imageSelector == null ? null : Boolean.valueOf(imageSelector.isImageEnabled()), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(imageSelector == null ? null : Boolean.valueOf(imageSelector.isImageEnabled()), Boolean.TRUE)) {
             AlbumSharedData videoSelector = ImageStore.INSTANCE.getSelector();
             // This single-image preview applies only when images are enabled and video is not; any
             // other combination uses the full list viewer below.
-            if (!Preconditions2.isEqual(videoSelector == null ? null : Boolean.valueOf(videoSelector.isVideoEnabled()), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(videoSelector == null ? null : Boolean.valueOf(videoSelector.isVideoEnabled()), Boolean.TRUE)) {
                 /* Only show images. */
                 AdView p = AdListUtils.getPicture(pictures, position);
                 if (p == null) {

@@ -8,7 +8,7 @@ import app.base.scan.module.photo.ScanCacheTtl;
 import app.ads.camera.module.StringDecryptor;
 import app.codec.ApiException;
 
-import base.runtime.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import base.util.RangeChecks;
 
 /**
@@ -24,7 +24,7 @@ public final class AbstractAdLoader extends BaseScanLoader {
 
     @Override
     public String buildUrl( ScannedFace dimension) throws ApiException {
-        Preconditions2.checkNotNull(dimension, StringDecryptor.decode("BwtaMA=="));
+        Intrinsics.checkNotNullParameter(dimension, StringDecryptor.decode("BwtaMA=="));
         final ScanPicture item = getSource();
         // Without a path the value 6 is used; otherwise the parsed path value must pass the range
         // check.

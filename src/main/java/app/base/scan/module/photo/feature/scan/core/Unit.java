@@ -32,7 +32,7 @@ import photo.watermark.FaceOverlay;
 import app.ads.camera.module.StringDecryptor;
 
 import base.Done;
-import base.runtime.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import base.util.App2;
 import base.util.ListDefaults;
 
@@ -151,7 +151,7 @@ public final class Unit extends BaseScanLoader {
             rateView.setText(dimension.getLevel());
         }
         String points = context.getString(ResourceKeys.points);
-        Preconditions2.checkState(points, StringDecryptor.decode("Ah5BewoEHmohHwgEXn0/TxlNJwQPDRclAggETSZE"));
+        Intrinsics.checkNotNullExpressionValue(points, StringDecryptor.decode("Ah5BewoEHmohHwgEXn0/TxlNJwQPDRclAggETSZE"));
         if (scoreDetailView != null) {
             scoreDetailView.setText(dimension.getScore() + points);
         }
@@ -177,7 +177,7 @@ public final class Unit extends BaseScanLoader {
 
     @Override
     public String buildUrl(ScannedFace dimension) {
-        Preconditions2.checkNotNull(dimension, StringDecryptor.decode("BwtaMA=="));
+        Intrinsics.checkNotNullParameter(dimension, StringDecryptor.decode("BwtaMA=="));
         return "";
     }
 
@@ -188,7 +188,7 @@ public final class Unit extends BaseScanLoader {
     }
 
     public static final Done onListLoaded(Unit loaderUnit, Task<List> task) {
-        Preconditions2.checkNotNull(loaderUnit, StringDecryptor.decode("FQJQJklR"));
+        Intrinsics.checkNotNullParameter(loaderUnit, StringDecryptor.decode("FQJQJklR"));
         if (loaderUnit.isCancelled()) {
             return Done.OK;
         }
@@ -205,7 +205,7 @@ public final class Unit extends BaseScanLoader {
     }
 
     public static final Done onConfigLoaded(Unit loaderUnit, Task<ScannedFace> task) {
-        Preconditions2.checkNotNull(loaderUnit, StringDecryptor.decode("FQJQJklR"));
+        Intrinsics.checkNotNullParameter(loaderUnit, StringDecryptor.decode("FQJQJklR"));
         if (loaderUnit.isCancelled()) {
             return Done.OK;
         }
@@ -226,8 +226,8 @@ public final class Unit extends BaseScanLoader {
      * and the steps are ordered from cheapest check to network request.
      */
     public static final ScannedFace loadFaceInfo(Context context, Unit loader) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decode("RQlNLQ=="));
-        Preconditions2.checkNotNull(loader, StringDecryptor.decode("FQJQJklR"));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decode("RQlNLQ=="));
+        Intrinsics.checkNotNullParameter(loader, StringDecryptor.decode("FQJQJklR"));
         final Bitmap input;
         try {
             // Blocks until Glide delivers the full-size image; any load failure maps to -1004.
@@ -301,15 +301,15 @@ public final class Unit extends BaseScanLoader {
      * set first.
      */
     public static final List decodeFaces(Bitmap bitmap, Unit loader, Context context, Bitmap targetBitmap) {
-        Preconditions2.checkNotNull(loader, StringDecryptor.decode("FQJQJklR"));
-        Preconditions2.checkNotNull(context, StringDecryptor.decode("RQlNLQ=="));
+        Intrinsics.checkNotNullParameter(loader, StringDecryptor.decode("FQJQJklR"));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decode("RQlNLQ=="));
         if (bitmap == null) {
             loader.setErrorCode(-1007);
             return ListDefaults.empty();
         }
         try {
             TopSpaceHeight topSpaceHeight = TopSpaceHeight.INSTANCE;
-            Preconditions2.checkState(targetBitmap, StringDecryptor.decode("AwNNOAwRPVghCBMnWCcG"));
+            Intrinsics.checkNotNullExpressionValue(targetBitmap, StringDecryptor.decode("AwNNOAwRPVghCBMnWCcG"));
             return topSpaceHeight.apply(context, bitmap, targetBitmap);
         } catch (Exception e) {
             loader.setErrorCode(-1000);
