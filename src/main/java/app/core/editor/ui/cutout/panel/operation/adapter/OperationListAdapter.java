@@ -74,7 +74,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
                             // The first item whose layer equals the given one wins; if none
                             // matches, selectedPosition keeps its earlier value, which was already
                             // deselected above.
-                            if (Preconditions.areEqual(items.get(i).getLayer(), layer)) {
+                            if (Intrinsics.areEqual(items.get(i).getLayer(), layer)) {
                                 this.selectedPosition = i;
                                 break;
                             }
@@ -272,7 +272,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
         public final void bind(OperationListItem dataBean, EditorLayerElement original) {
             // The null-safe comparison treats a null item as not selected, hiding the delete and
             // status views.
-            if (Preconditions.areEqual(dataBean == null ? null : dataBean.isSelected(), true)) {
+            if (Intrinsics.areEqual(dataBean == null ? null : dataBean.isSelected(), true)) {
                 this.deleteView.setVisibility(View.VISIBLE);
                 this.statusView.setVisibility(View.VISIBLE);
                 this.statusView.setText(R.string.ex);
@@ -332,7 +332,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
 
                         // The camera label joins two string resources; the second is the same
                         // default name used for unnamed stencil rows.
-                        String s = Preconditions.joinStrings(this.nameView.getContext().getString(R.string.ai),
+                        String s = Intrinsics.stringPlus(this.nameView.getContext().getString(R.string.ai),
                                 this.nameView.getContext().getString(R.string.aaq));
                         this.nameView.setText(s);
                     }
