@@ -21,7 +21,7 @@ import app.ui.loading.overlay.OverlayHost;
 import app.ui.loading.overlay.base.BasePresenter;
 import app.ads.camera.util.ToastUtils;
 
-import kit.lists.AdListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumListPresenter extends BasePresenter implements ScrollCallback {
@@ -69,7 +69,7 @@ public final class AlbumListPresenter extends BasePresenter implements ScrollCal
                 return;
             }
             // A position outside the list yields null and the tap is ignored.
-            AdView p = AdListUtils.getPicture(pictures, position);
+            AdView p = CollectionsKt.getOrNull(pictures, position);
             if (p == null) {
                 return;
             }
@@ -92,7 +92,7 @@ public final class AlbumListPresenter extends BasePresenter implements ScrollCal
             // other combination uses the full list viewer below.
             if (!Intrinsics.areEqual(videoSelector == null ? null : Boolean.valueOf(videoSelector.isVideoEnabled()), Boolean.TRUE)) {
                 /* Only show images. */
-                AdView p = AdListUtils.getPicture(pictures, position);
+                AdView p = CollectionsKt.getOrNull(pictures, position);
                 if (p == null) {
                     return;
                 }
@@ -119,7 +119,7 @@ public final class AlbumListPresenter extends BasePresenter implements ScrollCal
         if (listView == null) {
             return;
         }
-        AdView p = AdListUtils.getPicture(pictures, position);
+        AdView p = CollectionsKt.getOrNull(pictures, position);
         if (p == null) {
             return;
         }

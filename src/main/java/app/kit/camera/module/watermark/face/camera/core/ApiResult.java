@@ -15,7 +15,7 @@ import app.ads.camera.module.dispatchers.IdRes2;
 import photo.watermark.UserSession;
 import app.ads.camera.module.StringDecryptor;
 
-import kit.lists.AdListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiResult extends BaseFaceEffect {
@@ -56,8 +56,8 @@ public final class ApiResult extends BaseFaceEffect {
         IdRes2 videoResolver = UserSession.INSTANCE.getIdRes();
         if(videoResolver != null){
             videoResolver.show(context, adResources == null ? null :
-                            AdListUtils.getItem(adResources, 1), (adResources == null ? null :
-                            AdListUtils.getItem(adResources, 0)),
+                            CollectionsKt.getOrNull(adResources, 1), (adResources == null ? null :
+                            CollectionsKt.getOrNull(adResources, 0)),
                     filtersData, StringDecryptor.decrypt(""));
         }
     }
