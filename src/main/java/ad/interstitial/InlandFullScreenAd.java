@@ -50,7 +50,7 @@ public class InlandFullScreenAd
     }
 
     public void setFullScreenAdListener(final FullScreenAdListener fullScreenAdListener) {
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onListenerSet(this, fullScreenAdListener, getUnitId());
         }
@@ -60,7 +60,7 @@ public class InlandFullScreenAd
         }
     }
 
-    public void loadAd(final StringDecoder stringDecoder, final boolean b) {
+    public void loadAd(final NativeInterstitialLayout stringDecoder, final boolean b) {
         showAd(stringDecoder, b, "");
     }
 
@@ -68,7 +68,7 @@ public class InlandFullScreenAd
         if (this.storeLoader != null) {
             this.storeLoader.pause();
         }
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onPause(this, getUnitId());
         }
@@ -96,17 +96,17 @@ public class InlandFullScreenAd
             this.adController.destroy();
         }
         this.listener = null;
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onDestroy(this, getUnitId());
         }
     }
 
-    public void showAd(final StringDecoder stringDecoder, final boolean b, final String extraInfo) {
+    public void showAd(final NativeInterstitialLayout stringDecoder, final boolean b, final String extraInfo) {
         if (isExpired()) {
             return;
         }
-        if (NetworkException.isOffline()) {
+        if (AdPageEnvironment.isOffline()) {
             return;
         }
         if (this.adController != null) {
@@ -125,7 +125,7 @@ public class InlandFullScreenAd
                         || this.getAdType().equals(StringDecryptor.decrypt(""))
                 || this.getAdType().equals(StringDecryptor.decrypt(""))) {
                     this.adController.adBase.show();
-                    final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+                    final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
                     while (iterator.hasNext()) {
                         iterator.next().onShow(this, stringDecoder, b);
                     }
@@ -133,12 +133,12 @@ public class InlandFullScreenAd
                 }
                 AdControllerRegistry.register(this.adController.getPlacementId(), this.adController);
                 final Class activity = ActivityRouter.getActivity(ActivityType.INTERSTITIAL);
-                final Intent intent = new Intent(NetworkException.getContext(), activity);
+                final Intent intent = new Intent(AdPageEnvironment.getContext(), activity);
                 intent.setAction(StringDecryptor.decrypt(""));
                 intent.putExtra(StringDecryptor.decrypt(""), this.adController.getPlacementId());
                 intent.setFlags(268435456);
                 try {
-                    NetworkException.getContext().startActivity(intent);
+                    AdPageEnvironment.getContext().startActivity(intent);
                 } catch (Exception ex) {
                     if (this.adController != null) {
                         AdControllerRegistry.reportError(this.adController.getPlacementId());
@@ -152,12 +152,12 @@ public class InlandFullScreenAd
                         InlandNatActivity.setInterView(stringDecoder);
                     }
                     final Class activity = ActivityRouter.getActivity(ActivityType.NATIVE);
-                    final Intent intent = new Intent(NetworkException.getContext(), activity);
+                    final Intent intent = new Intent(AdPageEnvironment.getContext(), activity);
                     intent.setAction(StringDecryptor.decrypt(""));
                     intent.putExtra(StringDecryptor.decrypt(""), this.adController.getPlacementId());
                     intent.setFlags(268435456);
                     try {
-                        NetworkException.getContext().startActivity(intent);
+                        AdPageEnvironment.getContext().startActivity(intent);
                     } catch (Exception ex2) {
                         if (this.adController != null) {
                             AdControllerRegistry.reportError(this.adController.getPlacementId());
@@ -170,12 +170,12 @@ public class InlandFullScreenAd
                         InlandSplActivity.setSplashView(stringDecoder);
                     }
                     final Class activity = ActivityRouter.getActivity(ActivityType.SPLASH);
-                    final Intent intent = new Intent(NetworkException.getContext(), activity);
+                    final Intent intent = new Intent(AdPageEnvironment.getContext(), activity);
                     intent.setAction(StringDecryptor.decrypt(""));
                     intent.putExtra(StringDecryptor.decrypt(""), this.adController.getPlacementId());
                     intent.setFlags(268435456);
                     try {
-                        NetworkException.getContext().startActivity(intent);
+                        AdPageEnvironment.getContext().startActivity(intent);
                     } catch (Exception ex3) {
                         if (this.adController != null) {
                             AdControllerRegistry.reportError(this.adController.getPlacementId());
@@ -189,7 +189,7 @@ public class InlandFullScreenAd
                 }
             }
         }
-        final Iterator<AdEventListener> iterator2 = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator2 = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator2.hasNext()) {
             iterator2.next().onShow(this, stringDecoder, b);
         }
@@ -197,7 +197,7 @@ public class InlandFullScreenAd
 
     public boolean isLoading() {
         final boolean b = this.storeLoader != null && this.storeLoader.isLoading();
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onLoadingCheck(this, getUnitId());
         }
@@ -212,7 +212,7 @@ public class InlandFullScreenAd
     }
 
     public void setLoadCallback(final AdLoadCallback adLoadCallback) {
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onLoadCallbackSet(this, adLoadCallback, getUnitId());
         }
@@ -229,13 +229,13 @@ public class InlandFullScreenAd
         if (this.storeLoader != null) {
             this.storeLoader.release();
         }
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onRelease(this, getUnitId());
         }
     }
 
-    public void show(final StringDecoder stringDecoder) {
+    public void show(final NativeInterstitialLayout stringDecoder) {
         showAd(stringDecoder, false, "");
     }
 
@@ -256,14 +256,14 @@ public class InlandFullScreenAd
         this.adController = adController;
     }
 
-    // The placement loaders' generation (ad/flow/nativead/placement/interstitial/Preconditions2).
+    // The placement loaders' generation (ad/flow/nativead/placement/interstitial/PlacementInterstitialLoader).
 
     /** Tells {@code loader} of the next load's ad or failure; {@link #load()} starts it. */
     public void loadAd(final ads.inland.mediation.request.InlandAdLoader loader) {
         final InlandFullScreenAd self = this;
         setLoadCallback(new AdLoadCallback() {
             @Override
-            public void onLoaded(ads.inland.mediation.model.CutoutSticker ad, boolean fromCache) {
+            public void onLoaded(ads.inland.mediation.model.FullScreenAdSource ad, boolean fromCache) {
                 loader.onLoaded(self, fromCache);
             }
 
@@ -311,7 +311,7 @@ public class InlandFullScreenAd
     }
 
     /** Hears the shown ad's show, click and dismissal; null stops hearing them. */
-    public void setAdEventListener(@Nullable final adsdk.inland.nativead.callback.AdEventListener eventListener) {
+    public void setAdEventListener(@Nullable final adsdk.inland.nativead.callback.FullScreenAdEventListener eventListener) {
         if (eventListener == null) {
             setFullScreenAdListener(null);
             return;

@@ -41,11 +41,11 @@ import album.photo.adapter.AlbumPhotoAdapter;
 import album.photo.adapter.PickerListener;
 import album.ui.AlbumDisplay;
 import album.ui.PagerCallback;
-import app.album.listener.AdStyle;
-import com.gallery.album.picker.host.Layer2;
+import app.album.listener.AlbumDataSource;
+import com.gallery.album.picker.host.AlbumPickerHost;
 import app.gallery.guide.item.model.GuideConfig;
 import app.gallery.guide.item.model.AdView;
-import app.gallery.guide.item.model.StringDecoder;
+import app.gallery.guide.item.model.ListLoadingState;
 import app.album.portrait.AlbumPortraitPresenter;
 import app.album.common.ImageStore;
 import app.ui.base.BaseFragment;
@@ -59,12 +59,12 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
     public static final Companion Companion = new Companion(null);
 
     // 当前状态,根据当前状态做相应的处理
-    public StringDecoder loadingState = StringDecoder.NORMAL;
+    public ListLoadingState loadingState = ListLoadingState.NORMAL;
     public final AlbumPhotoAdapter adapter;
 
-    public Layer2 presenter;
+    public AlbumPickerHost presenter;
     public PagerCallback pagerCallback;
-    public AdItemCallback scrollCallback;
+    public ScrollIdleDragListener scrollCallback;
 
     public ValueAnimator smallLoadingAnimator;
     public ValueAnimator hideAnimator;
@@ -125,7 +125,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         if (pagerCallback != null) pagerCallback.resume();
         // The loading view is set up only while in the initial NORMAL state. Any later state
         // already owns its view changes.
-        if (loadingState == StringDecoder.NORMAL) initLoadingViewState();
+        if (loadingState == ListLoadingState.NORMAL) initLoadingViewState();
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         if (debug) Log.d("AlbumPortraitFragment", "onViewCreated() called ");
         FrameLayout fl = (FrameLayout) (getView() == null ? null : getView().findViewById(R.id.fl_top_indicate_container));
         if (fl != null) {
-            app.album.common.Layer2 store = ImageStore.INSTANCE.getLayer();
+            app.album.common.AlbumSharedData store = ImageStore.INSTANCE.getLayer();
             GuideConfig config = store == null ? null : store.getConfig();
             Boolean enable = config == null ? null : config.isAdEnabled();
             // The top container is shown only when the config explicitly enables it. A null store,
@@ -175,8 +175,8 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
 
             });
         }
-        app.album.common.Layer2 imageStore = ImageStore.INSTANCE.getLayer();
-        AdStyle style = imageStore == null ? null : imageStore.getStyle();
+        app.album.common.AlbumSharedData imageStore = ImageStore.INSTANCE.getLayer();
+        AlbumDataSource style = imageStore == null ? null : imageStore.getStyle();
         int resId = style == null ? 0 : style.getLoadingAnimRes();
         // A resource id of 0 means no loading animation is configured, and the layout's default is
         // kept.
@@ -286,7 +286,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         Activity activity = fragment.getActivity();
         if (activity == null) return;
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        fragment.loadingState = StringDecoder.HIDE_LOADING;
+        fragment.loadingState = ListLoadingState.HIDE_LOADING;
         LinearLayout layout = (LinearLayout) (fragment.getView() == null ? null : fragment.getView().findViewById(R.id.ll_loading_view));
         // Only a visible loading view is torn down and the list repinned. The state still becomes
         // HIDE_LOADING even when the view is already gone.
@@ -323,7 +323,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
      */
     public final void showLoadingView2() {
         if (debug) Log.d("AlbumPortraitFragment", "showLoadingView() called ");
-        loadingState = StringDecoder.BIG_LOADING;
+        loadingState = ListLoadingState.BIG_LOADING;
         LinearLayout layout = (LinearLayout) (getView() == null ? null : getView().findViewById(R.id.ll_loading_view));
         if (layout != null) layout.setVisibility(View.VISIBLE);
 
@@ -390,7 +390,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
     public final void startSmallLoadingViewMode() {
         if (debug) Log.d("AlbumPortraitFragment", "startSmallLoadingViewMode() called ");
         smallLoadingStartTime = System.currentTimeMillis();
-        loadingState = StringDecoder.SMALL_LOADING;
+        loadingState = ListLoadingState.SMALL_LOADING;
         final float from = getResources().getDimension(R.dimen.portrait_loading_view_size);
         final float to = getResources().getDimension(R.dimen.portrait_loading_view_min_size);
         final float heightFrom = getResources().getDimension(R.dimen.dimen_30dp);
@@ -457,11 +457,11 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         if (layout != null) layout.setLayoutParams(layoutParams);
     }
 
-    public final void setPresenter(Layer2 presenter) {
+    public final void setPresenter(AlbumPickerHost presenter) {
         this.presenter = presenter;
     }
 
-    public final void setScrollCallback(AdItemCallback scrollCallback) {
+    public final void setScrollCallback(ScrollIdleDragListener scrollCallback) {
         this.scrollCallback = scrollCallback;
     }
 
@@ -470,7 +470,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
      */
     public final void startHideLoadingViewMode2() {
         if (debug) Log.d("AlbumPortraitFragment", "startHideLoadingViewMode() called ");
-        loadingState = StringDecoder.HIDE_LOADING;
+        loadingState = ListLoadingState.HIDE_LOADING;
         final ValueAnimator anim = hideAnimator;
         // Like the other animators, the hide runs at most once. Repeated calls only set the state.
         if (anim == null) {
@@ -534,16 +534,16 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
     }
 
     public final void refreshLoadingState() {
-        if (loadingState != StringDecoder.NORMAL) {
+        if (loadingState != ListLoadingState.NORMAL) {
             // The first data delivery turns the large loading view into the small one. Later
             // branches then see SMALL_LOADING in the same call.
-            if (loadingState == StringDecoder.BIG_LOADING) startSmallLoadingViewMode();
+            if (loadingState == ListLoadingState.BIG_LOADING) startSmallLoadingViewMode();
             if (pagerCallback != null && pagerCallback.isDataChanged()) {
                 // 小图标显示状态，转完成
-                if (loadingState == StringDecoder.SMALL_LOADING)
+                if (loadingState == ListLoadingState.SMALL_LOADING)
                     startLoadingCompleteMode();
                 else hideLoadingView();
-            } else if (loadingState == StringDecoder.SMALL_LOADING
+            } else if (loadingState == ListLoadingState.SMALL_LOADING
                     && Math.abs(System.currentTimeMillis() - smallLoadingStartTime) > 10000L) {
                 startHideLoadingViewMode2();
             }
@@ -562,7 +562,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         // completion never overlaps the shrink.
         isCompleteAnimRunning = smallLoadingAnimator != null && smallLoadingAnimator.isRunning();
         if (isCompleteAnimRunning) return;
-        loadingState = StringDecoder.LOADING_COMPLETE;
+        loadingState = ListLoadingState.LOADING_COMPLETE;
         final ValueAnimator completeAnimator = loadingCompleteAnimator;
         // The completion animator is also built only once. Its start swaps the animation for a
         // static check icon at alpha 0, which the updates then fade in.
@@ -606,7 +606,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         }
     }
 
-    public final AdItemCallback getScrollCallback() {
+    public final ScrollIdleDragListener getScrollCallback() {
         return scrollCallback;
     }
 
@@ -650,7 +650,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         if (debug) Log.d("AlbumPortraitFragment", "showDataListToView() called ");
         if (!isActivityGone()) {
             refreshLoadingState();
-            app.album.common.Layer2 store = ImageStore.INSTANCE.getLayer();
+            app.album.common.AlbumSharedData store = ImageStore.INSTANCE.getLayer();
             List<Long> datum2 = store == null ? null : store.getSelectedIds();
 
             // With no store, the adapter gets an empty selection instead of null.

@@ -3,10 +3,10 @@ package app.animation
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import app.camera.core.module.filter.panel.DownloadCallback
+import app.camera.core.module.filter.panel.FilterPanelDownloadListener
 import app.download.engine.DownloadTask
-import app.filter.cache.Picture
-import app.preview.ui.StringDecoder
+import app.filter.cache.FilterDownloadCallback
+import app.preview.ui.FilterPagerSource
 import app.filter.cache.FilterItem
 import app.filter.cache.FilterCache
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import java.io.File
 import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 
-class FilterViewHelper : StringDecoder {
+class FilterViewHelper : FilterPagerSource {
 
     private var hasOriginal = false
     private val categories: MutableList<String> = ArrayList()
@@ -170,7 +170,7 @@ class FilterViewHelper : StringDecoder {
     }
 
 
-    fun applyFilter(context: Context, f: FilterItem, listener: DownloadCallback?) {
+    fun applyFilter(context: Context, f: FilterItem, listener: FilterPanelDownloadListener?) {
         // A non-Activity context returns with no listener callback.
         if (context !is Activity) return
 
@@ -187,7 +187,7 @@ class FilterViewHelper : StringDecoder {
         // The filter is marked as loading before the callback is attached, so the cache shows its
         // state from the start.
         FilterCache.markLoading(f)
-        val task: Picture = object : Picture() {
+        val task: FilterDownloadCallback = object : FilterDownloadCallback() {
             override fun onFailure(task: DownloadTask) {
                 val listFilter = FilterCache.getItem(getFilterId())
                 listener?.onFilterDone(listFilter)
@@ -196,7 +196,7 @@ class FilterViewHelper : StringDecoder {
             override fun onProgress(percent: Int) {
                 val listFilter = FilterCache.getItem(getFilterId())
                 if (listFilter != null) {
-                    val l: DownloadCallback? = listener
+                    val l: FilterPanelDownloadListener? = listener
                     listFilter.loading = true
                     listFilter.progress = percent
                     listFilter.state = 1

@@ -9,13 +9,13 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.update.ImageLoader;
+import app.update.NotificationImageLoader;
 import app.update.Predicate2;
 import app.install.model.InstallInfo;
 import app.frequency.FrequencyGate;
 import app.notification3.NotificationHelper;
 import app.notification2.NotificationReceiver;
-import app.apk.util.EventReporter;
+import app.apk.util.SampledEventReporter;
 import app.apk.util.StatBundle;
 import platform.net.util.NetworkUtil;
 
@@ -61,7 +61,7 @@ public class RichNotification extends AbstractAuthHandler {
         // delivery.
         iconReady = !hasIconUrl;
         pictureReady = !hasPictureUrl;
-        ImageLoader imageLoader = UpdateReceiver.getInstance().getConfig().getImageLoader();
+        NotificationImageLoader imageLoader = UpdateReceiver.getInstance().getConfig().getImageLoader();
         final PendingIntent actionIntent =
                 NotificationReceiver.createActionIntent(context, info, getTime(), getChannel());
         // The state starts without bitmaps; the callbacks below fill in the state's copies.
@@ -70,11 +70,11 @@ public class RichNotification extends AbstractAuthHandler {
                         getChannel());
         // load圖標
         if (hasIconUrl && imageLoader != null) {
-            ImageLoader.Callback2 iconCallback = new ImageLoader.Callback2() {
+            NotificationImageLoader.Callback2 iconCallback = new NotificationImageLoader.Callback2() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     // 事件上報
-                    EventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.iconUrl, 1), true);
+                    SampledEventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.iconUrl, 1), true);
                     // Set before taking the lock so the state already holds the icon when the
                     // other callback sends it.
                     state.iconBitmap = bitmap;
@@ -106,17 +106,17 @@ public class RichNotification extends AbstractAuthHandler {
                             iconReady = false;
                         }
                     }
-                    EventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.iconUrl, 0), true);
+                    SampledEventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.iconUrl, 0), true);
                 }
             };
             imageLoader.load(context, iconUrl, iconCallback);
         }
         // 加载中間图片
         if (hasPictureUrl && imageLoader != null) {
-            ImageLoader.Callback2 callback = new ImageLoader.Callback2() {
+            NotificationImageLoader.Callback2 callback = new NotificationImageLoader.Callback2() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    EventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.pictureUrl, 1), true);
+                    SampledEventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.pictureUrl, 1), true);
                     state.pictureBitmap = bitmap;
                     pictureBitmap = bitmap;
                     synchronized (RichNotification.this) {
@@ -139,7 +139,7 @@ public class RichNotification extends AbstractAuthHandler {
                             pictureReady = false;
                         }
                     }
-                    EventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.pictureUrl, 0), true);
+                    SampledEventReporter.report(67305333, StatBundle.forImageLoad(state.time, info.pictureUrl, 0), true);
                 }
             };
             imageLoader.load(context, pictureUrl, callback);

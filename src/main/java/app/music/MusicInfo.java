@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 
-import app.download.data.local.record.model.DownloadTask;
+import app.download.data.local.record.model.DownloadRecord;
 import app.base.common.record.entry.model.EntryInfo;
 
 import app.cache.util.AppFacade;
@@ -143,8 +143,8 @@ public class MusicInfo implements Parcelable {
         return this.extra;
     }
 
-    public DownloadTask toDownloadTask(String target) {
-        DownloadTask downloadTask = new DownloadTask(toAppContext());
+    public DownloadRecord toDownloadTask(String target) {
+        DownloadRecord downloadTask = new DownloadRecord(toAppContext());
         downloadTask.setSourcePath(this.localPath);
         downloadTask.setTarget(target);
         return downloadTask;
@@ -190,7 +190,7 @@ public class MusicInfo implements Parcelable {
                 this.album,
                 true,
                 "",
-                Layer2.LOCAL,
+                MaterialStickerKind.LOCAL,
                 0,
                 0,
                 "",
@@ -212,7 +212,7 @@ public class MusicInfo implements Parcelable {
     /**
      * Returns null for a null task or if any step throws, including a null AppContext2.
      */
-    public static MusicInfo fromEntry(DownloadTask task) {
+    public static MusicInfo fromEntry(DownloadRecord task) {
         if (task == null) {
             return null;
         }
@@ -226,7 +226,7 @@ public class MusicInfo implements Parcelable {
             item.setId(rMaterial.getId());
             item.setExtra(rMaterial.getDownloadUrl());
             String title = task.getTitle();
-            AdRequestHelper.musicCallback.bind(item, title == null ? "" : title, rMaterial.getTitle());
+            MusicDisplayHook.musicCallback.bind(item, title == null ? "" : title, rMaterial.getTitle());
             return item;
         } catch (Exception e) {
             return null;
@@ -242,8 +242,8 @@ public class MusicInfo implements Parcelable {
 
     // Returns the stored counter and persists it incremented by one
     public final float reserveCounter() {
-        float last = app.cache.ipc.Layer2.getFloat(AppFacade.getContext(), "mu_al", "id", 100000.0f);
-        app.cache.ipc.Layer2.putFloat(AppFacade.getContext(), "mu_al", "id", 1.0f + last);
+        float last = app.cache.ipc.LocalPrefsAccess.getFloat(AppFacade.getContext(), "mu_al", "id", 100000.0f);
+        app.cache.ipc.LocalPrefsAccess.putFloat(AppFacade.getContext(), "mu_al", "id", 1.0f + last);
         return last;
     }
 

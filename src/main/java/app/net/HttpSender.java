@@ -22,7 +22,7 @@ import app.network.connectivity.NetworkUtils;
 import app.info.collect.UserAgent;
 import app.net.parse.RequestParser;
 import app.net.request2.ApiInterceptor;
-import app.net.io.NetworkException;
+import app.net.io.RequestCanceledException;
 import base.concurrent.ThreadFactories;
 import app.ads.camera.module.StringDecryptor;
 import net.monitor.ErrorReporter;
@@ -72,11 +72,11 @@ public class HttpSender<T> {
         this(paramContext, parampReq, paramRequestParser, paramBoolean, null);
     }
 
-    public HttpSender(Context paramContext, ApiInterceptor apiInterceptor, RequestParser<T> paramRequestParser, boolean paramBoolean, DownloadTask paramDownloadTask) {
+    public HttpSender(Context paramContext, ApiInterceptor apiInterceptor, RequestParser<T> paramRequestParser, boolean paramBoolean, RequestClientConfigurer paramDownloadTask) {
         this(paramContext, apiInterceptor, paramRequestParser, paramBoolean, paramDownloadTask, "");
     }
 
-    public HttpSender(Context paramContext, ApiInterceptor apiInterceptor, RequestParser<T> paramRequestParser, boolean paramBoolean, DownloadTask paramDownloadTask, String clientName) {
+    public HttpSender(Context paramContext, ApiInterceptor apiInterceptor, RequestParser<T> paramRequestParser, boolean paramBoolean, RequestClientConfigurer paramDownloadTask, String clientName) {
         this.context = paramContext;
         this.shouldRetry = paramBoolean;
         this.parser = paramRequestParser;
@@ -189,7 +189,7 @@ public class HttpSender<T> {
         return listener;
     }
 
-    public static OkHttpClient buildDefaultClient(ApiInterceptor paramReq, DownloadTask paramDownloadTask) {
+    public static OkHttpClient buildDefaultClient(ApiInterceptor paramReq, RequestClientConfigurer paramDownloadTask) {
         OkHttpClient.Builder builder = defaultClient.newBuilder();
         builder.addInterceptor(paramReq);
         builder.eventListenerFactory(new EventListenerFactory(true));
@@ -204,7 +204,7 @@ public class HttpSender<T> {
         return builder.build();
     }
 
-    public static OkHttpClient buildAltClient(ApiInterceptor paramReq, DownloadTask paramDownloadTask) {
+    public static OkHttpClient buildAltClient(ApiInterceptor paramReq, RequestClientConfigurer paramDownloadTask) {
         OkHttpClient.Builder builder = altClient.newBuilder();
         builder.addInterceptor(paramReq);
         builder.eventListenerFactory(new EventListenerFactory(true));
@@ -223,7 +223,7 @@ public class HttpSender<T> {
         ErrorReporter.setReportHandler(handler);
     }
 
-    public void enqueue(Callback2<T> paramCallback2) {
+    public void enqueue(HttpCallback<T> paramCallback2) {
         CallTask task =
                 new CallTask(
                         context,
@@ -275,9 +275,9 @@ public class HttpSender<T> {
         return builder.build();
     }
 
-    public final void checkCanceled() throws NetworkException {
+    public final void checkCanceled() throws RequestCanceledException {
         if (canceled) {
-            throw new NetworkException();
+            throw new RequestCanceledException();
         }
     }
 
@@ -285,7 +285,7 @@ public class HttpSender<T> {
         return (paramInt >= 400);
     }
 
-    public HttpResult<T> parseResponse(Callback2<T> paramCallback2, Response paramResponse) throws IOException {
+    public HttpResult<T> parseResponse(HttpCallback<T> paramCallback2, Response paramResponse) throws IOException {
         checkCanceled();
         ResponseBody body = paramResponse.body();
         if (body != null) {
@@ -335,7 +335,7 @@ public class HttpSender<T> {
     public class CallTask implements Callback {
         public Call call;
 
-        public Callback2<T> callback;
+        public HttpCallback<T> callback;
 
         public OkHttpClient client;
 
@@ -349,7 +349,7 @@ public class HttpSender<T> {
 
         public ApiInterceptor interceptor;
 
-        public CallTask(Context context, ApiInterceptor interceptor, ProgressListener listener, OkHttpClient client, Callback2<T> callback, boolean retryEnabled) {
+        public CallTask(Context context, ApiInterceptor interceptor, ProgressListener listener, OkHttpClient client, HttpCallback<T> callback, boolean retryEnabled) {
             this.callback = callback;
             this.client = client;
             this.retryEnabled = retryEnabled;
@@ -360,7 +360,7 @@ public class HttpSender<T> {
 
         @Override
         public void onFailure(Call call, IOException exception) {
-            if (this.retryEnabled && retryCount < 0 && NetworkUtils.isNetworkAvailable(this.context) && !(exception instanceof NetworkException)) {
+            if (this.retryEnabled && retryCount < 0 && NetworkUtils.isNetworkAvailable(this.context) && !(exception instanceof RequestCanceledException)) {
                 this.retryCount++;
                 if (this.listener != null) this.listener.onRetry();
                 start();
@@ -375,7 +375,7 @@ public class HttpSender<T> {
             try {
                 parseResponse(callback, paramResponse);
             } catch (IOException e) {
-                if (!(e instanceof NetworkException)) {
+                if (!(e instanceof RequestCanceledException)) {
                     throw e;
                 }
                 onFailure(call, e);
@@ -404,7 +404,7 @@ public class HttpSender<T> {
     }
 
     /** Sends the request in the background; the callback hears the reply. */
-    public void send(Callback2<T> callback) {
+    public void send(HttpCallback<T> callback) {
         enqueue(callback);
     }
 

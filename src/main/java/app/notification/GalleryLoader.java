@@ -1,14 +1,14 @@
 package app.notification;
 
-import app.feature.core.helper.api.AdErrorInfo;
+import app.feature.core.helper.api.SharePicture;
 
 /** Starts a share request of a gallery picture. */
 public final class GalleryLoader {
     private GalleryLoader() {
     }
 
-    public static AdErrorInfo create() {
-        return new AdErrorInfo();
+    public static SharePicture create() {
+        return new SharePicture();
     }
 
     private static final GalleryLoader INSTANCE = new GalleryLoader();
@@ -19,6 +19,6 @@ public final class GalleryLoader {
 
     /** The albums of the media store's images. */
     public java.util.List<app.gallery.guide.item.model.Album> getAlbumList() {
-        return app.gallery.guide.item.common.ToastUtil.loadAllAlbums(com.bramerel.edit.free.CameraApp.getGlobalContext());
+        return app.gallery.guide.item.common.MediaStoreHelper.loadAllAlbums(com.bramerel.edit.free.CameraApp.getGlobalContext());
     }
 }

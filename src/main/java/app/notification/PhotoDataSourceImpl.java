@@ -4,23 +4,23 @@ import java.util.List;
 
 import app.gallery.guide.item.model.Album;
 import app.widget.size.cache.model.ImageInfo;
-import app.base.common.data.model.Picture;
+import app.base.common.data.model.GalleryPhoto;
 import app.notification.DataSource2;
-import app.base.common.data.source.DownloadTask;
+import app.base.common.data.source.PickerPhotoLoadListener;
 
 /**
- * Thin adapter that forwards every DataSource2 call to the shared DataManager singleton.
+ * Thin adapter that forwards every DataSource2 call to the shared PickerGalleryRepository singleton.
  */
 public final class PhotoDataSourceImpl implements DataSource2 {
     /**
-     * Captured once at construction, so all instances share the same DataManager state.
+     * Captured once at construction, so all instances share the same PickerGalleryRepository state.
      */
-    public final DataManager dataManager = DataManager.getInstance();
+    public final PickerGalleryRepository dataManager = PickerGalleryRepository.getInstance();
 
     @Override
-    public List<Picture> getNewPhotos() {
-        // Returned as DataManager supplies it. Callers see whatever list DataManager holds.
-        List<Picture> newPhotosList = dataManager.getNewPhotosList();
+    public List<GalleryPhoto> getNewPhotos() {
+        // Returned as PickerGalleryRepository supplies it. Callers see whatever list PickerGalleryRepository holds.
+        List<GalleryPhoto> newPhotosList = dataManager.getNewPhotosList();
         return newPhotosList;
     }
 
@@ -31,8 +31,8 @@ public final class PhotoDataSourceImpl implements DataSource2 {
     }
 
     @Override
-    public void addListener(String source, DownloadTask loadListener) {
-        // Listener registration is keyed by source, and DataManager decides how duplicate sources
+    public void addListener(String source, PickerPhotoLoadListener loadListener) {
+        // Listener registration is keyed by source, and PickerGalleryRepository decides how duplicate sources
         // are handled.
         dataManager.addListener(source, loadListener);
     }
@@ -48,8 +48,8 @@ public final class PhotoDataSourceImpl implements DataSource2 {
     }
 
     @Override
-    public List<Picture> getAlbumPictures() {
-        List<Picture> pictures = dataManager.getAlbumPictureList();
+    public List<GalleryPhoto> getAlbumPictures() {
+        List<GalleryPhoto> pictures = dataManager.getAlbumPictureList();
         return pictures;
     }
 }

@@ -21,14 +21,14 @@ import activity.PhotoEditActivity;
 import app.widget.ScreenshotPreviewActivity;
 import app.album.common.MediaStoreQueries;
 import app.base.common.data.model.EditOptions;
-import app.base.common.data.model.Picture;
+import app.base.common.data.model.GalleryPhoto;
 import app.base.common.notification.NotificationRouter;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
 import ads.feed.adapter.DownloadRequest;
 import app.base.common.notification.launch.LaunchInfo;
 import app.core.common.data.state.ActivityState;
-import app.core.common.data.state.CutoutSticker;
+import app.core.common.data.state.ScreenshotNoticeState;
 import app.config5.GalleryConfig;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.cache.util.AppFacade;
@@ -93,7 +93,7 @@ public class ScreenshotNotifier implements Handler.Callback {
         // Only message 5 is acted on. Returning false leaves the message unconsumed, so the
         // Handler's own handleMessage still runs.
         if (msg != null && msg.what == 5) {
-            handleLooper(DataManager.getInstance().getLooper());
+            handleLooper(PickerGalleryRepository.getInstance().getLooper());
         }
         return false;
     }
@@ -122,7 +122,7 @@ public class ScreenshotNotifier implements Handler.Callback {
     }
 
     //新图
-    public void showNewPhotoNotification(Context context, List<Picture> list, String title,
+    public void showNewPhotoNotification(Context context, List<GalleryPhoto> list, String title,
                                          String content) {
         if (list != null && list.size() > 0) {
             PhotoEditActivity.IntentBuilder intentBuilder = PhotoEditActivity.builder;
@@ -163,9 +163,9 @@ public class ScreenshotNotifier implements Handler.Callback {
 
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        List<Picture> pics = new ArrayList<>();
+        List<GalleryPhoto> pics = new ArrayList<>();
         if (pkg != null) {
-            Picture pic = new Picture(context);
+            GalleryPhoto pic = new GalleryPhoto(context);
             pic.setPath(pkg);
             pics.add(pic);
         }
@@ -210,7 +210,7 @@ public class ScreenshotNotifier implements Handler.Callback {
      * matches.
      */
     public final boolean isScreenshotAlbum(String album) {
-        if (CutoutSticker.isEnabled()) {
+        if (ScreenshotNoticeState.isEnabled()) {
             return "截屏".equals(album)
                     || "screenshot".equalsIgnoreCase(album)
                     || "screenshots".equalsIgnoreCase(album);
@@ -237,7 +237,7 @@ public class ScreenshotNotifier implements Handler.Callback {
     }
 
     public final boolean shouldSkip() {
-        return CutoutSticker.isLocked() || CutoutSticker.isSuppressed();
+        return ScreenshotNoticeState.isLocked() || ScreenshotNoticeState.isSuppressed();
     }
 
     public long getNotifyTime() {
@@ -274,8 +274,8 @@ public class ScreenshotNotifier implements Handler.Callback {
         // loaded.
         long nowTimes = System.currentTimeMillis() / 1000;
         // images added during the last 10 seconds
-        List<Picture> pictures = MediaStoreQueries.loadRecentImages(this.context, nowTimes - 10);
-        Picture result = null;
+        List<GalleryPhoto> pictures = MediaStoreQueries.loadRecentImages(this.context, nowTimes - 10);
+        GalleryPhoto result = null;
         int i = 0;
         while (true) {
             if (i >= pictures.size()) {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.base.util.stats.flags.FeatureSwitch;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.common.ActionHandler.VipEquityPresenter.Picture;
+import app.common.ActionHandler.VipEquityPresenter.InstallReferrerStore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import AppContext.AppContext2.analytics.EventTracker;
+import AppContext.AppContext2.analytics.AnalyticsInstallProperties;
 import app.cache.util.AppFacade;
 import app.analytics.tracking.event.ProductEventBuilder;
 
@@ -231,7 +231,7 @@ public final class AttributionManager {
     public final AttributionType attributionFromPicture(Context context) {
         // ONE means natural; TWO and THREE are undecided and return null so the caller falls back
         // to the tracker default.
-        switch (Picture.INSTANCE.getFactory(context)) {
+        switch (InstallReferrerStore.INSTANCE.getFactory(context)) {
             case ONE:
                 return AttributionType.NATURAL;
             case TWO:
@@ -266,7 +266,7 @@ public final class AttributionManager {
         event.setPrice((int) duration);
         event.setAttribution(String.valueOf(attribution.getValue()));
         event.build().send();
-        String strServerType = EventTracker.getProperty("T_MEDIA", "");
+        String strServerType = AnalyticsInstallProperties.getProperty("T_MEDIA", "");
         // 32762 is passed through unchanged alongside the null arguments.
         EventTrackerKt.logPositionDetailDefaults(strServerType, null, String.valueOf(attribution.getValue()),
                 null, null, null,
@@ -292,7 +292,7 @@ public final class AttributionManager {
         AttributionType attrType = attributionFromPicture(context);
         // With no picture-based result, the tracker default decides, and query retries if it is
         // neither 0 nor 1.
-        return attrType != null ? attrType.getValue() : EventTracker.getDefaultType();
+        return attrType != null ? attrType.getValue() : AnalyticsInstallProperties.getDefaultType();
     }
 
     /**

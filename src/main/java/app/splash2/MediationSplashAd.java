@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.cache.util.AppFacade;
 import app.ad.loader.AdCallback;
-import ad.mediation.core.loader.common.AdLoader;
+import ad.mediation.core.loader.common.LoadedMediationAd;
 import ad.mediation.core.loader.task.AdLoaderCancelable;
 import ad.mediation.interstitial.RequestFacade;
 import app.ad.mediation.BaiduRequestBuilder;
@@ -26,7 +26,7 @@ import app.ad.mediation.NetworkRequestBase;
 import app.ad.mediation.PangleRequestBuilder;
 import ad.report.core.stats.AdReporter;
 import app.newcomer.dialog.SplashAdThrottle;
-import lib.cloud.config.center.control.store.RemoteConfig;
+import lib.cloud.config.center.control.store.AdRemoteConfig;
 import app.ads.camera.module.bridge.EventTrackerKt;
 
 /**
@@ -34,7 +34,7 @@ import app.ads.camera.module.bridge.EventTrackerKt;
  * finally Disabled once show(container, ...) runs. The state field is written from loader
  * callbacks without the lock, so readers may see a slightly stale value.
  */
-public final class MediationSplashAd implements RewardInfo {
+public final class MediationSplashAd implements SplashAdController {
     /**
      * Holds the remote-config lookups for ad position ids. These are read again on every call, so
      * a config change takes effect on the next show.
@@ -119,10 +119,10 @@ public final class MediationSplashAd implements RewardInfo {
     }
 
     public static final class Ready implements LoadState {
-        public final AdLoader<MediationAdConfig> ad;
+        public final LoadedMediationAd<MediationAdConfig> ad;
         public final String source;
 
-        public Ready(AdLoader<MediationAdConfig> ad, String source) {
+        public Ready(LoadedMediationAd<MediationAdConfig> ad, String source) {
             Intrinsics.checkNotNullParameter(ad, "ad");
             Intrinsics.checkNotNullParameter(source, "source");
             this.ad = ad;
@@ -214,11 +214,11 @@ public final class MediationSplashAd implements RewardInfo {
         }
 
         public final String getAmSplashId() {
-            return RemoteConfig.INSTANCE.getString("adPosId.am.splash");
+            return AdRemoteConfig.INSTANCE.getString("adPosId.am.splash");
         }
 
         public final String getGroMoreSplashId() {
-            return RemoteConfig.INSTANCE.getString("adPosId.groMore.splash");
+            return AdRemoteConfig.INSTANCE.getString("adPosId.groMore.splash");
         }
 
     }
@@ -227,7 +227,7 @@ public final class MediationSplashAd implements RewardInfo {
     public long getTimeoutMillis() {
         // A null from remote config falls back to 15000 ms (15 s). A configured value, including 0
         // or a negative one, is returned as is.
-        Long l = RemoteConfig.INSTANCE.getLong("timeout.millis.splash");
+        Long l = AdRemoteConfig.INSTANCE.getLong("timeout.millis.splash");
         return l == null ? 15000L : l.longValue();
     }
 
@@ -263,7 +263,7 @@ public final class MediationSplashAd implements RewardInfo {
         if ((amSplashId == null || amSplashId.length() == 0)) {
             return;
         }
-        NetworkRequestBase networkRequest = RemoteConfig.INSTANCE.getNetworkRequest();
+        NetworkRequestBase networkRequest = AdRemoteConfig.INSTANCE.getNetworkRequest();
 
         // The 16 and the trailing null follow the $default convention: the bit mask tells the
         // callee which arguments take their defaults. The groMore id is passed twice on purpose,
@@ -272,7 +272,7 @@ public final class MediationSplashAd implements RewardInfo {
     }
 
     @Override
-    public void show(LaunchType launchType, final Function1<? super AdLoader<MediationAdConfig>, Unit> onSuccess, final Function0<Unit> onFailure) {
+    public void show(LaunchType launchType, final Function1<? super LoadedMediationAd<MediationAdConfig>, Unit> onSuccess, final Function0<Unit> onFailure) {
         Intrinsics.checkNotNullParameter(launchType, "launchType");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onFailure, "onFailure");
@@ -299,7 +299,7 @@ public final class MediationSplashAd implements RewardInfo {
                 this.state = new Unavailable("没有从云控获取到amSplashAdPosId");
                 onFailure.invoke();
             } else {
-                final NetworkRequestBase networkRequest = RemoteConfig.INSTANCE.getNetworkRequest();
+                final NetworkRequestBase networkRequest = AdRemoteConfig.INSTANCE.getNetworkRequest();
                 // This label is used only in the throttled log message. A builder type that is not
                 // listed, or a null request, gives the literal "null".
                 String str = networkRequest instanceof PangleRequestBuilder ? "Pangolin" : networkRequest instanceof BaiduRequestBuilder ? "Baidu" : networkRequest instanceof KsRequestBuilder ? "Kwad" : networkRequest instanceof GdtRequestBuilder ? "GDT" : "null";
@@ -319,9 +319,9 @@ public final class MediationSplashAd implements RewardInfo {
                         networkRequest,
                         null,
                         true,
-                        new Function1<AdLoader<MediationAdConfig>, Unit>() {
+                        new Function1<LoadedMediationAd<MediationAdConfig>, Unit>() {
                             @Override
-                            public Unit invoke(AdLoader<MediationAdConfig> it) {
+                            public Unit invoke(LoadedMediationAd<MediationAdConfig> it) {
                                 Intrinsics.checkNotNullParameter(it, "it");
                                 MediationSplashAd.setState(MediationSplashAd.this, new Ready(it, "Remote"));
                                 onSuccess.invoke(it);
@@ -367,7 +367,7 @@ public final class MediationSplashAd implements RewardInfo {
             Application application = AppFacade.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(application, "getApplicationContext()");
             if (splashAdThrottle.shouldShowSplashAd(application)) {
-                AdLoader<MediationAdConfig> cacheSplashAd = RequestFacade.INSTANCE.getCacheSplashAd(groMoreSplashId);
+                LoadedMediationAd<MediationAdConfig> cacheSplashAd = RequestFacade.INSTANCE.getCacheSplashAd(groMoreSplashId);
                 // isValid reported a cached ad for this id. A null here means the cache and
                 // isValid disagree, and this throws instead of calling onFailure.
                 if (cacheSplashAd == null) {
@@ -383,7 +383,7 @@ public final class MediationSplashAd implements RewardInfo {
     }
 
     @Override
-    public void show(ViewGroup container, final AdLoader<MediationAdConfig> ad, final Function0<Unit> startMainActivityRunner) {
+    public void show(ViewGroup container, final LoadedMediationAd<MediationAdConfig> ad, final Function0<Unit> startMainActivityRunner) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(startMainActivityRunner, "startMainActivityRunner");

@@ -18,17 +18,17 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gyf.immersionbar.NotchUtils
 import com.mmxjandroid.txcameracts.R
-import app.common.core.feature.device.Identity
+import app.common.core.feature.device.NotchState
 import app.config4.FlagConfig
 import app.cutout.dialog.PrivacyHelper
 import app.ads.camera.module.bridge.EventTrackerKt
-import common.download.util.util.util.DownloadTask
+import common.download.util.util.util.PausedDownloadQueue
 import common.download.util.util.util.report.AttributionReporter
 import common.init.util.util.SourceInitializer
 import app.splash.SplashViewModel
 import splash.flow.AdSelectionListener
 import app.ui.PrivacyDialog
-import ad.mediation.core.loader.common.AdLoader
+import ad.mediation.core.loader.common.LoadedMediationAd
 import ad.mediation.core.splash.network.MediationAdConfig
 import app.cache.util.AppFacade
 import app.cache.util.common.BundleSender
@@ -52,14 +52,14 @@ class SplashFragment : Fragment() {
      * Lazy so the ad manager is only built on first use, and onDestroyView does not build one just
      * to cancel it.
      */
-    private val rewardInfoLazy: Lazy<RewardInfo> = lazy { MediationSplashAd() }
-    private val rewardInfo: RewardInfo
+    private val rewardInfoLazy: Lazy<SplashAdController> = lazy { MediationSplashAd() }
+    private val rewardInfo: SplashAdController
         get() = rewardInfoLazy.value
 
     private val adStateRef = AtomicReference<AdState>()
 
     private interface AdState
-    private data class Ready(val ad: AdLoader<MediationAdConfig>) : AdState
+    private data class Ready(val ad: LoadedMediationAd<MediationAdConfig>) : AdState
 
     private object Timeout : AdState
     private object LoadFailed : AdState
@@ -111,7 +111,7 @@ class SplashFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        DownloadTask.onResume()
+        PausedDownloadQueue.onResume()
     }
 
     /**
@@ -157,7 +157,7 @@ class SplashFragment : Fragment() {
             val activity: FragmentActivity = activity as FragmentActivity
             // Posted so the notch check runs after the view is attached to the window.
             adContainer?.post {
-                Identity.INSTANCE.setNotch(NotchUtils.hasNotchScreen(activity))
+                NotchState.INSTANCE.setNotch(NotchUtils.hasNotchScreen(activity))
             }
 
             // The splash image is only preloaded into the disk cache after consent and when the

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.cache.EventTracker;
+import app.cache.AppUpdateRecord;
 import app.lifecycle.FallbackHandler;
 import app.lifecycle.UpdateReceiver;
 import app.lifecycle.UpdateReceiver.NoUpdateToast;
@@ -32,8 +32,8 @@ public class UpdateManager {
         UpdateReceiver.getInstance().init(app, provider);
     }
 
-    public static void configure(Context app, String reportPkg, @NonNull Picture handler,
-                            ResultCallback<List<EventTracker>> listener,
+    public static void configure(Context app, String reportPkg, @NonNull BaseUpdateHandler handler,
+                            ResultCallback<List<AppUpdateRecord>> listener,
                             @NonNull ResultCallback<Context> emptyListener) {
         UpdateReceiver.getInstance().configure(app, reportPkg, handler, listener, emptyListener);
     }

@@ -13,15 +13,15 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import app.base.AppContext2;
-import app.ui.AbstractAdLoader;
+import app.base.BaseBindingActivity;
+import app.ui.PolicyUrlProvider;
 import app.base.DrawableIds;
-import app.base.ToastUtil;
+import app.base.BaseColorIds;
 import app.ui.binding.AboutUsBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import lib.common.tools.core.AppInfoHelper;
 import lib.common.tools.core.SizeHelper;
-import lib.view.kit.util.CutoutSticker;
+import lib.view.kit.util.SystemBarPresets;
 import ui.common.core.view.ViewClickListener;
 
 /**
@@ -29,19 +29,19 @@ import ui.common.core.view.ViewClickListener;
  * finishes the screen.
  */
 public final class AboutActivity2
-    extends AppContext2<AboutUsBinding> {
+    extends BaseBindingActivity<AboutUsBinding> {
 
     public static final Companion Companion = new Companion(null);
 
     @Override
     public void onBindingCreated(AboutUsBinding binding, Bundle savedInstanceState) {
-        CutoutSticker.setStatusBar(this);
+        SystemBarPresets.setStatusBar(this);
         // Uses light mode, where MainActivity2 and ToolsActivity call setNavigation instead.
-        CutoutSticker.setLightMode(this);
+        SystemBarPresets.setLightMode(this);
         final QMUITopBar topBar = binding.toolbar;
         // The title from AppInfoHelper appears twice: as the top-bar text and again in tvName.
         final QMUIQQFaceView leftTextButton = topBar.setTitle(AppInfoHelper.getTitle());
-        leftTextButton.setTextColor(ContextCompat.getColor(this, ToastUtil.nc_base_color_black));
+        leftTextButton.setTextColor(ContextCompat.getColor(this, BaseColorIds.nc_base_color_black));
         // The size in dp is converted by SizeHelper.dp before being passed to setTextSize.
         leftTextButton.setTextSize(SizeHelper.dp(19f));
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
@@ -56,9 +56,9 @@ public final class AboutActivity2
         });
         binding.appIcon.setImageDrawable(AppInfoHelper.getImage());
         binding.appName.setText(AppInfoHelper.getTitle());
-        // Version and policy text both come from AbstractAdLoader for this context.
-        binding.appVersion.setText(AbstractAdLoader.Companion.instance().getVersion(this));
-        binding.copyright.setText(AbstractAdLoader.Companion.instance().getPolicy(this));
+        // Version and policy text both come from PolicyUrlProvider for this context.
+        binding.appVersion.setText(PolicyUrlProvider.Companion.instance().getVersion(this));
+        binding.copyright.setText(PolicyUrlProvider.Companion.instance().getPolicy(this));
     }
 
     @Override

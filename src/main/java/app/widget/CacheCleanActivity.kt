@@ -21,7 +21,7 @@ import app.ads.camera.module.bridge.PageEvents as EventTrackerKt
 import app.cache.storage.ScreenUtils
 import app.ui.immersive.DataSource2 as ViewUtils
 import app.cutout.core.config.builder.CutoutConfig
-import app.cutout.core.ui.NetworkException
+import app.cutout.core.ui.ShortcutTarget
 import ads.feed.adapter.BannerAdLoader as AdList
 import ads.feed.adapter.AdListAdapter
 import app.feature.common.module.source.CutoutPickHandler as AdStyle
@@ -30,7 +30,7 @@ import app.cutout.core.ui.page.SyncState
 import app.cutout.core.ui.page.SyncState as DownloadOptions
 import app.widget.TemplateAdapter
 import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions
-import app.data.source.remote.api.sticker.CutoutSticker
+import app.data.source.remote.api.sticker.ExitTemplateStore
 import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 
 class CacheCleanActivity : BaseImmersiveActivity() {
@@ -135,7 +135,7 @@ class CacheCleanActivity : BaseImmersiveActivity() {
     }
 
     fun loadPages() {
-        val stickers = CutoutSticker.getStickers(11)
+        val stickers = ExitTemplateStore.getStickers(11)
         // An empty or null sticker list shows the retry and no-network views instead of the pager,
         // and re-enables retry.
         if (stickers.isNullOrEmpty()) {
@@ -184,7 +184,7 @@ class CacheCleanActivity : BaseImmersiveActivity() {
         try {
             // The listener calls loadPages again only on success. An exception while registering
             // is ignored and leaves the page as it was.
-            CutoutSticker.addListener(CameraApp.getInstance(), object : (Boolean) -> Unit {
+            ExitTemplateStore.addListener(CameraApp.getInstance(), object : (Boolean) -> Unit {
                 override fun invoke(success: Boolean) {
                     if (success) {
                         loadPages();
@@ -221,7 +221,7 @@ class CacheCleanActivity : BaseImmersiveActivity() {
         EventTrackerKt.logClick("unload_page", null, null, "clear")
         // The shortcutTag extra tells the target screen which entry opened it. This page then
         // finishes, so back does not return here.
-        val cleanIntent = Intent(this@CacheCleanActivity, NetworkException.getTargetClass())
+        val cleanIntent = Intent(this@CacheCleanActivity, ShortcutTarget.getTargetClass())
         cleanIntent.putExtra("shortcutTag", "shortCleanup")
         startActivity(cleanIntent)
         finish()
@@ -258,7 +258,7 @@ class CacheCleanActivity : BaseImmersiveActivity() {
 
     fun launchCutout() {
         // The cutout flow is configured with four items per row and the "cutout" tag and position.
-        AdSettings
+        PhotoPickerLauncher
             .setup(this,
                 CutoutConfig.Builder().apply {
                     isPositiveBtnPal(true)

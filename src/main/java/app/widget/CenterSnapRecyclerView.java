@@ -15,8 +15,8 @@ import com.bramerel.edit.free.filter.FilterCategoryLayoutManager;
 import java.util.List;
 
 import app.ui.spacing.SpacingItemDecoration;
-import app.preview.ui.Layer2;
-import app.preview.ui.NetworkException;
+import app.preview.ui.FilterNameAdapter;
+import app.preview.ui.TextRowHolder;
 import app.camera.core.module.filter.panel.ScrollListener;
 import app.cache.storage.DeviceUtils;
 import app.ui.immersive.DataSource2;
@@ -28,7 +28,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
     public final long throttleInterval = 200;
     public long lastUpdateTime;
     public boolean reachedEnd;
-    public final Layer2 filterAdapter;
+    public final FilterNameAdapter filterAdapter;
     public float flingScale = 0.8f;
     public final Paint textPaint = new Paint();
     public final Rect textBounds = new Rect();
@@ -45,7 +45,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         super(context, attrs);
         this.categoryLayoutManager = new FilterCategoryLayoutManager(context, 0, false);
         this.screenWidth = (int) DeviceUtils.getScreenWidth(context);
-        this.filterAdapter = new Layer2(this.screenWidth);
+        this.filterAdapter = new FilterNameAdapter(this.screenWidth);
         this.filterAdapter.setClickCallback(obj -> {
             ScrollListener it = CenterSnapRecyclerView.this.getMListener();
             if (it != null) {
@@ -177,9 +177,9 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         // The old item must be dimmed before currentItem is overwritten below, or the previous
         // index is lost. A holder that is not laid out yields null and is skipped.
         RecyclerView.ViewHolder previousHolder = this.findViewHolderForAdapterPosition(this.currentItem);
-        NetworkException prevViewHolder;
-        if (previousHolder instanceof NetworkException) {
-            prevViewHolder = (NetworkException) previousHolder;
+        TextRowHolder prevViewHolder;
+        if (previousHolder instanceof TextRowHolder) {
+            prevViewHolder = (TextRowHolder) previousHolder;
         } else {
             prevViewHolder = null;
         }
@@ -201,9 +201,9 @@ public final class CenterSnapRecyclerView extends RecyclerView {
 
 
         RecyclerView.ViewHolder holder = this.findViewHolderForAdapterPosition(index);
-        NetworkException viewHolder;
-        if (holder instanceof NetworkException) {
-            viewHolder = (NetworkException) holder;
+        TextRowHolder viewHolder;
+        if (holder instanceof TextRowHolder) {
+            viewHolder = (TextRowHolder) holder;
         } else {
             viewHolder = null;
         }

@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.cropper.lib.AdStyle;
+import app.cropper.lib.UCropViewStyleable;
 import app.cropper.lib.CropIds;
-import app.cropper.lib.ToastUtil;
+import app.cropper.lib.CropLayoutIds;
 import app.cropper.lib.callback.CropBoundsListener;
 import app.cropper.lib.callback.OverlayChangeListener;
 import app.cropper.lib.view.TransformableImageView;
@@ -36,13 +36,13 @@ public class CropView extends FrameLayout {
 
         // Inflating with attachToRoot true makes the image and overlay views children of this
         // layout, so the findViewById calls below can find them.
-        LayoutInflater.from(context).inflate(ToastUtil.ucrop_view, this, true);
+        LayoutInflater.from(context).inflate(CropLayoutIds.ucrop_view, this, true);
 
         imageView = findViewById(CropIds.image_view_crop);
         overlayView = findViewById(CropIds.view_overlay);
         overlayView.setGestureCropImageView(imageView);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AdStyle.ucrop_UCropView);
+        TypedArray a = context.obtainStyledAttributes(attrs, UCropViewStyleable.ucrop_UCropView);
         // Both views read the same attributes, so the TypedArray may be recycled only after both
         // setConfig calls.
         overlayView.setConfig(a);

@@ -29,12 +29,12 @@ import app.ads.camera.module.cutout.factory.PanelFactory;
 import app.config.loader.model.EditorLauncher;
 import app.cutout.edit.CutoutEditPage;
 import app.image.effect.ImageSaver;
-import app.main.module.base.ToastUtil;
-import app.main.module.common.util.EventTracker;
-import app.main.module.ui.cutout.app.AdRequest;
+import app.main.module.base.ToastHost;
+import app.main.module.common.util.CutoutPhotoLoader;
+import app.main.module.ui.cutout.app.SubjectCutResult;
 import app.main.module.ui.cutout.app.CutoutPage;
-import app.main.module.ui.cutout.listener.AdSelectionListener;
-import app.main.module.ui.cutout.page.core.AppContext2;
+import app.main.module.ui.cutout.listener.CutoutPageHostCallback;
+import app.main.module.ui.cutout.page.core.BaseCutoutPage;
 import app.widget.size.cache.model.ImageInfo;
 
 /**
@@ -49,7 +49,7 @@ import app.widget.size.cache.model.ImageInfo;
  * edit_mode (the cut type, see CutoutPage.onModeSelected; default TYPE_BRUSH), form_source.
  * Without a photo the system picker is asked for one.
  */
-public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, AdSelectionListener {
+public class CutoutEditActivity extends AppCompatActivity implements ToastHost, CutoutPageHostCallback {
     public static final String EXTRA_IMAGE_PATH = "image_path";
     public static final String EXTRA_CUTOUT_PATH = "cutout_path";
     public static final String EXTRA_MASK_PATH = "mask_path";
@@ -125,8 +125,8 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
      * Opens the cutout with the files of a template of the "mine" list (the detail's path), the
      * template's kind as where it comes from.
      */
-    public static void startFromTemplate(Context context, app.photo.edit.free.bean.AdStyle template,
-                                         app.core.lib.common.model.content.detail.bean.AppContext2 detail) {
+    public static void startFromTemplate(Context context, app.photo.edit.free.bean.MineTemplateItem template,
+                                         app.core.lib.common.model.content.detail.bean.ContentDetail detail) {
         context.startActivity(newIntent(context, detail.getPath(), template.type));
     }
 
@@ -158,7 +158,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         FrameLayout container = findViewById(R.id.cutout_page_container);
         page = new CutoutPage();
         page.setListener(this);
-        page.setStyleInfo(new AppContext2.StyleInfo(null, fromSource, "cutout_cut_page", null));
+        page.setStyleInfo(new BaseCutoutPage.StyleInfo(null, fromSource, "cutout_cut_page", null));
         container.addView(page.createView(getLayoutInflater(), container));
         if (TextUtils.isEmpty(imagePath)) {
             pickPhoto.launch("image/*");
@@ -233,20 +233,20 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
         Task.callInBackground(() -> {
-            Bitmap photo = EventTracker.loadBitmap(imagePath, width, height, context);
-            Bitmap mask = EventTracker.loadBitmap(maskPath, width, height, context);
+            Bitmap photo = CutoutPhotoLoader.loadBitmap(imagePath, width, height, context);
+            Bitmap mask = CutoutPhotoLoader.loadBitmap(maskPath, width, height, context);
             if (photo == null) {
                 return null;
             }
             if (mask != null && (mask.getWidth() != photo.getWidth() || mask.getHeight() != photo.getHeight())) {
                 mask = Bitmap.createScaledBitmap(mask, photo.getWidth(), photo.getHeight(), true);
             }
-            return new AdRequest(photo, mask);
+            return new SubjectCutResult(photo, mask);
         }).continueWith(task -> {
             if (page == null || isFinishing()) {
                 return null;
             }
-            AdRequest request = task.getResult();
+            SubjectCutResult request = task.getResult();
             if (request == null) {
                 Toast.makeText(this, R.string.editor_open_failed, Toast.LENGTH_SHORT).show();
                 finish();
@@ -264,7 +264,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
 
     /** A cut came back: the subject is saved as a PNG and handed on; a failed cut closes the screen. */
     @Override
-    public void onSelected(int code, AdRequest result, int type) {
+    public void onSelected(int code, SubjectCutResult result, int type) {
         if (code != 0) {
             // A failed or cancelled cut; close() follows.
             return;
@@ -333,14 +333,14 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         editor = new app.cutout.edit.StickerEditor();
         // No caller waits on this screen (one that does gets the cut at once): done opens the editor
         // with the page's cache copy, its layers at the picture's size.
-        editor.attach(this, editPage, new app.cutout.task.DownloadTask(this) {
+        editor.attach(this, editPage, new app.cutout.task.CutoutEditResultSender(this) {
             @Override
             public void applyCutout(String storedPath, String imagePath, String key, boolean modified,
                                     app.shadow.model.ShadowParams layoutInfo) {
                 openEditor(photoPath, imagePath);
             }
         });
-        Bitmap photo = EventTracker.loadBitmap(photoPath, getResources().getDisplayMetrics().widthPixels,
+        Bitmap photo = CutoutPhotoLoader.loadBitmap(photoPath, getResources().getDisplayMetrics().widthPixels,
                 getResources().getDisplayMetrics().heightPixels, getApplicationContext());
         if (photo != null) {
             editPage.stickerEditView.setBitmap(photo);
@@ -355,7 +355,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
      * bounds in the background when it was cut from it, else fitted into the middle.
      */
     public void addCut(String cutoutPath, Rect bounds) {
-        app.ads.camera.module.cutout.source.AdRequest request = new app.ads.camera.module.cutout.source.AdRequest();
+        app.ads.camera.module.cutout.source.LayerImageSource request = new app.ads.camera.module.cutout.source.LayerImageSource();
         request.imagePath = cutoutPath;
         Matrix place = null;
         Bitmap background = editPage.stickerEditView.getBackgroundBitmap();

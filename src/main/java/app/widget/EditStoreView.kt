@@ -15,16 +15,16 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.mmxjandroid.txcameracts.R
 import app.media.DensityUtil
-import app.store.core.module.material.tab.page.AdStyle
+import app.store.core.module.material.tab.page.StoreTabState
 import app.store.core.module.material.tab.page.TopicPagerAdapter
-import app.store.core.module.material.tab.topic.AdErrorInfo
-import app.store.core.module.material.tab.topic.ToastUtil
+import app.store.core.module.material.tab.topic.StoreTabPageFragment
+import app.store.core.module.material.tab.topic.StoreTabPageFactory
 import app.sdk.core.feature.content.loader.error.ErrorCode
-import app.store.core.module.material.data.category.DownloadTask
+import app.store.core.module.material.data.category.MaterialStoreCategory
 import app.core.face.resource.material.sticker.download.bean.StickerTopic
 import app.store.core.module.material.data.sticker.model.WordicItem
 import app.sticker.listener.StickerDownloadCallback
-import app.media.lib.download.core.listener.AppContext2
+import app.media.lib.download.core.listener.StickerDownloadListener
 import app.download.error.DownloadError
 import app.text.lib.util.locale.TitleUtil
 import app.main.core.feature.display.listener.StickerActionListener
@@ -45,12 +45,12 @@ class EditStoreView : FrameLayout {
      * Keyed by the category id, not by position; every per-tab call below looks a style up here
      * and does nothing when the id is unknown or categories have not been set yet.
      */
-    private var stylesById: HashMap<Int, AdStyle>? = null
+    private var stylesById: HashMap<Int, StoreTabState>? = null
     private var shuffleVisible = false
 
     var tabChangedListener: TabChangedListener? = null
 
-    var categoriesList: List<DownloadTask>? = null
+    var categoriesList: List<MaterialStoreCategory>? = null
         private set
 
     val currentCategoryId: Int
@@ -182,17 +182,17 @@ class EditStoreView : FrameLayout {
     }
 
     fun setCategories(
-        stickerCategoriesList: List<DownloadTask>,
+        stickerCategoriesList: List<MaterialStoreCategory>,
         supportDefault: Boolean?,
         tabResourceRequestListener: StickerDownloadCallback,
-        onDownloadListener: AppContext2?,
+        onDownloadListener: StickerDownloadListener?,
         fromSource: String,
         materialType: Int,
         fragmentManager: FragmentManager
     ) {
         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA)
 
-        val list = mutableListOf<AdErrorInfo>()
+        val list = mutableListOf<StoreTabPageFragment>()
         // Replaced on every call, so styles from an earlier call stop receiving results, though
         // their tabs are not removed from tabLayout here.
         stylesById = HashMap()
@@ -208,14 +208,14 @@ class EditStoreView : FrameLayout {
         stickerCategoriesList.forEach {
             val id = it.id
             val name = it.name
-            val style = AdStyle(id, name, showDefault)
+            val style = StoreTabState(id, name, showDefault)
             style.setDownloadCallback(tabResourceRequestListener)
             style.setOnDownloadListener(onDownloadListener)
             style.setFromSource(fromSource)
             // A duplicate id overwrites the earlier style in this map, while both still get a tab
             // and a page.
             stylesById!![id] = style
-            val topic = ToastUtil.create(id, name, materialType)
+            val topic = StoreTabPageFactory.create(id, name, materialType)
             topic.bind(false, style)
             list.add(topic)
             tabLayout.addTab(tabLayout.newTab())
@@ -360,8 +360,8 @@ class EditStoreView : FrameLayout {
         setCategories(tabs, supportDefault, object : StickerDownloadCallback {
             override fun onProgress(rId: Int, progress: Int) {}
             override fun onDownloadSuccess(stickerId: String, filePath: String?) {}
-            override fun onDownloadFailed(rId: Int, stickerId: String, task: app.sticker.store.data.model.AppContext2?) {}
-            override fun onDownloadPaused(rId: Int, stickerId: String, task: app.sticker.store.data.model.AppContext2?) {}
+            override fun onDownloadFailed(rId: Int, stickerId: String, task: app.sticker.store.data.model.StoreSticker?) {}
+            override fun onDownloadPaused(rId: Int, stickerId: String, task: app.sticker.store.data.model.StoreSticker?) {}
             override fun onRequestTab(classifyId: Int, page: Int) = actionListener.onSuccess(classifyId, page)
             override fun onStickerSelected(stickerId: String, classifyName: String) = actionListener.onApply(stickerId, classifyName)
         }, null, fromSource, materialType, fragmentManager)
@@ -385,7 +385,7 @@ class EditStoreView : FrameLayout {
     fun setDownloadDone(tabId: Int, stickerId: String, filePath: String?) =
         onStickerDownloaded(tabId, stickerId, filePath ?: "")
 
-    fun onDownloadError(tabId: Int, stickerId: String, task: app.net.task.DownloadTask?) =
+    fun onDownloadError(tabId: Int, stickerId: String, task: app.net.task.TopicDownloadResult?) =
         setStickerError(tabId, stickerId, DownloadError())
 
     /** The tabs' request failed: the whole view shows why. */
@@ -408,10 +408,10 @@ class EditStoreView : FrameLayout {
         updateExceptionLayout(ErrorCode.values().firstOrNull { it.code() == code } ?: ErrorCode.CODE_UN_KNOW)
 
     fun showAlbumPicker(
-        tabs: List<DownloadTask>,
+        tabs: List<MaterialStoreCategory>,
         supportDefault: Boolean?,
         listener: StickerDownloadCallback,
-        onDownloadListener: AppContext2?,
+        onDownloadListener: StickerDownloadListener?,
         fromSource: String,
         materialType: Int,
         fragmentManager: FragmentManager

@@ -18,14 +18,14 @@ import java.util.List;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.base.core.common.filter.category.CategoryLoader;
-import app.base.core.common.filter.category.Layer2;
-import app.base.core.common.mvp.view.contract.ActionHandler;
+import app.base.core.common.filter.category.FilterCategoryAdapter;
+import app.base.core.common.mvp.view.contract.FilterCategoryView;
 import app.cache.storage.Throttle;
-import sdk.internal.data.net.api.filter.ApiCallback;
+import sdk.internal.data.net.api.filter.FilterGroupInfo;
 import app.gallery.guide.item.model.GuideConfig;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
-import app.edit.core.page.model.Picture;
+import app.edit.core.page.model.OpenEditorPickCallback;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 滤镜分类页
  */
-public final class FilterCategoryActivity extends BaseImmersiveActivity implements ActionHandler {
+public final class FilterCategoryActivity extends BaseImmersiveActivity implements FilterCategoryView {
 
     public final String TAG = "FilterCateActivity";
 
@@ -44,18 +44,18 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
      * Built on first access, so the adapter and its click callback exist only once getAdapter()
      * runs, first from initViews().
      */
-    public final Lazy adapterLazy = LazyKt.lazy(new Function0<Layer2>() {
+    public final Lazy adapterLazy = LazyKt.lazy(new Function0<FilterCategoryAdapter>() {
         @Override
-        public Layer2 invoke() {
-            return new Layer2(new Function1() {
+        public FilterCategoryAdapter invoke() {
+            return new FilterCategoryAdapter(new Function1() {
                 @Override
                 public Object invoke(Object o) {
-                    onItemClick((ApiCallback) o);
+                    onItemClick((FilterGroupInfo) o);
                     return Unit.INSTANCE;
                 }
 
                 // A null item still opens the editor, passing a null filter group name.
-                private void onItemClick(ApiCallback item) {
+                private void onItemClick(FilterGroupInfo item) {
                     if (isDebugLog(FilterCategoryActivity.this)) {
                         Log.d(getTag(FilterCategoryActivity.this), "item:click");
                     }
@@ -112,11 +112,11 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
      * a null name.
      */
     public static final void onAddClick(FilterCategoryActivity activity, View view) {
-        ApiCallback item = activity.getAdapter().getItem(0);
+        FilterGroupInfo item = activity.getAdapter().getItem(0);
         activity.startToEdit(item == null ? null : item.getName());
         // Read again after startToEdit, so the logged id is taken from the adapter's position 0 at
         // that moment.
-        ApiCallback item1 = activity.getAdapter().getItem(0);
+        FilterGroupInfo item1 = activity.getAdapter().getItem(0);
         EventTrackerKt.logEventFullDefaults("filter_category_list", null, null,
                 "add", null, null, null,
                 null, item1 != null ? String.valueOf(item1.getId()) : null, null,
@@ -165,8 +165,8 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
                 null, null, null, null, null, null, null, 2046, null);
     }
 
-    public final Layer2 getAdapter() {
-        return (Layer2) adapterLazy.getValue();
+    public final FilterCategoryAdapter getAdapter() {
+        return (FilterCategoryAdapter) adapterLazy.getValue();
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
      * 刷新Ui
      */
     @Override
-    public void refreshUI(List<ApiCallback> data) {
+    public void refreshUI(List<FilterGroupInfo> data) {
         // Calls data.size(), so data must not be null.
         if (debugLog) {
             Log.d(TAG, Intrinsics.stringPlus("refreshUI:data = ", data.size()));
@@ -242,8 +242,8 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
         }
         ShareIntents.ShareIntentBuilder shareIntentBuilder = ShareIntents.INSTANCE;
         GuideConfig.Factory factory = new GuideConfig.Factory();
-        // The filter group name travels inside the Picture and may be null.
-        factory.setPicture(new Picture("gallery_page", "edit_page",
+        // The filter group name travels inside the OpenEditorPickCallback and may be null.
+        factory.setPicture(new OpenEditorPickCallback("gallery_page", "edit_page",
                 0, filterGroupName));
         factory.setCropEnabled(true);
         factory.setRotateEnabled(true);

@@ -32,40 +32,40 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import lib.io.camera.filter.AppContext2;
-import app.ads.camera.module.base.style.AdStyle;
+import lib.io.camera.filter.FilterFileUtils;
+import app.ads.camera.module.base.style.FilterPanelDimens;
 import app.ads.camera.module.base.listener.FilterClickListener;
-import app.ads.camera.module.base.listener.EventTracker;
-import app.internal.camera.camera.camera.util.Preconditions2;
-import app.filter.core.data.source.cache.ApiCallback;
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.ads.camera.module.base.listener.FilterCellSelectListener;
+import app.internal.camera.camera.camera.util.FilterStripCatalog;
+import app.filter.core.data.source.cache.FilterCategory;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.model.FilterItem;
-import app.internal.camera.camera.camera.util.Picture;
+import app.internal.camera.camera.camera.util.FilterDownloadListener;
 import app.ads.camera.util.ToastUtil;
 import app.cache.storage.DimensionUtil;
 import app.util.camera.ScreenUtil;
 import app.filter.panel2.MediaPickerAdapter;
 import app.widget.SpacingItemDecoration;
 
-public class FilterPanelView extends LinearLayout implements FilterClickListener<CutoutSticker>, View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener, EventTracker<CutoutSticker> {
+public class FilterPanelView extends LinearLayout implements FilterClickListener<FilterStripItem>, View.OnClickListener,
+        SeekBar.OnSeekBarChangeListener, FilterCellSelectListener<FilterStripItem> {
     public enum EditMode {CUT_EDIT, EDIT, STORY_EDIT}
 
     public static int filterType = 1;
     public MediaPickerAdapter adapter = null;
     public List<FilterItem> filterItems = null;
     public RecyclerView recyclerView;
-    public FilterClickListener<CutoutSticker> filterClickListener;
-    public EventTracker<CutoutSticker> eventTracker;
+    public FilterClickListener<FilterStripItem> filterClickListener;
+    public FilterCellSelectListener<FilterStripItem> eventTracker;
     public ExceptionLayout stateView;
     public int selectedId;
     public HorizontalScrollView groupScrollView;
-    public Map<String, List<CutoutSticker>> groupMap;
+    public Map<String, List<FilterStripItem>> groupMap;
     public LinearLayout groupContainer;
     public List<String> groupNames;
     public EditMode editMode = EditMode.EDIT;
     public int currentGroupIndex = 0;
-    public CutoutSticker selectedSticker;
+    public FilterStripItem selectedSticker;
     public boolean autoScroll = true;
 
     public FilterPanelView(Context context, AttributeSet attrs) {
@@ -84,7 +84,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         adapter = new MediaPickerAdapter(this, this);
         adapter.setMode(editMode);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingItemDecoration((int) AdStyle.dp(getContext(), 12)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration((int) FilterPanelDimens.dp(getContext(), 12)));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -141,20 +141,20 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         this.stateView = stateView;
         recyclerView.setBackgroundColor(getResources().getColor(R.color.sh));
         stateView.setLayoutState(ExceptionLayout.LayoutState.LOADING);
-        Task.<Map<String, List<CutoutSticker>>>callInBackground(() -> {
+        Task.<Map<String, List<FilterStripItem>>>callInBackground(() -> {
             try {
-                Map<String, List<CutoutSticker>> stickers = Preconditions2.instance.getStickers(filterType);
+                Map<String, List<FilterStripItem>> stickers = FilterStripCatalog.instance.getStickers(filterType);
                 // Only type 16 merges custom stickers into the built-in groups; every other type
                 // returns the built-in map as is.
                 if (filterType != 16) return stickers;
-                Map<String, List<CutoutSticker>> customs = Preconditions2.instance.getCustomStickers();
+                Map<String, List<FilterStripItem>> customs = FilterStripCatalog.instance.getCustomStickers();
 
                 // Custom stickers of a group come before the built-in ones
-                Map<String, List<CutoutSticker>> sorted = new LinkedHashMap<>();
+                Map<String, List<FilterStripItem>> sorted = new LinkedHashMap<>();
                 for (String group : stickers.keySet()) {
 
                     if (customs.containsKey(group) && customs.get(group) != null && customs.get(group).size() > 0) {
-                        List<CutoutSticker> stickers1 = new ArrayList<>();
+                        List<FilterStripItem> stickers1 = new ArrayList<>();
                         stickers1.addAll(customs.get(group));
                         stickers1.addAll(stickers.get(group));
                         sorted.put(group, stickers1);
@@ -179,7 +179,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         }, Task.UI_THREAD_EXECUTOR);
     }
 
-    public final void bindGroups(Map<String, List<CutoutSticker>> groups) {
+    public final void bindGroups(Map<String, List<FilterStripItem>> groups) {
         groupMap = groups;
         // Rebuilt on every bind; filterItems and the tab views stay in the same group order as
         // groupNames, which indexOfItem and setGroupScrollToPosition rely on.
@@ -189,9 +189,9 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         // For type 16 the tab order comes from the registered groups with "Original" always first,
         // and groups without stickers get no tab and no items.
         if (filterType == 16) {
-            Collection<ApiCallback> callbacks = Preconditions2.instance.getGroups().values();
+            Collection<FilterCategory> callbacks = FilterStripCatalog.instance.getGroups().values();
             groupNames.add("Original");
-            for (ApiCallback callback : callbacks) {
+            for (FilterCategory callback : callbacks) {
                 groupNames.add(callback.getName());
             }
         } else {
@@ -200,14 +200,14 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
             }
         }
         for (String group : new ArrayList<>(groupNames)) {
-            List<CutoutSticker> stickers = groups.get(group);
+            List<FilterStripItem> stickers = groups.get(group);
             // A group with no list is dropped from groupNames as well as getting no tab, so tab
             // indices stay aligned with groupNames.
             if (stickers == null) {
                 groupNames.remove(group);
                 continue;
             }
-            for (CutoutSticker sticker : stickers) {
+            for (FilterStripItem sticker : stickers) {
                 filterItems.add(new FilterItem(sticker.title, sticker, getResources().getColor(R.color.ha)));
             }
             currentGroupIndex = 0;
@@ -289,7 +289,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         }
     }
 
-    public void setFilterClickListener(FilterClickListener<CutoutSticker> listener) {
+    public void setFilterClickListener(FilterClickListener<FilterStripItem> listener) {
         filterClickListener = listener;
     }
 
@@ -339,17 +339,17 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         }
     }
 
-    public void setPayAdvanceClickListener(EventTracker<CutoutSticker> eventTracker) {
+    public void setPayAdvanceClickListener(FilterCellSelectListener<FilterStripItem> eventTracker) {
         this.eventTracker = eventTracker;
     }
 
     @Override
-    public void onItemClick(int id, CutoutSticker sticker) {
+    public void onItemClick(int id, FilterStripItem sticker) {
         selectedId = sticker.id;
         if (sticker.groupName != null) {
             highlightGroup(sticker.groupName);
         }
-        Preconditions2 preconditions2 = Preconditions2.instance;
+        FilterStripCatalog preconditions2 = FilterStripCatalog.instance;
         // The sticker has no local file yet, so it is downloaded first
         if (!sticker.equals(preconditions2.getCurrent())
                 && sticker.filePath == null &&
@@ -358,12 +358,12 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                 // the first refresh.
                 sticker.downloading = true;
                 preconditions2.markDownloading(sticker);
-                Picture picture = new Picture() {
+                FilterDownloadListener picture = new FilterDownloadListener() {
                     @Override
                     public void onProgress(int progress) {
                         // The sticker is looked up again by id because the registry copy, not the
                         // clicked instance, is the one whose progress the adapter shows.
-                        CutoutSticker newSticker = Preconditions2.instance.getSticker(getId());
+                        FilterStripItem newSticker = FilterStripCatalog.instance.getSticker(getId());
                         if (newSticker != null) {
                             newSticker.progress = progress;
                             if (adapter != null) {
@@ -386,15 +386,15 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                     @Override
                     public void onDownloaded(File file, File image) {
                         try {
-                            CutoutSticker sticker1 = getSticker();
+                            FilterStripItem sticker1 = getSticker();
                             if (sticker1 != null) {
                                 sticker1.downloading = false;
                                 // The sticker is removed from the registry's in-flight entries
                                 // once the files arrive, whether or not they are usable.
-                                Preconditions2.instance.deleteSticker(sticker1.id);
+                                FilterStripCatalog.instance.deleteSticker(sticker1.id);
                             }
                             if (file.exists() && image.exists() && sticker1 != null) {
-                                final String value = AppContext2.readFile(file, StandardCharsets.UTF_8);
+                                final String value = FilterFileUtils.readFile(file, StandardCharsets.UTF_8);
                                 JSONObject jsonObject = new JSONObject(value);
                                 int protocol = jsonObject.optInt("protocol");
                                 // Protocol values above 2 are not applied; the item is only
@@ -444,7 +444,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                         // downloaded.
                         setStartTime(System.currentTimeMillis());
                         trackEvent("cutout_edit_page");
-                        CutoutSticker newSticker = Preconditions2.instance.getSticker(getId());
+                        FilterStripItem newSticker = FilterStripCatalog.instance.getSticker(getId());
                         if (newSticker != null) {
                             newSticker.progress = 0;
                             if (adapter != null) {
@@ -468,14 +468,14 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
     public void resetDownloadState() {
         if (groupMap == null) return;
         for (String key : groupMap.keySet()) {
-            List<CutoutSticker> stickers = groupMap.get(key);
+            List<FilterStripItem> stickers = groupMap.get(key);
             if (stickers != null && stickers.size() != 0) {
-                for (CutoutSticker sticker : stickers) {
+                for (FilterStripItem sticker : stickers) {
                     if (sticker == null) continue;
                     // Only downloads still in progress keep their state
                     if (!sticker.downloading || sticker.progress <= 0 || sticker.progress >= 100
                             || (TextUtils.isEmpty(sticker.filePath)
-                            && Preconditions2.instance.getFile(sticker) == null)) {
+                            && FilterStripCatalog.instance.getFile(sticker) == null)) {
                         sticker.downloading = false;
                         sticker.progress = 0;
                     }
@@ -486,11 +486,11 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
 
     public final void refreshSticker(int id) {
         // A toast is shown even when the id is no longer in the registry.
-        CutoutSticker current = Preconditions2.instance.getSticker(id);
+        FilterStripItem current = FilterStripCatalog.instance.getSticker(id);
         if (current != null) {
             current.progress = 0;
             current.downloading = false;
-            Preconditions2.instance.deleteSticker(id);
+            FilterStripCatalog.instance.deleteSticker(id);
             if (adapter != null) {
                 adapter.refreshItems();
             }
@@ -499,14 +499,14 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
     }
 
     public void closeFilter() {
-        app.common.camera.ui.analytics.EventLogger.trackEvent("photo_edit",
+        app.common.camera.ui.analytics.EditorEventLogger.trackEvent("photo_edit",
                 "close", null);
         this.selectedId = 0;
         adapter.reset();
     }
 
     @Override
-    public void onItemSelected(int id, CutoutSticker sticker) {
+    public void onItemSelected(int id, FilterStripItem sticker) {
         // With no tracker a selection applies the sticker directly; with one, the tracker decides
         // and the sticker is kept in selectedSticker.
         if (eventTracker == null) {
@@ -546,7 +546,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         return (int) ((index - 1) * unitWidth) - recyclerView.computeHorizontalScrollOffset();
     }
 
-    // The filter screen (app.edit.module.page.filter.panel.StringDecoder) loads the panel with
+    // The filter screen (app.edit.module.page.filter.panel.FilterPanelScreen) loads the panel with
     // its own load-state layout, and clears the choice.
 
     /** Loads the groups as loadFilters does, their state shown on the screen's layout. */
@@ -566,13 +566,13 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
     }
 
     /** The groups of filterType; type 16 with the bundled filters before the fetched ones of a group. */
-    public final Map<String, List<CutoutSticker>> loadGroups() {
-        Map<String, List<CutoutSticker>> stickers = Preconditions2.instance.getStickers(filterType);
+    public final Map<String, List<FilterStripItem>> loadGroups() {
+        Map<String, List<FilterStripItem>> stickers = FilterStripCatalog.instance.getStickers(filterType);
         if (filterType != 16) return stickers;
-        Map<String, List<CutoutSticker>> customs = Preconditions2.instance.getCustomStickers();
-        Map<String, List<CutoutSticker>> sorted = new LinkedHashMap<>();
+        Map<String, List<FilterStripItem>> customs = FilterStripCatalog.instance.getCustomStickers();
+        Map<String, List<FilterStripItem>> sorted = new LinkedHashMap<>();
         for (String group : stickers.keySet()) {
-            List<CutoutSticker> merged = new ArrayList<>();
+            List<FilterStripItem> merged = new ArrayList<>();
             if (customs.get(group) != null) merged.addAll(customs.get(group));
             merged.addAll(stickers.get(group));
             sorted.put(group, merged);

@@ -16,12 +16,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.base.AppContext2
+import app.base.BaseBindingActivity
 import app.base.BaseBindingFragment
 import app.base.util.setOnSafeClickListener
 import app.camera.R
 import app.camera.databinding.NcCameraxActivityGalleryBinding as ActivityGalleryBinding
-import app.camera.databinding.NetworkException as FragmentAlbumBinding
+import app.camera.databinding.NcCameraxFragmentAlbumBinding as FragmentAlbumBinding
 import app.camera.databinding.ItemAlbumListBinding
 import app.media.model.Album
 import app.media.model.AlbumManager
@@ -42,7 +42,7 @@ import java.io.IOException
 /**
  * 相册活动类，使用ViewPager显示相册，使用StaggeredGridLayoutManager显示相册列表
  */
-class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
+class GalleryActivity : BaseBindingActivity<ActivityGalleryBinding>() {
     private val scope = MainScope()
 
     /**

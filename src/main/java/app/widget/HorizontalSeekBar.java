@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.camera.common.res.AppContext2;
-import app.config6.ConfigManager;
-import app.camera.common.res.CutoutSticker;
+import app.camera.common.res.HorizontalSeekBarDimens;
+import app.config6.WidgetResIds;
+import app.camera.common.res.HorizontalSeekBarStyleable;
 import app.media.DensityUtil;
 
 /**
@@ -63,21 +63,21 @@ public final class HorizontalSeekBar extends View {
         // attributes could be read.
         TypedArray typedArray = context == null
                 ? null
-                : context.obtainStyledAttributes(attrs, CutoutSticker.HorizontalSeekBarView);
+                : context.obtainStyledAttributes(attrs, HorizontalSeekBarStyleable.HorizontalSeekBarView);
 
         if (typedArray == null) {
             selectedLineColor = null;
         } else {
             selectedLineColor = typedArray.getColor(
-                    CutoutSticker.HorizontalSeekBarView_selectedLineColor,
+                    HorizontalSeekBarStyleable.HorizontalSeekBarView_selectedLineColor,
                     ContextCompat.getColor(getContext(),
-                            ConfigManager.horizontal_progress_high_line_color
+                            WidgetResIds.horizontal_progress_high_line_color
                     ));
         }
 
         if (selectedLineColor == null) {
             selectedLineColor = ContextCompat.getColor(
-                    getContext(), ConfigManager.horizontal_progress_high_line_color
+                    getContext(), WidgetResIds.horizontal_progress_high_line_color
             );
         }
 
@@ -87,16 +87,16 @@ public final class HorizontalSeekBar extends View {
             centerPointRadius = null;
         } else {
             float dimension = typedArray.getDimension(
-                    CutoutSticker.HorizontalSeekBarView_centerPointRadius,
+                    HorizontalSeekBarStyleable.HorizontalSeekBarView_centerPointRadius,
                     getContext().getResources()
-                            .getDimensionPixelSize(AppContext2.horizontal_progress_point_radius)
+                            .getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_point_radius)
             );
             centerPointRadius = (int) dimension;
         }
 
         if (centerPointRadius == null) {
             centerPointRadius = getContext().getResources().getDimensionPixelSize(
-                    AppContext2.horizontal_progress_point_radius);
+                    HorizontalSeekBarDimens.horizontal_progress_point_radius);
         }
         this.centerPointRadius = centerPointRadius;
 
@@ -104,7 +104,7 @@ public final class HorizontalSeekBar extends View {
             centerPointSelect = false;
         } else {
             centerPointSelect = typedArray.getBoolean(
-                    CutoutSticker.HorizontalSeekBarView_centerPointSelect, false);
+                    HorizontalSeekBarStyleable.HorizontalSeekBarView_centerPointSelect, false);
         }
 
         this.centerPointSelect = centerPointSelect;
@@ -113,16 +113,16 @@ public final class HorizontalSeekBar extends View {
             typedArray.recycle();
         }
 
-        this.lineColor = ContextCompat.getColor(getContext(), ConfigManager.horizontal_progress_color);
+        this.lineColor = ContextCompat.getColor(getContext(), WidgetResIds.horizontal_progress_color);
         // Result is discarded; the call has no effect on the view's state.
         DensityUtil.dp2px(getContext(), 6.0f);
 
-        this.lowLineHeight = getContext().getResources().getDimensionPixelSize(AppContext2.horizontal_progress_low_line_height);
-        this.middleLineHeight = getContext().getResources().getDimensionPixelSize(AppContext2.horizontal_progress_middle_line_height);
-        this.highLineHeight = getContext().getResources().getDimensionPixelSize(AppContext2.horizontal_progress_high_line_height);
-        this.lineWidth = getContext().getResources().getDimensionPixelSize(AppContext2.horizontal_progress_line_width);
+        this.lowLineHeight = getContext().getResources().getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_low_line_height);
+        this.middleLineHeight = getContext().getResources().getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_middle_line_height);
+        this.highLineHeight = getContext().getResources().getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_high_line_height);
+        this.lineWidth = getContext().getResources().getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_line_width);
 
-        this.pointMarginTop = getContext().getResources().getDimensionPixelSize(AppContext2.horizontal_progress_point_margin_top);
+        this.pointMarginTop = getContext().getResources().getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_point_margin_top);
         Paint newPaint = new Paint(1);
 
         newPaint.setStyle(Paint.Style.STROKE);

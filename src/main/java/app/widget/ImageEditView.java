@@ -18,13 +18,13 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.List;
 
 import app.graphics.transform.geometry.Point2;
-import app.model.common.transform.config.DownloadTask;
+import app.model.common.transform.config.DoodleSettings;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
 import app.sticker.layer.RegionListener;
 import app.camera.gesture.ToolMode;
 import app.camera.gesture.FlipListener;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.ads.camera.module.preview.cropping.CropType;
 import app.ui.model.EffectParams;
 import app.render.bitmap.BitmapListener;
@@ -44,7 +44,7 @@ public class ImageEditView extends FrameLayout {
     public CropView mGestureCrop;
     public ImageView mUndoView;
     public ImageView mRedoView;
-    public DownloadTask mDownloadTask;
+    public DoodleSettings mDownloadTask;
     public HintOverlay tipView;
     public BlurMaskView blurView;
     public View mLoadView;
@@ -375,7 +375,7 @@ public class ImageEditView extends FrameLayout {
      */
     public final void initGraffitiView() {
         if (mDownloadTask == null) {
-            mDownloadTask = new DownloadTask();
+            mDownloadTask = new DoodleSettings();
         }
 
         if (mDoodleView == null) {
@@ -512,7 +512,7 @@ public class ImageEditView extends FrameLayout {
         applyBitmap(bitmap, false);
     }
 
-    // What the background blur (app/editor/core/ui/background/blur/RewardInfo) asks of the view.
+    // What the background blur (app/editor/core/ui/background/blur/BlurBackgroundState) asks of the view.
     /** The text layers put on the picture, oldest first. */
     public final java.util.List<app.editor.core.ui.layer.TextLayer> textLayers = new java.util.ArrayList<>();
 
@@ -595,8 +595,8 @@ public class ImageEditView extends FrameLayout {
      * This changes the text on a copy of the background text element and returns that copy. It
      * does not apply the copy to the sticker layer.
      */
-    public DisplayUtil setBackgroundText(String txt) {
-        DisplayUtil bText = mLayoutBox.getStickerView().getBackgroundLayerElement().copy();
+    public EditorLayerElement setBackgroundText(String txt) {
+        EditorLayerElement bText = mLayoutBox.getStickerView().getBackgroundLayerElement().copy();
         bText.text = txt;
         return bText;
     }

@@ -27,27 +27,27 @@ import app.ad.mediation.flow.nativead.AdLoader;
 import app.ad.util.AdPlacementUtils;
 import app.core.base.feature.ads.LoadingOverlay;
 import app.cutout.dialog.CommonDialogFragment;
-import app.core.base.feature.settings.launcher.PrefsHelper;
+import app.core.base.feature.settings.launcher.SettingsLauncher;
 import app.notification.PhotoDataSourceImpl;
 import app.photo.loader.PortraitLoader;
 import app.cache.storage.CameraPreferences;
 import app.core.base.feature.storage.ContainerIds;
 import app.cache.storage.FeatureFlags;
-import app.core.base.feature.storage.FileUtils;
-import app.core.base.feature.storage.Identity;
+import app.core.base.feature.storage.SdCardExportHelper;
+import app.core.base.feature.storage.TranslucentBarSupport;
 import app.cache.storage.NoPermissionException;
 import app.core.base.feature.storage.StoragePaths;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.module.toast.ToastUtils;
-import app.gallery.media.select.host.EventTracker;
+import app.gallery.media.select.host.MediaSelectHost;
 import app.notification.DataSource2;
 import app.gallery.media.select.host.MediaLoader;
 import app.gallery.guide.item.model.BitmapCallback;
 import app.gallery.guide.item.model.GuideConfig;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 import album.portrait.MediaSelectFragment;
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
 import app.gallery.media.support.defaults.PageModeHelper;
@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.AppFacade;
 
-public final class MediaSelectActivity extends BaseImmersiveActivity implements EventTracker,
+public final class MediaSelectActivity extends BaseImmersiveActivity implements MediaSelectHost,
         CommonDialogFragment.Listener {
     public static final boolean DEBUG;
     public static final Companion companion;
@@ -68,7 +68,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
     public LoadingOverlay loadingOverlay;
     public MediaSelectFragment fragment;
     public AdLoader adLoader;
-    public Layer2 presenter;
+    public AlbumSharedData presenter;
     public boolean needsRefresh = true;
 
     static {
@@ -85,7 +85,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
 
         // Drop the last selector entry that was added when this screen was opened.
         if (ImageStore.INSTANCE.getSelectedList().size() > 0) {
-            // Each open of this screen pushes one Layer2 onto the shared selected list (in
+            // Each open of this screen pushes one AlbumSharedData onto the shared selected list (in
             // Companion.start, newIntent, or onCreate), so finish pops exactly one to keep the
             // stack in step with the activities still open. On an empty list nothing is removed.
             ImageStore.INSTANCE.getSelectedList().remove(ImageStore.INSTANCE.getSelectedList().size() - 1);
@@ -114,7 +114,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             if (FeatureFlags.SDCARD_ENABLED) {
                 // The null check comes after isSecondaryTreeUri, so that helper is handed the uri
                 // even when it is null.
-                if (FileUtils.isSecondaryTreeUri(treeUri) && treeUri != null) {
+                if (SdCardExportHelper.isSecondaryTreeUri(treeUri) && treeUri != null) {
                     this.handleUri(treeUri);
                 } else {
                     this.showNoPermission();
@@ -148,12 +148,12 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             Log.e("MediaSelectActivity", "onCreate");
         }
 
-        if (Identity.INSTANCE.isSupported()) {
+        if (TranslucentBarSupport.INSTANCE.isSupported()) {
             ImmersionBar.setTitleBar(this, findViewById(com.filter.camera.lite.R.id.statusBar));
         }
 
         GuideConfig config = null;
-        // After process death the shared selector list is gone, so a fresh Layer2 is
+        // After process death the shared selector list is gone, so a fresh AlbumSharedData is
         // rebuilt from the keys written by saveState. The keys here must match the ones there one
         // for one.
         if (savedInstanceState != null) {
@@ -171,10 +171,10 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 puzzleResult = (BitmapCallback) parcelable;
             }
 
-            ResultCallback resultOperation = null;
+            PickResultOperation resultOperation = null;
             parcelable = savedInstanceState.getParcelable("ResultOperation");
-            if (parcelable instanceof ResultCallback) {
-                resultOperation = (ResultCallback) parcelable;
+            if (parcelable instanceof PickResultOperation) {
+                resultOperation = (PickResultOperation) parcelable;
             }
 
             GuideConfig.Builder builder = new GuideConfig.Builder();
@@ -194,10 +194,10 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             builder.setListener(new AdListAdapter());
             builder.setAdLoader(new BannerAdLoader());
             GuideConfig newConfig = builder.build();
-            ImageStore.INSTANCE.getSelectedList().add(new Layer2(newConfig));
+            ImageStore.INSTANCE.getSelectedList().add(new AlbumSharedData(newConfig));
             // getPresenter is expected to return the selector just added, so the top of the shared
             // list belongs to this activity.
-            Layer2 selector = ImageStore.INSTANCE.getPresenter();
+            AlbumSharedData selector = ImageStore.INSTANCE.getPresenter();
             if (selector != null) {
                 selector.setActivity(this);
             }
@@ -215,15 +215,15 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 builder.setListener(new AdListAdapter());
                 builder.setAdLoader(new BannerAdLoader());
                 GuideConfig newConfig = builder.build();
-                ImageStore.INSTANCE.getSelectedList().add(new Layer2(newConfig));
-                Layer2 selector = ImageStore.INSTANCE.getPresenter();
+                ImageStore.INSTANCE.getSelectedList().add(new AlbumSharedData(newConfig));
+                AlbumSharedData selector = ImageStore.INSTANCE.getPresenter();
                 if (selector != null) {
                     selector.setActivity(this);
                 }
 
                 this.presenter = selector;
             } else {
-                Layer2 selector = ImageStore.INSTANCE.getPresenter();
+                AlbumSharedData selector = ImageStore.INSTANCE.getPresenter();
                 if (selector != null) {
                     selector.setActivity(this);
                 }
@@ -241,8 +241,8 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 builder.setListener(new AdListAdapter());
                 builder.setAdLoader(new BannerAdLoader());
                 GuideConfig newConfig = builder.build();
-                ImageStore.INSTANCE.getSelectedList().add(new Layer2(newConfig));
-                Layer2 selector = ImageStore.INSTANCE.getPresenter();
+                ImageStore.INSTANCE.getSelectedList().add(new AlbumSharedData(newConfig));
+                AlbumSharedData selector = ImageStore.INSTANCE.getPresenter();
                 if (selector != null) {
                     selector.setActivity(this);
                 }
@@ -264,7 +264,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 .replace(R.id.a9a, fragment, MediaSelectFragment.class.getSimpleName())
                 .commitAllowingStateLoss();
         this.dumpTrace();
-        Layer2 current = this.presenter;
+        AlbumSharedData current = this.presenter;
         if (current != null) {
             config = current.getConfig();
         }
@@ -289,7 +289,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         // The activity reference is cleared before release so the shared selector, which outlives
         // this screen in ImageStore, doesn't keep a destroyed activity. The selector's entry
         // itself is popped in finish, not here.
-        Layer2 selector = this.presenter;
+        AlbumSharedData selector = this.presenter;
         if (selector != null) {
             selector.setActivity(null);
         }
@@ -459,7 +459,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
      */
     public final void saveState(Bundle outState) {
         GuideConfig config;
-        Layer2 selector = this.presenter;
+        AlbumSharedData selector = this.presenter;
         if (selector != null) {
             config = selector.getConfig();
             if (config != null) {
@@ -480,7 +480,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                     outState.putParcelable("PuzzleResult", puzzleResult);
                 }
 
-                ResultCallback resultOperation = config.getResultOperation();
+                PickResultOperation resultOperation = config.getResultOperation();
                 if (resultOperation != null) {
                     if (DEBUG) {
                         Log.e("MediaSelectActivity", "onSaveInstanceState -- ResultOperation");
@@ -515,7 +515,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 }
 
                 File f2 = new File(StoragePaths.externalDir, "trace.txt");
-                FileUtils.exportTrace(this, f.getAbsolutePath(), f2.getAbsolutePath());
+                SdCardExportHelper.exportTrace(this, f.getAbsolutePath(), f2.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
                 // Only a NoPermissionException leads to the SD card dialog. Any other failure is
@@ -542,7 +542,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
     public final void handleUri(Uri uri) {
         // The tree uri is saved by its string form. Flag 3 is read plus write (1 | 2), which is
         // what allows writing to the tree after a restart.
-        FileUtils.saveTreeUri(String.valueOf(uri));
+        SdCardExportHelper.saveTreeUri(String.valueOf(uri));
         Context applicationContext = this.getApplicationContext();
         applicationContext.getContentResolver().takePersistableUriPermission(Uri.parse(String.valueOf(uri)), 3);
         CameraPreferences.getInstance().setSaveInSdCard(true);
@@ -580,7 +580,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
 
     @Override
     public void openSettings() {
-        PrefsHelper.launchSettings(this);
+        SettingsLauncher.launchSettings(this);
     }
 
     @Override
@@ -635,7 +635,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         public final Intent newIntent(Context activity, GuideConfig config) {
             // This pushes the selector before the activity exists. The caller must actually start
             // the intent, or the extra entry stays on the list with no finish to pop it.
-            ImageStore.INSTANCE.getSelectedList().add(new Layer2(config));
+            ImageStore.INSTANCE.getSelectedList().add(new AlbumSharedData(config));
             return new Intent(activity, MediaSelectActivity.class);
         }
 
@@ -652,7 +652,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             // A request code of -1 would make startActivityForResult return no result, so 3000 is
             // used in its place.
             int requestCode = config.getRequestCode() == -1 ? 3000 : config.getRequestCode();
-            ImageStore.INSTANCE.getSelectedList().add(new Layer2(config));
+            ImageStore.INSTANCE.getSelectedList().add(new AlbumSharedData(config));
             activity.startActivityForResult(intent, requestCode);
         }
 

@@ -9,23 +9,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import app.feature.ui.crop.AppContext2 as CropFragment
+import app.feature.ui.crop.PhotoClippingFragment as CropFragment
 import app.media.model.Photo
 import app.photo.enhance.ui.PhotoEnhanceFragment
-import app.camera.sticker.ui.AppContext2 as StickerFragment
+import app.camera.sticker.ui.StickerPlacementFragment as StickerFragment
 import app.ui.effects.filter.FilterFragment
-import app.camera.databinding.EventTracker
-import noncommercial.base.AppContext2
+import app.camera.databinding.NcCameraxActivityPhotoEditorBinding
+import noncommercial.base.BaseCameraxBindingActivity
 import app.video.BitmapSource as PhotoGenerator
 import app.media.model.Media
 import noncommercial.camerax.graffiti.ui.GraffitiFragment
 import noncommercial.camerax.R
 import com.hjq.permissions.XXPermissions
-import app.ApiResult
+import app.MainThreadToast
 import noncommercial.base.ext.onSingleClick
 import com.hjq.permissions.OnPermissionCallback
 
-class PhotoEditActivity2 : AppContext2<EventTracker>()
+class PhotoEditActivity2 : BaseCameraxBindingActivity<NcCameraxActivityPhotoEditorBinding>()
 {
     companion object
     {
@@ -73,12 +73,12 @@ class PhotoEditActivity2 : AppContext2<EventTracker>()
         di.dismiss()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): EventTracker
+    override fun inflateBinding(inflater: LayoutInflater): NcCameraxActivityPhotoEditorBinding
     {
-        return EventTracker.inflate(inflater)
+        return NcCameraxActivityPhotoEditorBinding.inflate(inflater)
     }
 
-    override fun onCreateBinding(binding: EventTracker, savedInstanceState: Bundle?)
+    override fun onCreateBinding(binding: NcCameraxActivityPhotoEditorBinding, savedInstanceState: Bundle?)
     {
         // The "Photo" extra is required; start() always puts it, and launching this activity
         // another way without it throws here.
@@ -115,17 +115,17 @@ class PhotoEditActivity2 : AppContext2<EventTracker>()
                             // instead of calling Media.save.
                             if(bitmap != null) {
                                 Media.save(this@PhotoEditActivity2, bitmap)
-                                ApiResult.showToast("Photo save succeeded")
+                                MainThreadToast.showToast("Photo save succeeded")
                             }else{
-                                ApiResult.showToast("Photo save failure")
+                                MainThreadToast.showToast("Photo save failure")
                             }
                         }else{
-                            ApiResult.showToast("Photo save failure")
+                            MainThreadToast.showToast("Photo save failure")
                         }
                     }
 
                     override fun onDenied(permissions: List<String>, never: Boolean) {
-                        ApiResult.showToast("Photo save failure")
+                        MainThreadToast.showToast("Photo save failure")
                     }
                 })
             }else{
@@ -133,9 +133,9 @@ class PhotoEditActivity2 : AppContext2<EventTracker>()
                 val bitmap = generator.getBitmap()
                 if(bitmap != null) {
                     Media.save(this, bitmap)
-                    ApiResult.showToast("Photo save succeeded")
+                    MainThreadToast.showToast("Photo save succeeded")
                 }else{
-                    ApiResult.showToast("Photo save failure")
+                    MainThreadToast.showToast("Photo save failure")
                 }
             }
         }

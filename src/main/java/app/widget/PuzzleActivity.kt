@@ -15,20 +15,20 @@ import app.ads.camera.module.toast.ToastUtils
 import app.ui.immersive.BaseImmersiveActivity
 import app.cache.runtime.TaskExecutor
 import app.cache.runtime.report.ReportParams
-import app.camera.permission.Layer2
-import app.puzzle.layout.AdCallback
-import app.ads.camera.module.puzzle.AdEventListener
-import app.ads.camera.module.puzzle.AdInteractionListener
+import app.camera.permission.PermissionRequestHelper
+import app.puzzle.layout.HorizontalSpacingDecoration
+import app.ads.camera.module.puzzle.PuzzleAlbum
+import app.ads.camera.module.puzzle.CollageGalleryQuery
 import app.ads.camera.module.puzzle.AdItemCallback
-import app.puzzle.layout.CacheEntry
-import app.ads.camera.module.puzzle.DbSchema
+import app.puzzle.layout.PuzzleHostRegistry
+import app.ads.camera.module.puzzle.CollagePhotoItem
 import app.widget.PuzzleAdapter
 import app.kit.core.module.puzzle.layout.PuzzleLayoutFactory
 import app.puzzle.layout.ResourceIds
 import app.puzzle.layout.ResourceIntegers
 import app.puzzle.layout.ResourceLayouts
 import app.puzzle.layout.ResourceStrings
-import app.kit.core.module.puzzle.layer.Layer as PuzzleLayout
+import app.kit.core.module.puzzle.layer.CollageLayout as PuzzleLayout
 import app.kit.core.module.puzzle.layout.ImagePuzzleItem as PrimaryPuzzleLayout
 import bolts.Continuation
 import bolts.Task
@@ -51,7 +51,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
     private val photoPaths = ArrayList<String>()
     private val pendingPaths = ArrayList<String>()
 
-    private val layer = Layer2()
+    private val layer = PermissionRequestHelper()
     private var editAdapter: AdItemCallback? = null
 
     private var screenWidth: Int = 0
@@ -112,11 +112,11 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
 
         editDisplayView?.editDisplayStatus = EditDisplayView.EditDisplayStatus.LOADING
 
-        Task.call(Callable { AdInteractionListener.queryPhotos(this) }, TaskExecutor.getExecutor())
+        Task.call(Callable { CollageGalleryQuery.queryPhotos(this) }, TaskExecutor.getExecutor())
             .continueWith(Continuation { task -> onPhotoListLoaded(task) }, Task.UI_THREAD_EXECUTOR)
     }
 
-    private fun onPhotoListLoaded(task: Task<List<AdEventListener>>) {
+    private fun onPhotoListLoaded(task: Task<List<PuzzleAlbum>>) {
         // The query runs on a background executor and may finish after the screen is closing.
         if (isFinishing) return
         if (task.isFaulted) {
@@ -194,7 +194,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
             puzzleList?.run {
                 adapter = it
                 layoutManager = LinearLayoutManager(this@PuzzleActivity, RecyclerView.HORIZONTAL, false)
-                addItemDecoration(AdCallback(this@PuzzleActivity))
+                addItemDecoration(HorizontalSpacingDecoration(this@PuzzleActivity))
                 setHasFixedSize(true)
             }
         }
@@ -209,7 +209,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
     }
 
     private fun reportPageView() {
-        CacheEntry.getWatcher()?.reportCountEvent(
+        PuzzleHostRegistry.getWatcher()?.reportCountEvent(
             "collage_page", formSource ?: "", null, null, 0,
             ReportParams.getInstance(applicationContext).getExtra(), null
         )
@@ -218,7 +218,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
     /**
      * 添加图片回调
      */
-    override fun onSelected(imageItem: DbSchema, position: Int) {
+    override fun onSelected(imageItem: CollagePhotoItem, position: Int) {
         // Decoding is queued through the handler as message 120, carrying the path, instead of
         // starting inside the selection callback.
         val msg = Message.obtain()
@@ -236,7 +236,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
     /**
      * 移除图片回调
      */
-    override fun onDeselected(imageItem: DbSchema, position: Int) {
+    override fun onDeselected(imageItem: CollagePhotoItem, position: Int) {
         // The cache maps a path to its bitmap, which finds the exact instance to drop from the
         // list; a path whose decode is still pending only leaves the pending list.
         if (!pendingPaths.remove(imageItem.path)) {

@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ads.camera.module.AnimationTypes.util.AppContext2;
-import app.ads.camera.module.AnimationTypes.util.DownloadTask;
+import app.ads.camera.module.AnimationTypes.util.DisplayDensity;
+import app.ads.camera.module.AnimationTypes.util.RippleRingView;
 
 public class RippleAnimationView extends RelativeLayout {
 
-    public List<DownloadTask> rippleViews;
+    public List<RippleRingView> rippleViews;
     public int style;
     public int strokeWidth;
     public Paint paint;
@@ -46,7 +46,7 @@ public class RippleAnimationView extends RelativeLayout {
 
     public final void init(Context context, AttributeSet attrs) {
 
-        AppContext2.init(context);
+        DisplayDensity.init(context);
         rippleViews = new ArrayList<>();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -65,18 +65,18 @@ public class RippleAnimationView extends RelativeLayout {
         strokeWidth = typedArray.getInt(3, 2);
         typedArray.recycle();
 
-        paint.setStrokeWidth(AppContext2.getDisplay().dp(strokeWidth));
+        paint.setStrokeWidth(DisplayDensity.getDisplay().dp(strokeWidth));
         paint.setColor(rippleColor);
         // Each ripple view is sized radius plus stroke width in dp on both sides, so the stroke is
         // not clipped at the edge; with the defaults that is 54 + 2 = 56 dp.
-        LayoutParams rippleParams = new LayoutParams(AppContext2.getDisplay().dp(radius + strokeWidth), AppContext2.getDisplay().dp(radius + strokeWidth));
+        LayoutParams rippleParams = new LayoutParams(DisplayDensity.getDisplay().dp(radius + strokeWidth), DisplayDensity.getDisplay().dp(radius + strokeWidth));
         rippleParams.addRule(RelativeLayout.CENTER_IN_PARENT, TRUE);
 
         List<Animator> animatorList = new ArrayList<>();
         //相当于两个波纹
         for (int i = 0; i < 2; i++) {
 
-            DownloadTask rippleView = new DownloadTask(this);
+            RippleRingView rippleView = new RippleRingView(this);
             addView(rippleView, rippleParams);
             rippleViews.add(rippleView);
 
@@ -119,7 +119,7 @@ public class RippleAnimationView extends RelativeLayout {
         // The running flag keeps repeated calls from restarting the set and resetting the ripple
         // phases.
         if (!running) {
-            for (DownloadTask rippleView : rippleViews) {
+            for (RippleRingView rippleView : rippleViews) {
                 rippleView.setVisibility(VISIBLE);
             }
             animatorSet.start();

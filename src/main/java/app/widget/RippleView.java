@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.ripple.animation.AdStyle;
-import app.camera.base.module.ripple.animation.ApiCallback;
+import app.ripple.animation.AnimationManager;
+import app.camera.base.module.ripple.animation.FocusRingAnimation;
 import app.ripple.animation.Invalidator;
-import app.camera.base.module.ripple.animation.Layer2;
+import app.camera.base.module.ripple.animation.FocusIndicator;
 import app.ripple.animation.LinearScale;
-import app.ripple.animation.NetworkException;
+import app.ripple.animation.BaseFocusCircle;
 import app.ripple.animation.RippleCircle;
 import app.camera.base.module.ripple.animation.callback.AnimationCallback;
 import app.widget.size.cache.model.AspectRatio;
@@ -28,14 +28,14 @@ import app.widget.size.cache.model.AspectRatio;
 /**
  * Draws a touch ripple and a ring whose radius follows a ratio, clipped to the aspect-fitted area.
  */
-public class RippleView extends View implements Invalidator, Layer2
+public class RippleView extends View implements Invalidator, FocusIndicator
 {
-    public final AdStyle animationGroup;
+    public final AnimationManager animationGroup;
     public final LinearScale radiusScale;
     public final float maxRadius;
     public final RippleCircle rippleCircle;
-    public final ApiCallback ringCircle;
-    public NetworkException activeCircle;
+    public final FocusRingAnimation ringCircle;
+    public BaseFocusCircle activeCircle;
     public float radius;
     public boolean centerDirty;
     public int viewHeight=0,viewWidth=0;
@@ -50,9 +50,9 @@ public class RippleView extends View implements Invalidator, Layer2
         this.maxRadius = resources.getDimensionPixelSize(R.dimen.hg);
         radiusScale = new LinearScale(0, 1f, minRadius, maxRadius);
 
-        animationGroup = new AdStyle(this, new AnimationCallback());
+        animationGroup = new AnimationManager(this, new AnimationCallback());
         rippleCircle = new RippleCircle(animationGroup, linePaint,1000, 250);
-        ringCircle = new ApiCallback(animationGroup, linePaint, 250);
+        ringCircle = new FocusRingAnimation(animationGroup, linePaint, 250);
         animationGroup.animations.add(rippleCircle);
         animationGroup.animations.add(ringCircle);
         centerDirty = true;

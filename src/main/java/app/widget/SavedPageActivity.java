@@ -35,8 +35,8 @@ import app.feed.model2.FeedBean;
 import app.feed.material.MaterialClassifier;
 import app.main.core.ui.router.Navigator;
 import app.camera.module.feature.saved.PageType;
-import app.camera.module.feature.saved.RewardInfo;
-import app.camera.module.feature.saved.adapter.Picture;
+import app.camera.module.feature.saved.SavedRewardPanel;
+import app.camera.module.feature.saved.adapter.SavedPageAdapter;
 import app.camera.module.feature.saved.dialog.RemoveWatermarkDialog;
 import app.camera.module.feature.saved.mvp.EventSender;
 import app.camera.module.feature.saved.mvp.common.SavedPagePresenter;
@@ -62,14 +62,14 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
     public AnimatorSet showAnimator;
     public String imagePath = "";
     public String cachePath = "";
-    public Picture adapter;
+    public SavedPageAdapter adapter;
     public Drawable selectedIcon;
     public Drawable errorIcon;
     public ImageInfo statistic;
     public SavedPagePresenter presenter;
     /** The complete page's presenter: the rate prompt on leaving. */
     public CompletePresenter completePresenter;
-    public RewardInfo rewardInfo;
+    public SavedRewardPanel rewardInfo;
     public int[] spanPositions = new int[2];
     public HashSet<Long> reportedIds = new HashSet<>();
 
@@ -144,11 +144,11 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         if(current != null){
             EventSender.DefaultImpls.send$default(current, "back", (String) null, 2, (Object) null);
         }
-        RewardInfo info = this$0.rewardInfo;
+        SavedRewardPanel info = this$0.rewardInfo;
         // Same precedence as onBackPressed: dismiss the reward view if it is showing, otherwise
         // leave through exitPage.
         if (Intrinsics.areEqual(info != null ? Boolean.valueOf(info.isShowing()) : null, Boolean.TRUE)) {
-            RewardInfo shownInfo = this$0.rewardInfo;
+            SavedRewardPanel shownInfo = this$0.rewardInfo;
             if (shownInfo != null) {
                 shownInfo.dismiss(this$0, "");
             }
@@ -216,11 +216,11 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
             // The temporary watermark.png is deleted on every back press that gets past the
             // loading check, even when the press only dismisses the reward view.
             app.cache.guide.storage.util.FileUtils.deleteFile(this, FileUtils.getExternalPath(this) + File.separator + "watermark.png");
-            RewardInfo info = this.rewardInfo;
+            SavedRewardPanel info = this.rewardInfo;
             // A showing reward view takes the back press. The activity finishes only when nothing
             // is showing.
             if (Intrinsics.areEqual(info == null ? null : Boolean.valueOf(info.isShowing()), Boolean.TRUE)) {
-                RewardInfo shownInfo = this.rewardInfo;
+                SavedRewardPanel shownInfo = this.rewardInfo;
                 if (shownInfo != null) {
                     shownInfo.dismiss(this, "");
                 }
@@ -331,7 +331,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
     @Override
     public void onFeedAction(FeedBean feedBean, int position, int event) {
         Intrinsics.checkNotNullParameter(feedBean, "feedBean");
-        Picture feedAdapter = this.adapter;
+        SavedPageAdapter feedAdapter = this.adapter;
         if (feedAdapter == null) {
             return ;
         } else {
@@ -362,7 +362,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         // {4,5} and last {9,10} give the range 4..10.
         int first = layoutManager.findFirstVisibleItemPositions(this.spanPositions)[0];
         int last = layoutManager.findLastVisibleItemPositions(this.spanPositions)[1];
-        Picture feedAdapter = this.adapter;
+        SavedPageAdapter feedAdapter = this.adapter;
         if (feedAdapter == null) {
             return ;
         }
@@ -513,7 +513,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         // refresh replaces the whole list and re-reports exposure. Otherwise the items are
         // appended with no report until the next idle scroll.
         if (refresh) {
-            Picture feedAdapter = this.adapter;
+            SavedPageAdapter feedAdapter = this.adapter;
             if (feedAdapter != null) {
                 feedAdapter.replaceAll(list);
             }
@@ -528,7 +528,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
             }
 
         } else {
-            Picture baseAdapter = this.adapter;
+            SavedPageAdapter baseAdapter = this.adapter;
             if (baseAdapter != null) {
                 baseAdapter.appendAll(list);
             }
@@ -590,10 +590,10 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         if (pre == null) {
             return ;
         } else {
-            this.rewardInfo = new RewardInfo(this);
+            this.rewardInfo = new SavedRewardPanel(this);
             // The adapter reports progress positions back to the presenter, read through the
             // accessor so it sees the current presenter field.
-            Picture feedAdapter = new Picture(pre, position -> {
+            SavedPageAdapter feedAdapter = new SavedPageAdapter(pre, position -> {
                 SavedPagePresenter current = SavedPageActivity.access$getPresenter$p(SavedPageActivity.this);
                 if (current != null) {
                     current.onProgress(((Number) position).intValue());

@@ -35,22 +35,22 @@ import app.splash2.AttributionManager;
 import app.config4.FlagConfig;
 import app.ads.camera.module.notch.ImmersionUtils;
 import app.core.common.util.display.ThemeHelper;
-import app.core.common.util.face.app.ExpRecord;
+import app.core.common.util.face.app.FaceConsentRequest;
 import app.core.common.util.face.check.FaceSupport;
 import app.core.common.util.face.report.EditorEntryFlags;
-import app.cache.storage.CutoutSticker;
+import app.cache.storage.AppCacheCleaner;
 import app.cache.storage.CameraHelper;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
 import app.cache.storage.FeatureFlags;
-import app.core.common.util.helper.FileUtils;
+import app.core.common.util.helper.SdCardTreeUriStore;
 import app.cache.storage.NotificationHelper;
 import app.cache.storage.Throttle;
 import app.camera.prefs.PrefsHelper;
 import app.share.h5.FaceAgreementListener;
 import app.share.h5.SettingsDialogListener;
 import app.share.h5.SettingsSwitchListener;
-import app.share.main.api.ApiCallback;
+import app.share.main.api.FaceConsentPrefs;
 import app.cutout.dialog.PermissionDialog;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.core.common.util.widget.ClearCacheDialogFragment;
@@ -93,7 +93,7 @@ public class SettingsActivity extends BaseActivity
     public SettingSwitch aeSwitch;
     public SettingItem contactSupportLayout;
     public SettingItem faceApiLayout;
-    public ExpRecord expRecord;
+    public FaceConsentRequest expRecord;
     public SettingItem thirdPartyLayout;
     public boolean isLoggingOut;
     public ProgressBar progressBar;
@@ -115,10 +115,10 @@ public class SettingsActivity extends BaseActivity
                 // When the document-tree feature is off, a successful result is ignored and
                 // neither the preference nor the switch is changed.
                 if (FeatureFlags.SDCARD_ENABLED) {
-                    // Only a tree URI accepted by FileUtils is stored; any other URI counts as a
+                    // Only a tree URI accepted by SdCardTreeUriStore is stored; any other URI counts as a
                     // failure and leaves SD-card saving off.
-                    if (FileUtils.isValidTreeUri(data)) {
-                        FileUtils.saveTreeUri(data.toString());
+                    if (SdCardTreeUriStore.isValidTreeUri(data)) {
+                        SdCardTreeUriStore.saveTreeUri(data.toString());
                         // The read and write grant must be made persistable, or access to the
                         // chosen tree is lost once the process ends, even though the URI string is
                         // still saved.
@@ -335,7 +335,7 @@ public class SettingsActivity extends BaseActivity
      */
     public final void refreshCacheSize() {
         // Compute the cache size off the main thread, then show it
-        Task.callInBackground(() -> CutoutSticker.getCacheSize(this))
+        Task.callInBackground(() -> AppCacheCleaner.getCacheSize(this))
                 .continueWith(task -> {
                     cacheSize.setText(task.getResult());
                     return null;
@@ -350,7 +350,7 @@ public class SettingsActivity extends BaseActivity
         EventTrackerKt.logEventMinimal("clear_cache_dialog", "", "clear_cache");
         ClearCacheDialogFragment dialogFragment = new ClearCacheDialogFragment();
         // When clearing completes, the size is computed again so the label reflects what is left.
-        dialogFragment.setOnClearListener(clearAll -> CutoutSticker.clearCacheAsync(this,
+        dialogFragment.setOnClearListener(clearAll -> AppCacheCleaner.clearCacheAsync(this,
                 clearAll, () -> {
                     refreshCacheSize();
                     return null;
@@ -536,10 +536,10 @@ public class SettingsActivity extends BaseActivity
             // once.
             faceSwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
                 if (checked) {
-                    // ExpRecord is created lazily once and reused on later toggles, so its
+                    // FaceConsentRequest is created lazily once and reused on later toggles, so its
                     // listener is set only one time.
                     if (expRecord == null) {
-                        expRecord = ExpRecord.getInstance(this);
+                        expRecord = FaceConsentRequest.getInstance(this);
                         expRecord.setListener(new FaceAgreementListener(this));
                     }
                     FaceRecognizer.start(expRecord);
@@ -697,7 +697,7 @@ public class SettingsActivity extends BaseActivity
      * withdraw it.
      */
     public void handleAgreeFaceApi() {
-        if (PrefsHelper.getBoolean(ApiCallback.KEY_FACE_AGREED, false)) {
+        if (PrefsHelper.getBoolean(FaceConsentPrefs.KEY_FACE_AGREED, false)) {
             CommonDialogFragment dialog = CommonDialogFragment.newInstance(this, getString(R.string.face_api_title),
                     getString(R.string.face_api_withdraw_message), 3, getString(R.string.face_api_withdraw),
                     getString(R.string.face_api_keep), true, true);

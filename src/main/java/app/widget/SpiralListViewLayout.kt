@@ -17,14 +17,14 @@ import com.bramerel.edit.free.widget.CustomLayoutManager
 
 import app.ads.camera.module.bridge.EventTrackerKt
 import app.ads.camera.module.dialog.NoticeDialog
-import app.ads.camera.module.data.cache.runtime.model.Layer2
+import app.ads.camera.module.data.cache.runtime.model.EditResourceKind
 import app.ui.preview.market.JumpAppMarket as AdSelectionListener
 import app.spiral.cache.EffectCategory
 import app.spiral.cache.ResourceItem
 import app.spiral.cache.ResourceType
 import app.spiral.cache.SpiralDataManager
-import app.ads.camera.module.ui.spiral.cache.StringUtils
-import app.ads.camera.module.ui.spiral.cache.TapItem
+import app.ads.camera.module.ui.spiral.cache.ResourceDownloadCallback
+import app.ads.camera.module.ui.spiral.cache.EffectResourceAdapter
 import app.codec.ApiException as NetworkException
 import app.ads.camera.util.ToastUtils
 import app.media.DialogUtils
@@ -98,7 +98,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
     /**
      * 资源列表适配器
      */
-    private var tapAdapter: TapItem? = null
+    private var tapAdapter: EffectResourceAdapter? = null
 
     private var coroutineScope: CoroutineScope? = null
 
@@ -164,7 +164,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                 }
             })
         }
-        tapAdapter = TapItem().apply {
+        tapAdapter = EffectResourceAdapter().apply {
             setOnItemClickListener { view, i ->
                 (getData(i) as ResourceItem?)?.let { data ->
 
@@ -403,7 +403,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
         }
 
         // 需付费的特效先交给付费流程处理
-        if (payAdvanceListener != null && item.getType() == Layer2.EFFECTS && item.isUnlocked() && PayChecker.isPayRequired(
+        if (payAdvanceListener != null && item.getType() == EditResourceKind.EFFECTS && item.isUnlocked() && PayChecker.isPayRequired(
                 item.getId()
             )
         ) {
@@ -435,7 +435,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             SpiralDataManager.download(
                 this.context,
                 item,
-                object : StringUtils() {
+                object : ResourceDownloadCallback() {
                     override fun onStart(task: DownloadTask) {
                         setStartTime(System.currentTimeMillis())
                         setPageName("photo_edit_page")
@@ -521,7 +521,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                         // Only EFFECTS and MASK items use the single target file here; other
                         // categories are handled in onFilesReady. A null target path becomes
                         // File(""), which does not exist, so the item ends up not downloaded.
-                        if (resourceItem?.getType() == Layer2.EFFECTS || resourceItem?.getType() == Layer2.MASK) {
+                        if (resourceItem?.getType() == EditResourceKind.EFFECTS || resourceItem?.getType() == EditResourceKind.MASK) {
                             val file = File(path ?: "")
                             val resourceItem = resourceItem
                             if (resourceItem != null) {

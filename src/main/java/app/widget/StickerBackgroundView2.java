@@ -26,7 +26,7 @@ import app.editor.core.ui.callback.LayerChangeCallback;
 import app.cutout.edit.AdAnimationListener;
 import app.blend.settings.LayerBlendSettings;
 import app.editor.core.ui.cutout.reward.RewardInfo;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.model.edit.BackgroundLayer;
 import app.model.edit.FilterBean;
 import app.sticker.layer.RegionListener;
@@ -38,7 +38,7 @@ import app.ads.camera.module.bridge.EventTrackerKt;
 import photo.watermark.UserSession;
 import app.ads.camera.api.VipManager;
 import app.sticker.layer.EditRendererBean;
-import app.render.engine.core.base.bean.Picture;
+import app.render.engine.core.base.bean.CutoutLayerPicture;
 import app.base.lib.core.data.effect.EffectItem;
 
 /**
@@ -76,19 +76,19 @@ public class StickerBackgroundView2 extends FrameLayout {
         return view.guideImage;
     }
 
-    public DisplayUtil createBackgroundLayerElement(String text){
+    public EditorLayerElement createBackgroundLayerElement(String text){
         // The shared background element is copied before the text is set, so the element held by
         // the sticker view keeps its original text.
-        DisplayUtil tracker = stickerLayout.getStickerView().getBackgroundLayerElement().copy();
+        EditorLayerElement tracker = stickerLayout.getStickerView().getBackgroundLayerElement().copy();
         tracker.text = text;
         return tracker;
     }
 
-    public DisplayUtil getBackgroundLayerElement(){
+    public EditorLayerElement getBackgroundLayerElement(){
         return stickerLayout.getStickerView().getBackgroundLayerElement();
     }
 
-    public void setBackgroundLayerElement(DisplayUtil backgroundLayerElement){
+    public void setBackgroundLayerElement(EditorLayerElement backgroundLayerElement){
         stickerLayout.getStickerView().setBackgroundLayerElement(backgroundLayerElement);
     }
 
@@ -96,7 +96,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         if(backgroundLayer==null)return;
         // Only the three guide and blur fields are overwritten, and the element is changed in
         // place. A null layer leaves the element untouched.
-        DisplayUtil backgroundLayerElement = getStickerView().getBackgroundLayerElement();
+        EditorLayerElement backgroundLayerElement = getStickerView().getBackgroundLayerElement();
         backgroundLayerElement.guideImage = backgroundLayer.hintText;
         backgroundLayerElement.blurGuideView = backgroundLayer.guideAnimation;
         backgroundLayerElement.blurryVisible = backgroundLayer.blurryVisible;
@@ -341,16 +341,16 @@ public class StickerBackgroundView2 extends FrameLayout {
         addLayerSafely(layer);
     }
 
-    public DisplayUtil createElement(String text) {
+    public EditorLayerElement createElement(String text) {
         return createBackgroundLayerElement(text);
     }
 
     /** Shows the layers editor's entry again after its step. */
-    public void updateLayer(app.editor.core.layers.edit.loader.RewardInfo tile, app.ui.data.ActionItem item, int mode) {
+    public void updateLayer(app.editor.core.layers.edit.loader.LayersPageModel tile, app.ui.data.ActionItem item, int mode) {
         refreshView();
     }
 
-    public DisplayUtil createDisplayInfo(String text) {
+    public EditorLayerElement createDisplayInfo(String text) {
         return createBackgroundLayerElement(text);
     }
 
@@ -369,21 +369,21 @@ public class StickerBackgroundView2 extends FrameLayout {
     // the template cutout (app/studio/core/feature/editor/cutout), the effect and enhance edits
     // (app/photo/core/studio/edit/cutout) and the filter tab (app/studio/core/feature/cutout/edit).
     /** The background layer's element as the background cutout keeps it: the mask it hands to a sticker made of the background. */
-    public final DisplayUtil bgLayer = new DisplayUtil();
+    public final EditorLayerElement bgLayer = new EditorLayerElement();
     /** The id of the item waiting for its reward, as the template cutout reports it. */
     public String pendingItemId;
     /** The depth of the layer state the layers are shown at. */
     public int layerDepth;
 
     /** A saved element (a copy of this canvas's) becomes the background's again. */
-    public void setBackgroundLayerElement(app.studio.photo.edit.element.EventTracker element) {
-        if (element instanceof DisplayUtil) {
-            setBackgroundLayerElement((DisplayUtil) element);
+    public void setBackgroundLayerElement(app.studio.photo.edit.element.CanvasElementState element) {
+        if (element instanceof EditorLayerElement) {
+            setBackgroundLayerElement((EditorLayerElement) element);
         }
     }
 
     /** The mask becomes the background's. */
-    public void setMask(app.drawing.core.editor.layer.erase.Picture mask) {
+    public void setMask(app.drawing.core.editor.layer.erase.MaskedPictureLayer mask) {
         getStickerView().setBackgroundLayerMask(mask);
     }
 
@@ -412,7 +412,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The effect sticker, placed anew, is drawn again. */
-    public void updateSticker(app.photo.editor.core.sticker.layer.CutoutSticker sticker) {
+    public void updateSticker(app.photo.editor.core.sticker.layer.EffectEditLayerGroup sticker) {
         refreshLayers();
     }
 
@@ -451,7 +451,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The filter sticker previewed at the alpha on the node's layer. */
-    public void applySticker(app.studio.core.feature.drawing.erase.Layer2 layer, app.common.sdk.lib.core.sticker.CutoutSticker sticker, float alpha, app.ui.data.ScreenNode node) {
+    public void applySticker(app.studio.core.feature.drawing.erase.StudioFilterLayer layer, app.common.sdk.lib.core.sticker.FilterSticker sticker, float alpha, app.ui.data.ScreenNode node) {
         FilterBean filter = null;
         if (sticker != null) {
             filter = new FilterBean();
@@ -463,7 +463,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The downloaded filter previewed on the node's layer. */
-    public void applyDownload(app.studio.core.feature.drawing.erase.Layer2 layer, app.common.sdk.lib.core.download.DownloadTask task, app.ui.data.ScreenNode node) {
+    public void applyDownload(app.studio.core.feature.drawing.erase.StudioFilterLayer layer, app.common.sdk.lib.core.download.DownloadedFilter task, app.ui.data.ScreenNode node) {
         FilterBean filter = null;
         if (task != null) {
             filter = new FilterBean();
@@ -474,7 +474,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The filter goes on the background for the all and background nodes (21100, 21101), else on the layer. */
-    public void previewFilter(app.studio.core.feature.drawing.erase.Layer2 layer, FilterBean filter, app.ui.data.ScreenNode node) {
+    public void previewFilter(app.studio.core.feature.drawing.erase.StudioFilterLayer layer, FilterBean filter, app.ui.data.ScreenNode node) {
         if (node != null && (node.type == 21100 || node.type == 21101)) {
             setBackgroundFilterData(filter);
         } else if (layer != null) {
@@ -718,11 +718,11 @@ public class StickerBackgroundView2 extends FrameLayout {
         getBackgroundLayerElement().reset();
     }
 
-    public void setCutoutLayer(BaseLayer layer, Picture rb, RenderCallback listener) {
+    public void setCutoutLayer(BaseLayer layer, CutoutLayerPicture rb, RenderCallback listener) {
         stickerLayout.setCutoutLayer(layer, rb, listener);
     }
 
-    // What the layer editor's action helper (app/editor/layers/main/actions/loader/ActionHelper) asks of the view.
+    // What the layer editor's action helper (app/editor/layers/main/actions/loader/LayerEditStepApplier) asks of the view.
     /** The cutout becomes the page's main cutout. */
     public void setCutoutLayer(LayerGroup cutout) {
         setMainCutoutSticker(cutout);
@@ -746,21 +746,21 @@ public class StickerBackgroundView2 extends FrameLayout {
         invalidateLayers();
     }
 
-    // What the shadow edit (app/editor/layers/core/shadow/loader/AdLoader) asks of the view.
+    // What the shadow edit (app/editor/layers/core/shadow/loader/ShadowEditHelper) asks of the view.
     /** The edits kept for each element key (the background's among them). */
-    public final java.util.Map<String, app.editor.core.ui.state.EventTracker> trackers = new java.util.HashMap<>();
+    public final java.util.Map<String, app.editor.core.ui.state.LayerEditState> trackers = new java.util.HashMap<>();
 
-    public app.editor.core.ui.state.EventTracker findTracker(String key) {
-        app.editor.core.ui.state.EventTracker tracker = trackers.get(key);
+    public app.editor.core.ui.state.LayerEditState findTracker(String key) {
+        app.editor.core.ui.state.LayerEditState tracker = trackers.get(key);
         if (tracker == null) {
-            tracker = new app.editor.core.ui.state.EventTracker();
+            tracker = new app.editor.core.ui.state.LayerEditState();
             trackers.put(key, tracker);
         }
         return tracker;
     }
 
     /** Shows the page's cutouts in the edit mode given (4 for the element's cutout). */
-    public void showCutout(app.editor.layers.core.shadow.loader.RewardInfo rewardInfo, app.ui.data.AppContext2 element, int mode) {
+    public void showCutout(app.editor.layers.core.shadow.loader.ShadowEditSnapshot rewardInfo, app.ui.data.AppContext2 element, int mode) {
         setEditMode(mode);
         invalidateLayers();
     }
@@ -1002,7 +1002,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** Adds a studio layer (or its picture, when it is a canvas layer) to the canvas. */
-    public void addView(app.cutout.core.feature.graphics.layer.Layer2 layer) {
+    public void addView(app.cutout.core.feature.graphics.layer.StudioCanvasLayer layer) {
         if (layer instanceof BaseLayer) {
             addLayer((BaseLayer) layer);
         } else {

@@ -30,9 +30,9 @@ import java.util.List;
 
 import app.base.lib.core.data.align.TaskLoader;
 import app.base.lib.core.data.effect.EffectItem;
-import app.base.lib.core.data.effect.Preconditions2;
+import app.base.lib.core.data.effect.EffectRegistry;
 import app.sticker.layer.EditRendererBean;
-import app.base.lib.core.data.render.DownloadTask;
+import app.base.lib.core.data.render.FilterAlignResource;
 import app.editor.common.ui.support.AnimationListenerAdapter;
 import app.model.edit.FilterBean;
 import app.editor.core.ui.gesture.DragListener;
@@ -41,25 +41,25 @@ import app.editor.core.ui.preview.effect.PreviewEffect;
 import app.editor.core.ui.preview.overlay.PreviewOverlay;
 import app.editor.core.ui.preview.result.PreviewResult;
 import app.editor.layers.loader.LayerManager;
-import app.editor.core.ui.render.ops.ToastUtil;
+import app.editor.core.ui.render.ops.GlLayerOperations;
 import app.blend.settings.LayerBlendSettings;
 import app.shadow.model.ShadowParams;
-import app.editor.core.ui.state.EventTracker;
+import app.editor.core.ui.state.LayerEditState;
 import app.sticker.layer.RegionListener;
 import app.media.DensityUtil;
 import app.sticker.layer.StickerView;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.drawing.erase.BitmapLayer;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.graphics.core.geometry.model.ChangeEvent;
 import app.graphics.transform.geometry.Point2;
 import app.ui.data.ScreenNode;
 
 public class StickerLayout extends FrameLayout {
     public StickerView stickerView;
-    public ToastUtil layerOps;
+    public GlLayerOperations layerOps;
     public LayerCanvasView layerCanvas;
     public CircleView circleView;
     public PorterDuffXfermode srcXfermode;
@@ -243,7 +243,7 @@ public class StickerLayout extends FrameLayout {
         if (editEnabled) {
             glView.setVisibility(VISIBLE);
             plainView.setVisibility(INVISIBLE);
-            layerOps = new ToastUtil(layerCanvas, glView);
+            layerOps = new GlLayerOperations(layerCanvas, glView);
             layerCanvas.setVisibility(VISIBLE);
             layerCanvas.clearLayers();
             stickerView = glView;
@@ -422,18 +422,18 @@ public class StickerLayout extends FrameLayout {
         return stickerView.getHandingLayer();
     }
 
-    // What the mask editor (app/editor/sticker/ui/mask/loader/AbstractAdLoader) asks of the layout.
+    // What the mask editor (app/editor/sticker/ui/mask/loader/MaskEditSession) asks of the layout.
     /** The group's mask made from the shape's picture, switched on. */
-    public Picture applyEditToLayer(LayerGroup group, Bitmap bitmap) {
-        Picture mask = group.ensureMaskLayer(bitmap);
+    public MaskedPictureLayer applyEditToLayer(LayerGroup group, Bitmap bitmap) {
+        MaskedPictureLayer mask = group.ensureMaskLayer(bitmap);
         mask.setMaskEnabled(true);
         stickerView.invalidateLayers();
         return mask;
     }
 
     /** The background's mask made from the shape's picture. */
-    public Picture drawLayerBitmap(Bitmap bitmap) {
-        Picture mask = new LayerGroup(new DisplayUtil(), bitmap).ensureMaskLayer(bitmap);
+    public MaskedPictureLayer drawLayerBitmap(Bitmap bitmap) {
+        MaskedPictureLayer mask = new LayerGroup(new EditorLayerElement(), bitmap).ensureMaskLayer(bitmap);
         mask.setMaskEnabled(true);
         stickerView.setBackgroundLayerMask(mask);
         stickerView.invalidateLayers();
@@ -471,7 +471,7 @@ public class StickerLayout extends FrameLayout {
     }
 
     /** The cut layer group as the photo editor's editor hands it (it is the canvas's {@link LayerGroup}). */
-    public void setHandlingLayer(app.photo.editor.core.sticker.layer.CutoutSticker layer) {
+    public void setHandlingLayer(app.photo.editor.core.sticker.layer.EffectEditLayerGroup layer) {
         setHandlingLayer((BaseLayer) layer);
     }
 
@@ -628,7 +628,7 @@ public class StickerLayout extends FrameLayout {
 
     public void fitLayerHalfScreen(BaseLayer layer) {
         Rect viewport = stickerView.getStickerClipRect();
-        float screenWidth = DisplayUtil.getScreenWidth(getContext());
+        float screenWidth = EditorLayerElement.getScreenWidth(getContext());
         int w = viewport.width();
         float scale = 1.0f;
         if (w != 0) {
@@ -681,11 +681,11 @@ public class StickerLayout extends FrameLayout {
         stickerView.setLayerMode(layer, mode);
     }
 
-    public Picture createBitmapLayer(Bitmap bitmap) {
+    public MaskedPictureLayer createBitmapLayer(Bitmap bitmap) {
         return stickerView.toBitmapLayer(bitmap);
     }
 
-    public Picture createLayer(LayerGroup sticker, Bitmap bitmap) {
+    public MaskedPictureLayer createLayer(LayerGroup sticker, Bitmap bitmap) {
         return stickerView.createLayer(sticker, bitmap);
     }
 
@@ -699,7 +699,7 @@ public class StickerLayout extends FrameLayout {
     }
 
     public void applyLayerEditBean(BaseLayer layer,
-            DownloadTask backgroundLayerAlignBean , ScreenNode bean ) {
+            FilterAlignResource backgroundLayerAlignBean , ScreenNode bean ) {
         if (bean == null) return;
         if (!editEnabled) {
             return;
@@ -723,7 +723,7 @@ public class StickerLayout extends FrameLayout {
                     BaseLayer current = layers.get(i);
                     layerOps.setLayerFit(i, false, backgroundLayerAlignBean );
                     if (current instanceof LayerGroup) {
-                        Picture picLayer = ((LayerGroup) current).getMaskLayer();
+                        MaskedPictureLayer picLayer = ((LayerGroup) current).getMaskLayer();
                         if (picLayer != null) {
                             layerOps.setLayerFit(i, true, backgroundLayerAlignBean );
                         }
@@ -737,7 +737,7 @@ public class StickerLayout extends FrameLayout {
             default:
                 int index = indexOfLayer(layer);
                 layerOps.setLayerFit(index,
-                        layer instanceof Picture, backgroundLayerAlignBean );
+                        layer instanceof MaskedPictureLayer, backgroundLayerAlignBean );
                 break;
         }
     }
@@ -781,7 +781,7 @@ public class StickerLayout extends FrameLayout {
                     }
                     layerOps.applyLayerEdit(layer1, effect, alpha);
                     if (layer1 instanceof LayerGroup) {
-                        Picture pic = ((LayerGroup) layer1).getMaskLayer();
+                        MaskedPictureLayer pic = ((LayerGroup) layer1).getMaskLayer();
                         if (pic != null) {
                             layerOps.applyLayerEdit(pic, effect, alpha);
                         }
@@ -846,7 +846,7 @@ public class StickerLayout extends FrameLayout {
                     BaseLayer layer = layers.get(i);
                     applyLayerFeature(manager, layer, operationType);
                     if (layer instanceof LayerGroup) {
-                        Picture picLayer = ((LayerGroup) layer).getMaskLayer();
+                        MaskedPictureLayer picLayer = ((LayerGroup) layer).getMaskLayer();
                         if (picLayer != null) {
                             applyLayerFeature(manager, picLayer, operationType);
                         }
@@ -876,7 +876,7 @@ public class StickerLayout extends FrameLayout {
         if (!editEnabled) return;
         BaseLayer shadowLayer = stickerView.getBackgroundLayerMask();
         if (shadowLayer != null) {
-            EventTracker tracker = manager.snapshot(shadowLayer);
+            LayerEditState tracker = manager.snapshot(shadowLayer);
             switch (operationType) {
                 case 1:
                     if (tracker != null && tracker.renderBean != null) {
@@ -908,12 +908,12 @@ public class StickerLayout extends FrameLayout {
 
     public final void applyLayerFeature(LayerManager manager, BaseLayer layer, int operationType) {
         if (!editEnabled) return;
-        EventTracker tracker = manager.snapshot(layer);
+        LayerEditState tracker = manager.snapshot(layer);
         // Pictures use their parent's index, since they are not in the layer list themselves.
         int layerIndex = stickerView.indexOfSticker(layer);
-        Picture pic = null;
-        if (layer instanceof Picture) {
-            pic = (Picture) layer;
+        MaskedPictureLayer pic = null;
+        if (layer instanceof MaskedPictureLayer) {
+            pic = (MaskedPictureLayer) layer;
             layerIndex = indexOfLayer(layer);
         }
         switch (operationType) {
@@ -947,7 +947,7 @@ public class StickerLayout extends FrameLayout {
     public final void applyBackgroundEdit(LayerManager manager, int operationType) {
         if (!editEnabled) return;
         if (stickerView.getTransparentBackground()) return;
-        EventTracker tracker = manager.getBackgroundSnapshot();
+        LayerEditState tracker = manager.getBackgroundSnapshot();
         switch (operationType) {
             case 1:
                 if (tracker != null && tracker.renderBean != null) {
@@ -961,10 +961,10 @@ public class StickerLayout extends FrameLayout {
                     // Filter type 0 is an effect item looked up by id; any other type loads an
                     // align task from the id.
                     if (tracker.filter.type == 0) {
-                        EffectItem effect = Preconditions2.instance.findEffect(tracker.filter.id);
+                        EffectItem effect = EffectRegistry.instance.findEffect(tracker.filter.id);
                         layerOps.setCutout(effect, tracker.filter.process);
                     } else {
-                        DownloadTask alignTask = TaskLoader.load(CameraApp.getGlobalContext(),
+                        FilterAlignResource alignTask = TaskLoader.load(CameraApp.getGlobalContext(),
                                 tracker.filter.id);
                         layerOps.setLayerFit(-1, false, alignTask);
                     }
@@ -985,12 +985,12 @@ public class StickerLayout extends FrameLayout {
     }
 
     public final void applyFilterToLayer(BaseLayer layer, FilterBean filter) {
-        ToastUtil ops = layerOps;
+        GlLayerOperations ops = layerOps;
         if (ops == null) return;
         if (filter == null) {
             ops.applyLayerEdit(layer, null, 1.0f);
         } else if (filter.type == 0) {
-            EffectItem effect = Preconditions2.instance.findEffect(filter.id);
+            EffectItem effect = EffectRegistry.instance.findEffect(filter.id);
             if (effect == null) {
                 layerOps.applyLayerEdit(layer, null, 1.0f);
             } else {
@@ -998,8 +998,8 @@ public class StickerLayout extends FrameLayout {
             }
         } else {
             int index = indexOfLayer(layer);
-            boolean isPicture = layer instanceof Picture;
-            DownloadTask alignTask = TaskLoader.load(CameraApp.getGlobalContext(), filter.id);
+            boolean isPicture = layer instanceof MaskedPictureLayer;
+            FilterAlignResource alignTask = TaskLoader.load(CameraApp.getGlobalContext(), filter.id);
             layerOps.setLayerFit(index, isPicture, alignTask);
         }
     }
@@ -1022,7 +1022,7 @@ public class StickerLayout extends FrameLayout {
         return stickerView.isEditing();
     }
 
-    public void drawPictureLayer(Picture pic, int operationType) {
+    public void drawPictureLayer(MaskedPictureLayer pic, int operationType) {
         if (!editEnabled) return;
         BaseLayer shadow = getHandingGroupLayer();
         if (shadow == stickerView.getBackgroundLayerMask()) {
@@ -1152,7 +1152,7 @@ public class StickerLayout extends FrameLayout {
         if (layer instanceof LayerGroup) {
             return stickerView.indexOfSticker(layer);
         }
-        if (layer instanceof Picture) {
+        if (layer instanceof MaskedPictureLayer) {
             List<BaseLayer> layers = stickerView.getLayersList();
             for (int i = 0; i < layers.size(); i++) {
                 // A picture's index is the position of the layer whose id equals its parent id; -1
@@ -1228,7 +1228,7 @@ public class StickerLayout extends FrameLayout {
         float offsetY = values[Matrix.MTRANS_Y];
         Paint layerPaint = new Paint();
         Matrix layerMatrix = new Matrix();
-        drawMask(canvas, (Picture) stickerView.getBackgroundLayerMask(), layerMatrix, layerPaint, scale,
+        drawMask(canvas, (MaskedPictureLayer) stickerView.getBackgroundLayerMask(), layerMatrix, layerPaint, scale,
                 pivotX, pivotY, offsetX, offsetY);
         List<BaseLayer> layers = stickerView.getLayersList();
         // Drawn from the first list entry to the last, as the canvas draws them, so the last entry
@@ -1303,12 +1303,12 @@ public class StickerLayout extends FrameLayout {
         }
     }
 
-    public final void drawMask(Canvas canvas, Picture picture, Matrix matrix, Paint paint, float scale,
+    public final void drawMask(Canvas canvas, MaskedPictureLayer picture, Matrix matrix, Paint paint, float scale,
             int pivotX, int pivotY, float offsetX, float offsetY) {
         if (picture == null) {
             return;
         }
-        EventTracker tracker = picture.getTracker();
+        LayerEditState tracker = picture.getTracker();
         LayerBlendSettings blend = tracker.blend;
         if (blend != null) {
             PorterDuff.Mode mode = blend.getMode();
@@ -1337,7 +1337,7 @@ public class StickerLayout extends FrameLayout {
      * Draws the mask's own bitmap, or the source layer's when it has none, with the source layer's
      * matrix. Nothing is drawn when the picture has no source layer, even if it has a bitmap.
      */
-    public final void drawMaskSource(Canvas canvas, Picture picture, Paint paint, Matrix matrix,
+    public final void drawMaskSource(Canvas canvas, MaskedPictureLayer picture, Paint paint, Matrix matrix,
             float scale, int pivotX, int pivotY, float offsetX, float offsetY) {
         Bitmap bitmap = picture.getBitmap();
         BaseLayer source = picture.getEraseLayer();
@@ -1361,7 +1361,7 @@ public class StickerLayout extends FrameLayout {
      * mask bitmap and, on restore, merges with SRC_IN so only source pixels under the mask remain.
      * The inner restore must come before the outer one.
      */
-    public final void drawMaskSrcIn(Canvas canvas, Picture picture, Matrix matrix, Paint paint, float scale,
+    public final void drawMaskSrcIn(Canvas canvas, MaskedPictureLayer picture, Matrix matrix, Paint paint, float scale,
             int pivotX, int pivotY, float offsetX, float offsetY) {
         int width = canvas.getWidth();
         int height = canvas.getHeight();
@@ -1393,7 +1393,7 @@ public class StickerLayout extends FrameLayout {
         canvas.restoreToCount(saveCount);
     }
 
-    public final void drawMaskDstIn(Canvas canvas, Picture picture, Matrix matrix, Paint paint, float scale,
+    public final void drawMaskDstIn(Canvas canvas, MaskedPictureLayer picture, Matrix matrix, Paint paint, float scale,
             int pivotX, int pivotY, float offsetX, float offsetY) {
         int width = canvas.getWidth();
         int height = canvas.getHeight();
@@ -1578,7 +1578,7 @@ public class StickerLayout extends FrameLayout {
     }
 
     /** The cutout layer takes the picture and becomes the handled one. */
-    public void setCutoutLayer(BaseLayer layer, app.render.engine.core.base.bean.Picture picture, RenderCallback callback) {
+    public void setCutoutLayer(BaseLayer layer, app.render.engine.core.base.bean.CutoutLayerPicture picture, RenderCallback callback) {
         if (picture != null && picture.bitmap != null) {
             layer.setBitmap(picture.bitmap);
         }

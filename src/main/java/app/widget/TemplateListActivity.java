@@ -17,9 +17,9 @@ import app.ads.camera.module.bridge.EventTracker;
 import app.camera.core.feature.material.data.remote.model.TemplateItem;
 import app.ads.camera.module.template.list.TemplateNavigator;
 import app.banner.ui.adapter.PromotionAdapter;
-import app.ads.camera.module.template.list.contract.ApiCallback;
-import app.ads.camera.module.template.list.presenter.AppContext2;
-import app.ads.camera.module.home.template.presenter.AdStyle;
+import app.ads.camera.module.template.list.contract.TemplateListView;
+import app.ads.camera.module.template.list.presenter.TemplateListPresenter;
+import app.ads.camera.module.home.template.presenter.HomeTemplateListPresenter;
 import app.ads.camera.module.toast.ToastUtils;
 import widget.ExceptionLayout;
 
@@ -29,12 +29,12 @@ import kotlin.text.StringsKt;
 
 /**
  * Shows a refreshable list of templates and receives load results from the presenter through the
- * ApiCallback methods.
+ * TemplateListView methods.
  */
-public final class TemplateListActivity extends BaseImmersiveActivity implements ApiCallback {
+public final class TemplateListActivity extends BaseImmersiveActivity implements TemplateListView {
 
     public String title;
-    public AppContext2 presenter;
+    public TemplateListPresenter presenter;
 
     public PromotionAdapter adapter;
 
@@ -42,7 +42,7 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.title = getIntent().getStringExtra("extra_title");
-        AdStyle listPresenter = new AdStyle();
+        HomeTemplateListPresenter listPresenter = new HomeTemplateListPresenter();
         addAttachment(listPresenter);
         // The same instance is registered through setPresenter and kept here so the click and
         // refresh listeners can reach it.

@@ -18,10 +18,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.base.AppContext2
+import app.base.BaseBindingActivity
 import app.base.DrawableIds
 import app.base.StringIds
-import app.base.ToastUtil
+import app.base.BaseColorIds
 import app.web.binding.WebBinding
 import ui.common.core.view.ImageResources
 import ui.common.core.view.ViewClickListener
@@ -29,7 +29,7 @@ import ui.common.core.view.sp
 import ui.kit.core.util.StatusBar
 import ui.kit.core.widget.webview.BaseCachedWebViewClient
 
-class WebActivity : AppContext2<WebBinding>() {
+class WebActivity : BaseBindingActivity<WebBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): WebBinding {
         return WebBinding.inflate(inflater)
@@ -41,7 +41,7 @@ class WebActivity : AppContext2<WebBinding>() {
         StatusBar.applyLightStatusBar(this)
         val topBar = binding.toolbar
         val closeTextButton = topBar.setTitle(ImageResources.cancel())
-        closeTextButton.setTextColor(ContextCompat.getColor(this, ToastUtil.nc_base_color_black))
+        closeTextButton.setTextColor(ContextCompat.getColor(this, BaseColorIds.nc_base_color_black))
         closeTextButton.setTextSize(sp(19f))
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL)
         val closeImageButton = topBar.addLeftBackImageButton()

@@ -42,15 +42,15 @@ import bridge.api.Checker;
 import bridge.api.JsActionRegistry;
 import bridge.api.Layer2;
 import bridge.api.PaymentListener;
-import bridge.api.ResultCallback;
+import bridge.api.ImageUrlCallback;
 import app.pay.wechat.PayCallback;
 import app.pay.wechat.PayResponse;
 import app.pay.wechat.WechatPayRes;
 import app.pay.wechat.WechatPay;
 import app.cache.storage.VipApi;
 import app.camera.main.feature.util.FileUtils;
-import app.cache.storage.Picture;
-import app.core.common.feature.deeplink.util.StringUtils;
+import app.cache.storage.CalendarEventHelper;
+import app.core.common.feature.deeplink.util.Base64BitmapHelper;
 import app.share.wechat.ShareMedia;
 import app.share.h5.H5ShareDialog;
 import app.share.wechat.impl.WeChatHelper;
@@ -58,7 +58,7 @@ import app.ui.immersive.BaseImmersiveActivity;
 import app.ads.camera.module.toast.ToastUtils;
 import sdk.internal.data.net.api.InstagramLinks;
 import app.hook.core.PermissionRequester;
-import app.hook.core.DownloadTask;
+import app.hook.core.PermissionState;
 import app.search.web.DefaultWebClientCallbacks;
 
 public class WebViewActivity extends BaseImmersiveActivity {
@@ -90,8 +90,8 @@ public class WebViewActivity extends BaseImmersiveActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100000) {
-            if (Picture.INSTANCE.getCalendarId() > -1) {
-                Picture.INSTANCE.insertEvent(this, shareTitle, shareDesc, shareLink, shareContent, shareImage);
+            if (CalendarEventHelper.INSTANCE.getCalendarId() > -1) {
+                CalendarEventHelper.INSTANCE.insertEvent(this, shareTitle, shareDesc, shareLink, shareContent, shareImage);
             }
         }
         if (webView != null) {
@@ -136,9 +136,9 @@ public class WebViewActivity extends BaseImmersiveActivity {
             Layer2.instance.setChecker(new Checker() {
                 @Override
                 public boolean check() {
-                    DownloadTask status = PermissionRequester.with(WebViewActivity.this)
+                    PermissionState status = PermissionRequester.with(WebViewActivity.this)
                             .check(Manifest.permission.CAMERA);
-                    if (status == DownloadTask.GRANTED) {
+                    if (status == PermissionState.GRANTED) {
                         return true;
                     }
                     PermissionActivity.showDialog(WebViewActivity.this, 1, "", true);
@@ -150,7 +150,7 @@ public class WebViewActivity extends BaseImmersiveActivity {
                 H5ShareDialog helper = new H5ShareDialog(channel, imagePath, title, description, webpageUrl, thumbData);
                 helper.show(this);
             });
-            Layer2.instance.setResultCallback(new ResultCallback() {
+            Layer2.instance.setResultCallback(new ImageUrlCallback() {
 
                 @Override
                 public boolean onResult(String channel) {
@@ -168,7 +168,7 @@ public class WebViewActivity extends BaseImmersiveActivity {
                         }
 
                         // create media
-                        StringUtils.INSTANCE.saveBitmap(WebViewActivity.this, bitmap, imagePath);
+                        Base64BitmapHelper.INSTANCE.saveBitmap(WebViewActivity.this, bitmap, imagePath);
                     } catch (Exception e) {
                         return false;
                     }
@@ -178,7 +178,7 @@ public class WebViewActivity extends BaseImmersiveActivity {
                 @Override
                 public boolean onFailure(String base64Image) {
                     try {
-                        Bitmap bitmap = StringUtils.INSTANCE.decodeBitmap(base64Image);
+                        Bitmap bitmap = Base64BitmapHelper.INSTANCE.decodeBitmap(base64Image);
                         if (bitmap == null) {
                             return false;
                         }
@@ -187,7 +187,7 @@ public class WebViewActivity extends BaseImmersiveActivity {
                         imagePath = FileUtils.createTempFile(WebViewActivity.this, ".jpg");
 
                         // create media
-                        StringUtils.INSTANCE.saveBitmap(WebViewActivity.this, bitmap, imagePath);
+                        Base64BitmapHelper.INSTANCE.saveBitmap(WebViewActivity.this, bitmap, imagePath);
                     } catch (Exception e) {
                         return false;
                     }
@@ -224,12 +224,12 @@ public class WebViewActivity extends BaseImmersiveActivity {
                     shareLink = webpageUrl;
                     shareDesc = description;
                     shareTitle = title;
-                    if (Picture.INSTANCE.getCalendarId() < 0) {
+                    if (CalendarEventHelper.INSTANCE.getCalendarId() < 0) {
                         PermissionRequester.with(WebViewActivity.this).requestPermissions(WebViewActivity.this,
                                 new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 100000);
                         return false;
                     }
-                    return Picture.INSTANCE.insertEvent(WebViewActivity.this, title, description, webpageUrl, content, thumbData);
+                    return CalendarEventHelper.INSTANCE.insertEvent(WebViewActivity.this, title, description, webpageUrl, content, thumbData);
                 }
 
                 @Override

@@ -32,16 +32,16 @@ import androidx.core.view.ViewCompat;
 import app.ads.camera.module.util.ActionCallback;
 import app.ads.camera.module.util.FloatPairListener;
 import app.ads.camera.module.util.TransformListener;
-import app.camera.preview.DisplayUtil;
-import app.drawing.AdLoader;
-import app.drawing.core.editor.layer.erase.Picture;
-import app.drawing.core.editor.layer.erase.StringDecoder;
+import app.camera.preview.EditorLayerElement;
+import app.drawing.EraseStroke;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
+import app.drawing.core.editor.layer.erase.LayerTransformSnapshot;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.BitmapLayer;
 import app.drawing.erase.EraseLayer;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.sticker.touch.TouchController;
-import app.editor.core.widget.layer.sticker.EventTracker;
+import app.editor.core.widget.layer.sticker.StickerSnapState;
 import app.editor.layers.loader.BitmapCache;
 import app.editor.layers.sticker.view.model.StickerIcon;
 import app.gpu.image.filter.core.types.FilterTypeHolder;
@@ -89,7 +89,7 @@ public class act extends AppCompatImageView implements StickerView {
     public StickerIcon deleteIcon;
     public boolean isDrawBorder;
     public ColorFilter colorFilter;
-    public AdLoader adLoader;
+    public EraseStroke adLoader;
     public StickerIcon rotateIcon;
     public float touchDistance;
     public Paint maskPaint;
@@ -107,7 +107,7 @@ public class act extends AppCompatImageView implements StickerView {
     public int lineWidth;
     public StickerIcon upperIcon;
     public Bitmap frameBitmap;
-    public Picture activeNode;
+    public MaskedPictureLayer activeNode;
     public String label;
     public StickerIcon lowerIcon;
     public boolean isTouching;
@@ -133,7 +133,7 @@ public class act extends AppCompatImageView implements StickerView {
     public int selectMode = 0;
     public PointF tempPoint = new PointF();
     public RectF displayRectF = new RectF();
-    public LinkedList<StringDecoder> decoders = new LinkedList<>();
+    public LinkedList<LayerTransformSnapshot> decoders = new LinkedList<>();
     public final List<StickerIcon> handleIcons = new ArrayList<>(4);
     public boolean canDrag = true;
     public boolean canScale = true;
@@ -162,17 +162,17 @@ public class act extends AppCompatImageView implements StickerView {
     public int minSize;
     public final float[] matrixValues;
     public boolean isDirty;
-    public DisplayUtil backgroundRenderer;
+    public EditorLayerElement backgroundRenderer;
     public Rect clipRect;
     public final List<BaseLayer> pendingLayers;
     public final int doubleTapTimeout;
     public int currentIndex;
-    public List<AdLoader> adLoaders;
+    public List<EraseStroke> adLoaders;
     public int layerIdCounter;
     public int moveCount;
     public int clickCount;
     public ValueAnimator animator;
-    public List<AdLoader> subLoaders;
+    public List<EraseStroke> subLoaders;
     public GestureDetector.SimpleOnGestureListener gestureListener;
     public final Matrix cropMatrix;
     public float animStartX;
@@ -214,7 +214,7 @@ public class act extends AppCompatImageView implements StickerView {
         allowEdit = true;
         enableMagnet = true;
         gestureListener = new GestureDetector.SimpleOnGestureListener();
-        backgroundRenderer = new DisplayUtil();
+        backgroundRenderer = new EditorLayerElement();
         clipRect = new Rect();
         clipBounds = new Rect();
         fullRect = new Rect();
@@ -315,7 +315,7 @@ public class act extends AppCompatImageView implements StickerView {
         return view.iconSize;
     }
 
-    public static AdLoader assignAdLoader(act view, AdLoader loader) {
+    public static EraseStroke assignAdLoader(act view, EraseStroke loader) {
         view.adLoader = loader;
         return loader;
     }
@@ -328,7 +328,7 @@ public class act extends AppCompatImageView implements StickerView {
         return view.cutout;
     }
 
-    public static AdLoader adLoaderOf(act view) {
+    public static EraseStroke adLoaderOf(act view) {
         return view.adLoader;
     }
 
@@ -426,12 +426,12 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public EditRendererBean getBackgroundEditRendererBean() {
-        DisplayUtil layerElement = backgroundRenderer;
+        EditorLayerElement layerElement = backgroundRenderer;
         return layerElement.editRendererBean;
     }
 
     @Override
-    public DisplayUtil getBackgroundLayerElement() {
+    public EditorLayerElement getBackgroundLayerElement() {
         return backgroundRenderer;
     }
 
@@ -470,7 +470,7 @@ public class act extends AppCompatImageView implements StickerView {
         for (BaseLayer layer : stickers) {
             if (layer instanceof LayerGroup) {
                 if (layer.isHidden() == false) {
-                    DisplayUtil layerElement = layer.getRecord();
+                    EditorLayerElement layerElement = layer.getRecord();
                     if (layerElement.elementType == 1) {
                         layers.add((LayerGroup) layer);
                     } else if (layerElement.maskType == 1) {
@@ -493,10 +493,10 @@ public class act extends AppCompatImageView implements StickerView {
         if (selectedLayer != null) {
             if (selectedLayer instanceof LayerGroup) {
                 return ((LayerGroup) selectedLayer).getStickerRendererBean();
-            } else if (selectedLayer instanceof Picture) {
-                return ((Picture) selectedLayer).getMaskRendererBean();
+            } else if (selectedLayer instanceof MaskedPictureLayer) {
+                return ((MaskedPictureLayer) selectedLayer).getMaskRendererBean();
             }
-            // A selected layer that is neither a LayerGroup nor a Picture gets a new, empty
+            // A selected layer that is neither a LayerGroup nor a MaskedPictureLayer gets a new, empty
             // bean on every call. Changes made to that bean are not kept anywhere.
             return new EditRendererBean();
         } else if (editRenderer != null) {
@@ -504,7 +504,7 @@ public class act extends AppCompatImageView implements StickerView {
         }
         // The background bean is created lazily and stored on the element, so later calls return
         // the same instance.
-        DisplayUtil layerElement = backgroundRenderer;
+        EditorLayerElement layerElement = backgroundRenderer;
         if (layerElement.editRendererBean == null) {
             layerElement.editRendererBean = new EditRendererBean();
         }
@@ -922,7 +922,7 @@ public class act extends AppCompatImageView implements StickerView {
 
 
     @Override
-    public void setBackgroundLayerMask(Picture picture) {
+    public void setBackgroundLayerMask(MaskedPictureLayer picture) {
         // If the old background picture was the selected layer, the selection moves to the new
         // picture, so the next frame still draws it with the current draw mode.
         if (selectedLayer == activeNode) {
@@ -932,7 +932,7 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @Override
-    public void setBackgroundLayerElement(DisplayUtil displayUtil) {
+    public void setBackgroundLayerElement(EditorLayerElement displayUtil) {
         if (displayUtil != null) {
             this.backgroundRenderer = displayUtil;
         }
@@ -989,7 +989,7 @@ public class act extends AppCompatImageView implements StickerView {
                     if (sticker instanceof LayerGroup) {
                         LayerGroup stickerLayer = (LayerGroup) sticker;
                         stickerLayer.applyEditBean(bean);
-                        Picture mainLayer = stickerLayer.getMaskLayer();
+                        MaskedPictureLayer mainLayer = stickerLayer.getMaskLayer();
                         if (mainLayer != null) {
                             mainLayer.applyEditBean(bean);
                         }
@@ -1010,8 +1010,8 @@ public class act extends AppCompatImageView implements StickerView {
                 if (selectedLayer != null) {
                     if (selectedLayer instanceof LayerGroup) {
                         ((LayerGroup) selectedLayer).applyEditBean(bean);
-                    } else if (selectedLayer instanceof Picture) {
-                        ((Picture) selectedLayer).applyEditBean(bean);
+                    } else if (selectedLayer instanceof MaskedPictureLayer) {
+                        ((MaskedPictureLayer) selectedLayer).applyEditBean(bean);
                     }
                     invalidate();
                     return;
@@ -1068,7 +1068,7 @@ public class act extends AppCompatImageView implements StickerView {
             // The isWatermark check runs before getAdInfo, so watermark groups never have their
             // info read.
             if ((sticker instanceof LayerGroup) && !sticker.isWatermark()) {
-                DisplayUtil info = sticker.getRecord();
+                EditorLayerElement info = sticker.getRecord();
                 if (info.typeCode == 1) {
                     return (LayerGroup) sticker;
                 }
@@ -1102,7 +1102,7 @@ public class act extends AppCompatImageView implements StickerView {
     public PointF downPoint;
     public float downDistance;
     public float downAngle;
-    public DisplayUtil backgroundConfig;
+    public EditorLayerElement backgroundConfig;
     public int undoCount;
     public List<PathLayer> pathLayers;
     public float widthMax;
@@ -1149,14 +1149,14 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @Override
-    public Picture toBitmapLayer(Bitmap bitmap) {
+    public MaskedPictureLayer toBitmapLayer(Bitmap bitmap) {
         // The first call builds the erase layer from the cached background and the current image
         // matrix. Later calls reuse the node and only swap its bitmap and clear mirroring.
         if (this.activeNode == null) {
-            EraseLayer eraseLayer = new EraseLayer(new DisplayUtil(), this.cacheBitmap);
+            EraseLayer eraseLayer = new EraseLayer(new EditorLayerElement(), this.cacheBitmap);
             eraseLayer.getConfig().cacheKey = getBackgroundBitmapToCacheKey();
             eraseLayer.setMatrix(getImageMatrix());
-            this.activeNode = new Picture(eraseLayer, new DisplayUtil(), bitmap);
+            this.activeNode = new MaskedPictureLayer(eraseLayer, new EditorLayerElement(), bitmap);
         } else {
             this.activeNode.setBitmap(bitmap);
             this.activeNode.setFlipped(false);
@@ -1399,7 +1399,7 @@ public class act extends AppCompatImageView implements StickerView {
     public int editMode = 0;
     public float prevDistance;
     public float scaleDelta;
-    public Picture currentPicture;
+    public MaskedPictureLayer currentPicture;
     public BaseLayer pendingSticker;
     public LayerGroup cutoutSticker;
     public PathLayer pendingLoader;
@@ -1413,7 +1413,7 @@ public class act extends AppCompatImageView implements StickerView {
     public long lastTapTime;
     public final Matrix drawMatrix = new Matrix();
     public final float[] pointBuffer = new float[2];
-    public LinkedList<StringDecoder> handles = new LinkedList<>();
+    public LinkedList<LayerTransformSnapshot> handles = new LinkedList<>();
     public boolean showHandles = true;
     public int historyIndex;
     public List<PathLayer> history;
@@ -1437,10 +1437,10 @@ public class act extends AppCompatImageView implements StickerView {
     public float graffitiY;
 
     public boolean attachPicture(@Nullable BaseLayer sticker) {
-        // A Picture is not in the sticker list: attaching the current picture again clears it, and
+        // A MaskedPictureLayer is not in the sticker list: attaching the current picture again clears it, and
         // otherwise it links to the sticker whose layer id matches its target id.
-        if (sticker instanceof Picture) {
-            Picture backgroundSticker = (Picture) sticker;
+        if (sticker instanceof MaskedPictureLayer) {
+            MaskedPictureLayer backgroundSticker = (MaskedPictureLayer) sticker;
             if (currentPicture == sticker) {
                 currentPicture = null;
                 selectedLayer = null;
@@ -1486,8 +1486,8 @@ public class act extends AppCompatImageView implements StickerView {
 
     public boolean delete() {
         BaseLayer layer = selectedLayer;
-        // A Picture is only flagged as removed and reported; other layers go through deleteLayer.
-        if (layer instanceof Picture) {
+        // A MaskedPictureLayer is only flagged as removed and reported; other layers go through deleteLayer.
+        if (layer instanceof MaskedPictureLayer) {
             layer.setRemoved(true);
             if (stickerListener != null) {
                 stickerListener.onRemoved(selectedLayer);
@@ -1772,7 +1772,7 @@ public class act extends AppCompatImageView implements StickerView {
         }
         // Stop when the layer center is close to one of the handles
         for (int i = 0; i < handles.size(); i++) {
-            StringDecoder handle = handles.get(i);
+            LayerTransformSnapshot handle = handles.get(i);
             PointF handleCenter = handle.getCenter();
             if (isWithinRange(event, layerCenter.x, layerCenter.y, handleCenter.x, handleCenter.y)) {
                 return;
@@ -1833,7 +1833,7 @@ public class act extends AppCompatImageView implements StickerView {
     public int activeColor;
     public boolean disabled;
     public Rect clipBounds;
-    public List<AdLoader> strokeHistory;
+    public List<EraseStroke> strokeHistory;
     public float currentAngle;
     public int defaultColor;
 
@@ -1855,8 +1855,8 @@ public class act extends AppCompatImageView implements StickerView {
             float x4 = points[6];
             float y4 = points[7];
             if (showBorder) {
-                if (layer instanceof Picture) {
-                    Picture pathLayer = (Picture) layer;
+                if (layer instanceof MaskedPictureLayer) {
+                    MaskedPictureLayer pathLayer = (MaskedPictureLayer) layer;
                     pathLayer.setListener(this::invalidate);
                     if (pathLayer.state == 0) {
                         linePaint.setColor(defaultColor);
@@ -2070,7 +2070,7 @@ public class act extends AppCompatImageView implements StickerView {
         // One bitmap layer is reused, so repeated calls replace its bitmap rather than stacking
         // new layers.
         if (null == bitmapLayer) {
-            bitmapLayer = new BitmapLayer(new DisplayUtil(), bitmap);
+            bitmapLayer = new BitmapLayer(new EditorLayerElement(), bitmap);
         } else {
             bitmapLayer.setSelected(false);
             bitmapLayer.setBitmap(bitmap);
@@ -2144,7 +2144,7 @@ public class act extends AppCompatImageView implements StickerView {
         // overlap.
         canvas.clipRect(clipBounds);
         canvas.clipRect(viewRect, Region.Op.INTERSECT);
-        EventTracker info = tracker;
+        StickerSnapState info = tracker;
         int mode = info.mode;
         if (mode == 1) {
             drawHorizontalGuide(canvas, info.y);
@@ -2249,14 +2249,14 @@ public class act extends AppCompatImageView implements StickerView {
                 (iconAction instanceof LayerCancelHandler);
     }
     public int selectState = 0;
-    public List<AdLoader> allLayers;
+    public List<EraseStroke> allLayers;
     public StickerIcon rotateHandle;
     public String tag;
     public int mode = 0;
     public PointF pivot = new PointF();
     public int lastIndex;
     public boolean showRotate = true;
-    public DisplayUtil display;
+    public EditorLayerElement display;
 
     public boolean flagB = false;
     public int activityBorder;
@@ -2265,12 +2265,12 @@ public class act extends AppCompatImageView implements StickerView {
     public StickerIcon flipHandle;
     public StickerIcon mirrorHandle;
     public StickerIcon moveHandle;
-    public EventTracker tracker;
+    public StickerSnapState tracker;
     public float animStart, animOffset;
 
     public StickerIcon cornerHandle;
     public int touchCount;
-    public List<AdLoader> subLayers;
+    public List<EraseStroke> subLayers;
     public boolean dragging;
     public int animValue;
 
@@ -2385,7 +2385,7 @@ public class act extends AppCompatImageView implements StickerView {
 
 
     public void selectMaskOwner(BaseLayer target) {
-        // Clearing activeNode and the selection does not return early, so a Picture target still
+        // Clearing activeNode and the selection does not return early, so a MaskedPictureLayer target still
         // goes on to the linked-layer lookup below.
         if(target==this.activeNode){
             this.activeNode=null;
@@ -2393,7 +2393,7 @@ public class act extends AppCompatImageView implements StickerView {
             setSelectMode(0);
             invalidate();
         }
-        if(target instanceof Picture){
+        if(target instanceof MaskedPictureLayer){
             int id=target.getTargetId();
             BaseLayer layer2=null;
             // An id of 0 means no linked layer. If several stickers share the id, the last match
@@ -3023,7 +3023,7 @@ public class act extends AppCompatImageView implements StickerView {
         }
 
         if (layer instanceof LayerGroup) {
-            Picture picture = ((LayerGroup) layer).getMaskLayer();
+            MaskedPictureLayer picture = ((LayerGroup) layer).getMaskLayer();
             if (picture != null) {
                 picture.setBitmap(flipBitmap(picture.getBitmap()));
             }
@@ -3095,7 +3095,7 @@ public class act extends AppCompatImageView implements StickerView {
         borderPaint.setStyle(Paint.Style.FILL);
         borderPaint.setStrokeWidth(getResources().getDimensionPixelOffset(R.dimen.bl));
 
-        tracker = new EventTracker();
+        tracker = new StickerSnapState();
     }
 
     public boolean containsPoint(@NonNull BaseLayer layer2, float x, float y) {
@@ -3106,11 +3106,11 @@ public class act extends AppCompatImageView implements StickerView {
         return layer2.contains(tapPoint[0], tapPoint[1]);
     }
 
-    public Picture createPicture(LayerGroup group, Bitmap bitmap) {
+    public MaskedPictureLayer createPicture(LayerGroup group, Bitmap bitmap) {
         if (group == null || bitmap == null) {
             return null;
         }
-        Picture layer = group.ensureMaskLayer(bitmap);
+        MaskedPictureLayer layer = group.ensureMaskLayer(bitmap);
         selectedLayer = layer;
         // The new picture becomes the active sticker before it is scaled.
         setPictureMode(layer, 1);
@@ -3175,7 +3175,7 @@ public class act extends AppCompatImageView implements StickerView {
         // activeNode, when it differs from the active sticker, is added first so it takes snapping
         // priority.
         if (activeNode != null && selectedLayer != activeNode) {
-            StringDecoder nh = new StringDecoder();
+            LayerTransformSnapshot nh = new LayerTransformSnapshot();
             nh.apply(activeNode);
             handles.add(nh);
         }
@@ -3188,11 +3188,11 @@ public class act extends AppCompatImageView implements StickerView {
 
             // A masked LayerGroup gets two handles targeting the same sticker.
             if (s instanceof LayerGroup && ((LayerGroup) s).getMaskLayer() != null) {
-                StringDecoder nh = new StringDecoder();
+                LayerTransformSnapshot nh = new LayerTransformSnapshot();
                 nh.apply(s);
                 handles.add(nh);
             }
-            StringDecoder h = new StringDecoder();
+            LayerTransformSnapshot h = new LayerTransformSnapshot();
             h.apply(s);
             handles.add(h);
         }
@@ -3207,7 +3207,7 @@ public class act extends AppCompatImageView implements StickerView {
         if (selectedLayer != null && selectedLayer.isLocked()) return super.onTouchEvent(event);
         if (selectedLayer != null && selectedLayer.getRecord() == null)
             return super.onTouchEvent(event);
-        if ((selectedLayer instanceof Picture) && editMode != 2)
+        if ((selectedLayer instanceof MaskedPictureLayer) && editMode != 2)
             return super.onTouchEvent(event);
         if (selectedLayer != null && selectedLayer.getRecord().mode == 1 && backgroundRenderer.mode == 1) {
             return super.onTouchEvent(event);
@@ -3273,7 +3273,7 @@ public class act extends AppCompatImageView implements StickerView {
     /**
      * Aligns center, angle and, when close enough, scale with the given handle.
      */
-    public final boolean snapTo(StringDecoder otherHandle) {
+    public final boolean snapTo(LayerTransformSnapshot otherHandle) {
         PointF otherCenter = otherHandle.getCenter();
         PointF selfCenter  = getTargetCenter();
         if (!isNear(otherCenter, selfCenter)) return false;
@@ -3489,7 +3489,7 @@ public class act extends AppCompatImageView implements StickerView {
             if (erase != null) {
                 android.graphics.Path path = new android.graphics.Path();
                 path.moveTo(x, y);
-                erase.currentStroke = new AdLoader(path, erase.getMatrix(), penSize, eraserType);
+                erase.currentStroke = new EraseStroke(path, erase.getMatrix(), penSize, eraserType);
             }
         }
     }
@@ -3606,7 +3606,7 @@ public class act extends AppCompatImageView implements StickerView {
         return Math.abs(cx - tx) <= touchSlop && Math.abs(cy - ty) <= touchSlop;
     }
 
-    public void setPictureMode(Picture picture, int mode) {
+    public void setPictureMode(MaskedPictureLayer picture, int mode) {
         picture.setMode(mode);
         invalidate();
     }
@@ -3856,7 +3856,7 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @Override
-    public Picture createMask(LayerGroup sticker, Bitmap bitmap) {
+    public MaskedPictureLayer createMask(LayerGroup sticker, Bitmap bitmap) {
         return createPicture(sticker, bitmap);
     }
 
@@ -4060,13 +4060,13 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public void setLayerMode(BaseLayer layer, int mode) {
-        if (layer instanceof Picture) {
-            setPictureMode((Picture) layer, mode);
+        if (layer instanceof MaskedPictureLayer) {
+            setPictureMode((MaskedPictureLayer) layer, mode);
         }
     }
 
     @Override
-    public Picture createLayer(LayerGroup sticker, Bitmap bitmap) {
+    public MaskedPictureLayer createLayer(LayerGroup sticker, Bitmap bitmap) {
         return createPicture(sticker, bitmap);
     }
 

@@ -13,23 +13,23 @@ public final class Layer2
     @Nullable
     public static EventTracker eventTracker;
     @Nullable
-    public static AdStyle adStyle;
+    public static H5ShareCallback adStyle;
     @Nullable
     public static Checker checker;
     @Nullable
-    public static ResultCallback resultCallback;
+    public static ImageUrlCallback resultCallback;
     @Nullable
     public static ActionListener actionListener;
     @Nullable
     public static PaymentListener paymentListener;
 
     @Nullable
-    public final AdStyle getAdStyle()
+    public final H5ShareCallback getAdStyle()
     {
         return adStyle;
     }
 
-    public final void setAdStyle(@NotNull AdStyle adStyle)
+    public final void setAdStyle(@NotNull H5ShareCallback adStyle)
     {
         Layer2.adStyle = adStyle;
     }
@@ -46,12 +46,12 @@ public final class Layer2
     }
 
     @Nullable
-    public final ResultCallback getResultCallback()
+    public final ImageUrlCallback getResultCallback()
     {
         return resultCallback;
     }
 
-    public final void setResultCallback(@NotNull ResultCallback checker)
+    public final void setResultCallback(@NotNull ImageUrlCallback checker)
     {
         resultCallback = checker;
     }

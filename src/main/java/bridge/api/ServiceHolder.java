@@ -1,12 +1,12 @@
 package bridge.api;
 
-import app.bridge.core.api.EventTracker;
+import app.bridge.core.api.CalendarShareHost;
 import app.bridge.core.api.ImageHandler;
 
 /**
  * The JS actions' view of what the host page registered on {@link Layer2}: the share checker and
  * share listener, the calendar and share-link calls of its {@link PaymentListener}, and the image
- * decoding of its {@link ResultCallback}. Each getter answers null while the host registered none.
+ * decoding of its {@link ImageUrlCallback}. Each getter answers null while the host registered none.
  */
 public final class ServiceHolder {
     public static final ServiceHolder instance = new ServiceHolder();
@@ -22,12 +22,12 @@ public final class ServiceHolder {
         return Layer2.instance.getActionHandler();
     }
 
-    public EventTracker getTracker() {
+    public CalendarShareHost getTracker() {
         final PaymentListener listener = Layer2.instance.getPaymentListener();
         if (listener == null) {
             return null;
         }
-        return new EventTracker() {
+        return new CalendarShareHost() {
             @Override
             public Boolean track(String key, String startTime, String endTime, String title, String content) {
                 return listener.onShare(key, startTime, endTime, title, content);
@@ -41,7 +41,7 @@ public final class ServiceHolder {
     }
 
     public ImageHandler getCallback() {
-        final ResultCallback callback = Layer2.instance.getResultCallback();
+        final ImageUrlCallback callback = Layer2.instance.getResultCallback();
         if (callback == null) {
             return null;
         }

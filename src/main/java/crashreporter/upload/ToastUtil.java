@@ -11,16 +11,16 @@ import app.cache8.CrashPrefs;
 public class ToastUtil extends AsyncTask<Void, Integer, Boolean> {
 
     public Activity activity;
-    public AppContext2 info;
+    public CrashReportInfo info;
 
-    public ToastUtil(Activity activity, AppContext2 info) {
+    public ToastUtil(Activity activity, CrashReportInfo info) {
         this.activity = activity;
         this.info = info;
     }
 
     @Override
     public Boolean doInBackground(Void... params) {
-        DownloadTask dt = new DownloadTask(activity, info);
+        CrashReportUploader dt = new CrashReportUploader(activity, info);
         return dt.upload();
     }
     

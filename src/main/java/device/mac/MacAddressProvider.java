@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
-import app.sdk.StringUtils.device.network.DeviceInfo;
+import app.sdk.StringUtils.device.network.NetworkStateReader;
 
 public class MacAddressProvider {
     public static MacAddressProvider instance;
@@ -12,12 +12,12 @@ public class MacAddressProvider {
 
     public MacAddressProvider(Context context) {
         try {
-            macAddress = DeviceInfo.getWifiInfo(null, context).getMacAddress();
+            macAddress = NetworkStateReader.getWifiInfo(null, context).getMacAddress();
             // An empty or null address, or any exception from the lookup, falls through to the
             // all-zero fallback below.
             if (!TextUtils.isEmpty(macAddress)) return;
         } catch (Exception e) {
-            AdStyle.log(e);
+            MacAddressLog.log(e);
         }
         // Fall back to an all-zero address when none could be read
         macAddress = "00:00:00:00:00:00";
@@ -32,21 +32,21 @@ public class MacAddressProvider {
         return instance;
     }
 
-    public static Layer2 getNetworkType(final Context context) {
+    public static NetworkKind getNetworkType(final Context context) {
         try {
-            NetworkInfo info = DeviceInfo.getNetworkInfo(null, context);
+            NetworkInfo info = NetworkStateReader.getNetworkInfo(null, context);
             // Mobile networks are mapped by subtype; any other type, a null info or an exception
             // yields NONE.
             if ((info != null) && (info.getType() == ConnectivityManager.TYPE_MOBILE)) {
-                return Layer2.fromNetworkSubtype(info.getSubtype());
+                return NetworkKind.fromNetworkSubtype(info.getSubtype());
             }
             if ((info != null) && (info.getType() == ConnectivityManager.TYPE_WIFI)) {
-                return Layer2.WIFI;
+                return NetworkKind.WIFI;
             }
         } catch (final Exception ignore) {
 
         }
-        return Layer2.NONE;
+        return NetworkKind.NONE;
     }
 
     public static String getLocale(Context context) {

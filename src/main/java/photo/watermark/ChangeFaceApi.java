@@ -8,13 +8,13 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.lib.net.NetworkException;
+import app.base.core.lib.net.ServerRequestException;
 import app.codec.ApiClient;
 import app.codec.ApiException;
 import app.codec.ApiResult;
 import app.codec.ProgressListener;
 import app.config2.HostConfig;
-import app.ocr.main.core.feature.ActivityRouter;
+import app.ocr.main.core.feature.OcrLookupResult;
 import kotlin.Unit;
 
 /**
@@ -75,26 +75,26 @@ public final class ChangeFaceApi {
     }
 
     // The face server's requests under the names the baby prediction presenter
-    // (app/play/core/game/zalrito/AdRequestHelper) calls them by; FaceApi makes them.
+    // (app/play/core/game/zalrito/BabyPredictionPresenter) calls them by; FaceApi makes them.
     public static final ChangeFaceApi Companion = INSTANCE;
 
     /** The babies of the two faces (coeffs "-1,1"): FaceApi.requestBaby. */
     public final ApiResult<TricksBean> fetchTricks(String coeff, String age, String checksum, JSONArray faces, int appId)
-            throws NetworkException {
+            throws ServerRequestException {
         try {
             return FaceApi.INSTANCE.requestBaby(coeff, age, checksum, faces, appId);
         } catch (ApiException e) {
-            throw new NetworkException(e.getCode(), e.getMsg());
+            throw new ServerRequestException(e.getCode(), e.getMsg());
         }
     }
 
     /** The faces of a picture: FaceApi.requestAppearanceScore. */
     public final ApiResult<FaceInfo> detectFace(String path, ProgressListener listener, boolean originalSize, int appId)
-            throws NetworkException {
+            throws ServerRequestException {
         try {
             return FaceApi.INSTANCE.requestAppearanceScore(path, listener, originalSize, appId);
         } catch (ApiException e) {
-            throw new NetworkException(e.getCode(), e.getMsg());
+            throw new ServerRequestException(e.getCode(), e.getMsg());
         }
     }
 
@@ -106,17 +106,17 @@ public final class ChangeFaceApi {
         T execute() throws Exception;
     }
 
-    public final Call<List<ActivityRouter>> requestLookup(String text, int type) {
+    public final Call<List<OcrLookupResult>> requestLookup(String text, int type) {
         return () -> ApiClient.request(HostConfig.getHost() + "v1/camera/ocr/lookup", params -> {
             putParams(params, text, type);
             return Unit.INSTANCE;
         }, data -> {
-            List<ActivityRouter> list = new ArrayList<>();
+            List<OcrLookupResult> list = new ArrayList<>();
             JSONArray items = data instanceof JSONObject ? ((JSONObject) data).optJSONArray("items") : null;
             for (int i = 0; items != null && i < items.length(); i++) {
                 JSONObject item = items.optJSONObject(i);
                 if (item != null) {
-                    list.add(new ActivityRouter(item.optString("text")));
+                    list.add(new OcrLookupResult(item.optString("text")));
                 }
             }
             return list;

@@ -17,15 +17,15 @@ import java.util.Objects;
 
 import app.widget.UnlockGuideActivity;
 
-import app.ads.sdk.module.ui.AdLoader;
-import app.ads.sdk.module.privacy.ActionHandler;
-import app.ads.sdk.module.style.AdStyle;
+import app.ads.sdk.module.ui.ActivityStarter;
+import app.ads.sdk.module.privacy.DialogFontHelper;
+import app.ads.sdk.module.style.ExitFusionAd;
 import app.cache.storage.Base64Codec;
 import app.cache.storage.ExitPageType;
 import app.cache.storage.GalleryInserter;
-import app.photo.edit.feature.score.FileUtils;
+import app.photo.edit.feature.score.FusionPromptHelper;
 import app.photo.loader.PhotoCache;
-import app.photo.edit.feature.image.effect.EventTracker;
+import app.photo.edit.feature.image.effect.OriginBitmapCache;
 import app.cutout.dialog.ExitGuideDialog;
 import app.cutout.camera.module.dialog.FusionSettings;
 import app.core.common.cutout.dialog.StyleNameMapper;
@@ -62,7 +62,7 @@ public class ExitDialogHelper implements ZalriToConfig {
     @Override
     public void setTextFont(Context context, TextView textView) {
         try {
-            ActionHandler.setTextFont(context, textView);
+            DialogFontHelper.setTextFont(context, textView);
         } catch (Exception e) {
         }
     }
@@ -73,11 +73,11 @@ public class ExitDialogHelper implements ZalriToConfig {
     }
 
     @Override
-    public void showAdStyle(Context context, String statement, String text, AdStyle exitFusionAd, String ageGame) {
+    public void showAdStyle(Context context, String statement, String text, ExitFusionAd exitFusionAd, String ageGame) {
         // Only the exact tag "photo_age" selects source 1; null or any other value gives 0.
         int from = Objects.equals("photo_age", ageGame) ? 1 : 0;
         if (context != null) {
-            FileUtils.showStyle(context, statement, text, exitFusionAd, null, 1, 1, from, 16, null);
+            FusionPromptHelper.showStyle(context, statement, text, exitFusionAd, null, 1, 1, from, 16, null);
         }
     }
 
@@ -149,13 +149,13 @@ public class ExitDialogHelper implements ZalriToConfig {
     @Override
     public void openUnlockGuide(Context context, String path) {
         if (context != null) {
-            AdLoader.start(context, UnlockGuideActivity.Companion.buildIntent(path));
+            ActivityStarter.start(context, UnlockGuideActivity.Companion.buildIntent(path));
         }
     }
 
     @Override
     public String saveOriginalBitmap(Context context, Bitmap bitmap, boolean isPng) {
-        String saveNoMarkerOriginalBitmapToCache = EventTracker.saveBitmap(context, bitmap, isPng);
+        String saveNoMarkerOriginalBitmapToCache = OriginBitmapCache.saveBitmap(context, bitmap, isPng);
         return saveNoMarkerOriginalBitmapToCache;
     }
 }

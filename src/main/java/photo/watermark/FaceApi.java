@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.media.DataManager;
+import app.media.ExifRotationReader;
 import app.cache.storage.FileUtils;
 import app.config2.HostConfig;
 import app.codec.ApiClient;
@@ -185,7 +185,7 @@ public final class FaceApi
             if ( Intrinsics.areEqual( newOpts.outMimeType, "image/jpg" )
                     || Intrinsics.areEqual( newOpts.outMimeType, "image/jpeg" ) )
             {
-                degree = DataManager.readDegree( oldPath );
+                degree = ExifRotationReader.readDegree( oldPath );
                 bitmap = rotateBitmap( bitmap, 1.0f * degree );
             }
             baos = new ByteArrayOutputStream();
@@ -272,7 +272,7 @@ public final class FaceApi
             if ( Intrinsics.areEqual( newOpts.outMimeType, "image/jpg" )
                     || Intrinsics.areEqual( newOpts.outMimeType, "image/jpeg" ) )
             {
-                degree = DataManager.readDegree( oldPath );
+                degree = ExifRotationReader.readDegree( oldPath );
                 bitmap = rotateBitmap( bitmap, 1.0f * degree );
             }
 
@@ -561,16 +561,16 @@ public final class FaceApi
                 if ( item != null )
                 {
                     JSONObject location = item.optJSONObject( "location" );
-                    AdInteractionListener rect;
+                    FaceRect rect;
                     if ( location != null )
                     {
-                        rect = new AdInteractionListener( location.optInt( "x1" ), location.optInt( "y1" ), location.optInt( "x2" ), location.optInt( "y2" ) );
+                        rect = new FaceRect( location.optInt( "x1" ), location.optInt( "y1" ), location.optInt( "x2" ), location.optInt( "y2" ) );
                     }
                     else
                     {
                         // A face without a location gets an all-zero rect instead of being
                         // dropped.
-                        rect = new AdInteractionListener( 0, 0, 0, 0 );
+                        rect = new FaceRect( 0, 0, 0, 0 );
                     }
                     int faceId = item.optInt( "id" );
                     String gender = item.optString( "gender" );
@@ -772,7 +772,7 @@ public final class FaceApi
                 null, FaceLocationResultMapper.INSTANCE, false );
     }
 
-    public final ApiResult<TricksBean> requestAgeFusion( String id, String gender, String coeff, AdInteractionListener faceLocation, int appID, String isoAlpha2, String countryCode ) throws ApiException
+    public final ApiResult<TricksBean> requestAgeFusion( String id, String gender, String coeff, FaceRect faceLocation, int appID, String isoAlpha2, String countryCode ) throws ApiException
     {
         Intrinsics.checkNotNullParameter( id, "id" );
         Intrinsics.checkNotNullParameter( gender, "gender" );

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.camera.api.DeviceChecker;
-import app.ads.camera.module.score.FileUtils;
+import app.ads.camera.module.score.ResultPageLauncher;
 import app.ads.camera.module.toast.ToastUtils;
 import app.camera.fragment.ExitDialogHelper;
 import app.camera.fragment.FusionListener;
@@ -40,7 +40,7 @@ import app.spiral.cache.ResourceItem;
 import app.widget.UnlockGuideActivity;
 import app.widget.size.cache.model.ImageInfo;
 import app.zalrito.FaceFusionPresenter;
-import app.zalrito.RewardInfo;
+import app.zalrito.FaceFusionModel;
 
 /**
  * The face fusion page of the fun effects: the photo's faces are found by the face server, then
@@ -50,7 +50,7 @@ import app.zalrito.RewardInfo;
  */
 public final class PhotoGuidePreviewFragment extends FaceFusionFragment implements FusionListener {
     public final FaceFusionPresenter presenter = new FaceFusionPresenter();
-    public final RewardInfo fusionModel = new RewardInfo();
+    public final FaceFusionModel fusionModel = new FaceFusionModel();
 
     public ImageView previewImage;
     public RecyclerView optionList;
@@ -151,7 +151,7 @@ public final class PhotoGuidePreviewFragment extends FaceFusionFragment implemen
     }
 
     private static int area(FaceInfo face) {
-        AdInteractionListener box = face.getCropRect();
+        FaceRect box = face.getCropRect();
         return Math.abs(box.getRight() - box.getLeft()) * Math.abs(box.getBottom() - box.getTop());
     }
 
@@ -374,7 +374,7 @@ public final class PhotoGuidePreviewFragment extends FaceFusionFragment implemen
             info.tag = extraType;
             info.title = sessionId;
             info.mode = 1;
-            FileUtils.startEditorWithArgs(hostActivity, paths.get(1), paths.get(0), info, null, 1, 1, 0);
+            ResultPageLauncher.startEditorWithArgs(hostActivity, paths.get(1), paths.get(0), info, null, 1, 1, 0);
             return null;
         }, Task.UI_THREAD_EXECUTOR);
     }

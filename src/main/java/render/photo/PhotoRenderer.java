@@ -20,11 +20,11 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 import app.widget.size.cache.model.Resolution;
-import app.image.gpu.filter.core.effect.CutoutSticker;
+import app.image.gpu.filter.core.effect.PreviewSticker;
 import app.image.gpu.filter.core.effect.EffectSettings;
 import app.image.gpu.filter.core.effect.renderer.FilterRenderer;
 import sdk.internal.data.net.api.model.Rotation;
-import app.image.gpu.filter.core.util.AppContext2;
+import app.image.gpu.filter.core.util.PreviewTextureUtils;
 import app.image.common.common.common.gl.BitmapRenderer.ScaleType;
 import app.camera.preview.effect.cutout.CutoutUtils;
 import app.camera.preview.photo.bitmap.BitmapWriter;
@@ -36,11 +36,11 @@ import app.cache.storage.GalleryInserter;
 import app.camera.preview.photo.table.OrientationTable;
 import app.image.effect.ImageSaver;
 import app.ads.camera.module.preview.cropping.CropType;
-import app.camera.preview.photo.layer.sticker.download.DownloadTask;
+import app.camera.preview.photo.layer.sticker.download.PreviewStickerLayer;
 import app.camera.listener.StringListener;
 import app.camera.listener.TextureListener;
 import app.toast.downloadtask.EventTracker;
-import app.toast.downloadtask.ToastUtil;
+import app.toast.downloadtask.CapturedPhotoRecord;
 
 /**
  * PhotoRenderer用来实现预览图渲染
@@ -79,7 +79,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
 
 
     //滤镜下载任务
-    public DownloadTask downloadTask = null;
+    public PreviewStickerLayer downloadTask = null;
 
     //表示当前是否有请求更新
     public boolean updatePending = false;
@@ -128,7 +128,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
         filter.init();
         // -1 marks "no texture". Creation is skipped on a later surface if a texture still exists.
         if (textureId == -1) {
-            textureId = AppContext2.createTexture();
+            textureId = PreviewTextureUtils.createTexture();
             if (textureId != -1) {
                 surfaceTexture = new SurfaceTexture(textureId);
                 surfaceTexture.setOnFrameAvailableListener(this);
@@ -366,7 +366,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
                 } else {
                     stringListener.onFailed();
                 }
-                new ToastUtil(3, orientation,
+                new CapturedPhotoRecord(3, orientation,
                         height, width,
                         Uri.parse(path)
                         , Uri.parse(savePath == null ? "" : savePath),
@@ -568,7 +568,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
      */
     public void setAlpha(float alpha) {
         if (downloadTask == null) {
-            downloadTask = new DownloadTask();
+            downloadTask = new PreviewStickerLayer();
         }
         if (downloadTask != null) {
             downloadTask.setAlpha(alpha);
@@ -589,7 +589,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
     public void applyFilter() {
 
         if (downloadTask == null) {
-            downloadTask = new DownloadTask();
+            downloadTask = new PreviewStickerLayer();
         }
         // Effect work touches GL state, so it runs on the render thread. The null check covers a
         // task released before the event runs.
@@ -609,7 +609,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
     //清除所有滤镜
     public void clearStickers() {
         if (downloadTask == null) {
-            downloadTask = new DownloadTask();
+            downloadTask = new PreviewStickerLayer();
         }
         // The task is started before clearing, so it is active once its stickers are removed.
         downloadTask.start();
@@ -627,10 +627,10 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
     }
 
     //动态加载滤镜
-    public void addSticker(final CutoutSticker cutoutSticker) {
+    public void addSticker(final PreviewSticker cutoutSticker) {
 
         if (downloadTask == null) {
-            downloadTask = new DownloadTask();
+            downloadTask = new PreviewStickerLayer();
         }
         glSurfaceView.queueEvent(new Runnable() {
             @Override

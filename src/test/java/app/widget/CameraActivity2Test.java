@@ -60,13 +60,13 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.ads.camera.module.media.notification.EventTracker;
+import app.ads.camera.module.media.notification.GalleryMediaRepository;
 import app.cache.storage.Throttle;
 import app.camera.main.feature.util.FileUtils;
 import app.camera.page.PhotoCompleteFragment;
 import app.common.lib.model.photo.PhotoItem;
-import app.config6.ToastUtil;
-import app.main.core.feature.camera.page.StringDecoder;
+import app.config6.CommonViewIds;
+import app.main.core.feature.camera.page.CameraPageFragment;
 
 /**
  * The camera (route takephoto_v2, or an outside IMAGE_CAPTURE): the shutter shoots through the
@@ -233,7 +233,7 @@ public class CameraActivity2Test {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("deleteComment");
         assertNotNull(dialog);
-        dialog.requireView().findViewById(ToastUtil.tv_delete).performClick();
+        dialog.requireView().findViewById(CommonViewIds.tv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         File first = new File(shots.get(0).getPath());
@@ -255,7 +255,7 @@ public class CameraActivity2Test {
         row.put(MediaStore.Images.Media.DATA, photo.getAbsolutePath());
         row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        EventTracker.getInstance().photoList = null;
+        GalleryMediaRepository.getInstance().photoList = null;
         CameraActivity2 activity = Robolectric.buildActivity(CameraActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -321,7 +321,7 @@ public class CameraActivity2Test {
     private static PhotoCompleteFragment shoot(CameraActivity2 activity) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment page = activity.getSupportFragmentManager().findFragmentById(CONTAINER);
-        assertTrue(page instanceof StringDecoder);
+        assertTrue(page instanceof CameraPageFragment);
         CameraXView cameraView = page.requireView().findViewById(com.filter.camera.lite.R.id.cameraXView);
         assertNotNull(cameraView.camera);
         // The camera opens on its own thread, which then readies the preview on the main thread.

@@ -29,9 +29,9 @@ import ads.feed.adapter.DownloadOptions;
 import app.ads.camera.module.guide.GuideState;
 import app.album.common.GuideTracker;
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.cache.base.CloudManager;
-import app.config.loader.model.ApiResult;
+import app.config.loader.model.MainDialogConfig;
 import app.gallery.guide.item.model.GuideConfig;
 import start.StandIns;
 
@@ -40,7 +40,7 @@ import start.StandIns;
 public class GuideDialogTest {
 
     private static GuideConfig lastPickerConfig() {
-        List<Layer2> selectors = ImageStore.INSTANCE.getSelectedList();
+        List<AlbumSharedData> selectors = ImageStore.INSTANCE.getSelectedList();
         assertFalse(selectors.isEmpty());
         return selectors.get(selectors.size() - 1).getConfig();
     }
@@ -60,7 +60,7 @@ public class GuideDialogTest {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
         // The config server's main dialog text: the button text is cut to 8 characters, empty tips take the default.
-        CloudManager.INSTANCE.applyFile(ApiResult.FILE,
+        CloudManager.INSTANCE.applyFile(MainDialogConfig.FILE,
                 "{\"main_dialog_button\":\"Cut it out now\",\"tips\":\"\"}".getBytes(StandardCharsets.UTF_8));
         GuideTracker.setUnlocked(true);
 

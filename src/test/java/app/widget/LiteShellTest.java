@@ -38,7 +38,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.media.model.Photo;
-import app.ui.AbstractAdLoader;
+import app.ui.PolicyUrlProvider;
 
 /** The lite shell's jobs, from its home screen to pictures saved in the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,7 +157,7 @@ public class LiteShellTest {
         tools.requireBinding().privateLayout.performClick();
         Intent web = shadowOf(tools).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(AbstractAdLoader.Companion.get().getPrivacyPolicyUrl(tools), web.getStringExtra("url"));
+        assertEquals(PolicyUrlProvider.Companion.get().getPrivacyPolicyUrl(tools), web.getStringExtra("url"));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         assertEquals(web.getStringExtra("url"), shadowOf(page.requireBinding().webView).getLastLoadedUrl());
         tools.requireBinding().thirdLayout.performClick();
@@ -205,7 +205,7 @@ public class LiteShellTest {
     @Test
     public void cropSavesTheSquare() throws Exception {
         PhotoEditActivity2 editor = openEditor(seedPhoto(80, 40), "Clipping");
-        app.feature.ui.crop.AppContext2 crop = (app.feature.ui.crop.AppContext2) editor.getSupportFragmentManager()
+        app.feature.ui.crop.PhotoClippingFragment crop = (app.feature.ui.crop.PhotoClippingFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag("EditFragment");
         crop.getBinding().buttonRatio1x1.performClick();
         editor.getBinding().generateButton.performClick();
@@ -239,7 +239,7 @@ public class LiteShellTest {
     @Test
     public void stickerIsSavedOverThePhoto() throws Exception {
         PhotoEditActivity2 editor = openEditor(seedPhoto(64, 64), "Sticker");
-        app.camera.sticker.ui.AppContext2 stickers = (app.camera.sticker.ui.AppContext2) editor.getSupportFragmentManager()
+        app.camera.sticker.ui.StickerPlacementFragment stickers = (app.camera.sticker.ui.StickerPlacementFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag("EditFragment");
         stickers.getBinding().recyclerView.getChildAt(0).performClick();
         idle();

@@ -41,9 +41,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.camera.module.media.notification.EventTracker;
+import app.ads.camera.module.media.notification.GalleryMediaRepository;
 import app.album.common.ImageStore;
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.model.GuideConfig;
 
 /**
@@ -162,9 +162,9 @@ public class MediaSelectActivityTest {
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         // The gallery loader keeps what it read for the process: each test's gallery is read anew.
-        EventTracker.getInstance().photoList = null;
-        EventTracker.getInstance().albumSetList = null;
-        EventTracker.getInstance().albumList = null;
+        GalleryMediaRepository.getInstance().photoList = null;
+        GalleryMediaRepository.getInstance().albumSetList = null;
+        GalleryMediaRepository.getInstance().albumList = null;
     }
 
     @Test
@@ -185,7 +185,7 @@ public class MediaSelectActivityTest {
         Thread.sleep(1100);
         title.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView albums = activity.findViewById(IdRes2.rv_album_bucket);
+        RecyclerView albums = activity.findViewById(GalleryViewIds.rv_album_bucket);
         assertNotNull(albums);
         assertTrue(albums.isShown());
         assertEquals(2, albums.getAdapter().getItemCount());
@@ -272,7 +272,7 @@ public class MediaSelectActivityTest {
         RecyclerView grid = grid(picker);
         // the camera tile comes first
         assertEquals(4, grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes2.image_view).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(GalleryViewIds.image_view).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
         assertEquals(2000, camera.requestCode);
@@ -342,7 +342,7 @@ public class MediaSelectActivityTest {
         Thread.sleep(550);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(IdRes2.check_view).performClick();
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(GalleryViewIds.check_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -31,12 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.module.photo.ui.ViewIds;
-import app.camera.module.photo.ui.tricks.feature.preview.ApiCallback;
-import app.camera.module.photo.ui.tricks.feature.preview.TapItem;
-import app.core.module.camera.photo.tricks.ui.preview.StringUtils;
-import app.tricks.camera.module.ui.preview.result.delegate.AppContext2;
+import app.camera.module.photo.ui.tricks.feature.preview.TricksPreviewHostFragment;
+import app.camera.module.photo.ui.tricks.feature.preview.FaceValuePreviewFragment;
+import app.core.module.camera.photo.tricks.ui.preview.TrickListFragment;
+import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
-import app.tricks.preview.AdLoader;
+import app.tricks.preview.TricksResultPage;
 import photo.watermark.UploadPrivacyDialog;
 import standin.server.FunEndpoints;
 import start.StandIns;
@@ -69,14 +69,14 @@ public class TricksActivityTest {
     }
 
     /** Answers the photo picker the page opened with the photo; agrees to the upload when asked. */
-    private static AdLoader pickAndAgree(TricksActivity page, ApiCallback host, File photo, boolean asked) throws Exception {
+    private static TricksResultPage pickAndAgree(TricksActivity page, TricksPreviewHostFragment host, File photo, boolean asked) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals(60001, pick.requestCode);
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(host.previewFragment instanceof AdLoader);
-        AdLoader result = (AdLoader) host.previewFragment;
+        assertTrue(host.previewFragment instanceof TricksResultPage);
+        TricksResultPage result = (TricksResultPage) host.previewFragment;
         if (!asked) {
             assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("UploadPrivacyDialog"));
             return result;
@@ -93,8 +93,8 @@ public class TricksActivityTest {
 
         // Gender tricks: the list, the second (cartoon) chosen, then the first (gender) applied.
         TricksActivity tricks = open("magic_gender");
-        ApiCallback host = (ApiCallback) tricks.currentFragment;
-        StringUtils list = (StringUtils) host.previewFragment;
+        TricksPreviewHostFragment host = (TricksPreviewHostFragment) tricks.currentFragment;
+        TrickListFragment list = (TrickListFragment) host.previewFragment;
         RecyclerView rv = list.getView().findViewById(com.mmxjandroid.txcameracts.R.id.rvComicType);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
@@ -102,7 +102,7 @@ public class TricksActivityTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("change_gender", host.menuId);
         list.getView().findViewById(ViewIds.tvTransformation).performClick();
-        AdLoader result = pickAndAgree(tricks, host, photo, true);
+        TricksResultPage result = pickAndAgree(tricks, host, photo, true);
         waitFor(() -> FunEndpoints.calls("record/result") == 1 && result.networkView.shown.size() > 1);
         assertEquals(1, FunEndpoints.calls("gender"));
         String made = result.networkView.shown.get(result.networkView.shown.size() - 1);
@@ -112,11 +112,11 @@ public class TricksActivityTest {
 
         // Face value: its preview page, then the score and fortune of the picked photo.
         TricksActivity faceValue = open("magic_face_value");
-        ApiCallback valueHost = (ApiCallback) faceValue.currentFragment;
-        assertTrue(valueHost.previewFragment instanceof TapItem);
+        TricksPreviewHostFragment valueHost = (TricksPreviewHostFragment) faceValue.currentFragment;
+        assertTrue(valueHost.previewFragment instanceof FaceValuePreviewFragment);
         valueHost.previewFragment.getView().findViewById(ViewIds.tvTransformation).performClick();
         // The upload was agreed to once; it isn't asked again.
-        AdLoader valueResult = pickAndAgree(faceValue, valueHost, photo, false);
+        TricksResultPage valueResult = pickAndAgree(faceValue, valueHost, photo, false);
         waitFor(() -> FunEndpoints.calls("appearance/score") == 1 && valueResult.networkView.shown.size() >= 3);
         String score = valueResult.networkView.shown.get(1);
         String fortune = valueResult.networkView.shown.get(2);
@@ -131,7 +131,7 @@ public class TricksActivityTest {
         File photo = facePhoto(RuntimeEnvironment.getApplication());
         List<String> calls = new ArrayList<>();
         ResultDelegate delegate = new ResultDelegate();
-        delegate.attach(new AppContext2() {
+        delegate.attach(new TricksResultView() {
             @Override public void showLoading() { calls.add("loading"); }
             @Override public void hideLoading() { }
             @Override public void onProgress(String progress) { }

@@ -13,13 +13,13 @@ import ad.mediation.platform.core.AdErrorInfo;
 import ads.core.AdErrorResult;
 import ads.core.AdLoadListener;
 import ad.mediation.platform.core.loader.LoaderAdvancedContract;
-import ad.mediation.platform.core.task2.AdRequest;
+import ad.mediation.platform.core.task2.InterstitialFullAdRequest;
 import ad.mediation.platform.core.task2.LoadResult;
 import app.image.core.Cancelable;
 import app.image.core.Logger;
 import app.mediation.bridge.AdUtilsKt;
 import app.ads.camera.module.StringDecryptor;
-import ad.mediation.interstitial.interstitial.NetworkException;
+import ad.mediation.interstitial.interstitial.GMInterstitialFullAdHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads full-screen interstitial ads through the GroMore SDK.
  */
-public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRequest, LoadResult> {
+public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<InterstitialFullAdRequest, LoadResult> {
 
   public GMInterstitialFullAd interstitialAd;
 
@@ -47,7 +47,7 @@ public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRe
   }
 
   @Override
-  public void doLoad(Activity activity, AdRequest request, AdLoadListener<LoadResult> listener) {
+  public void doLoad(Activity activity, InterstitialFullAdRequest request, AdLoadListener<LoadResult> listener) {
     Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
     Intrinsics.checkNotNull(request, StringDecryptor.decrypt(""));
     Intrinsics.checkNotNull(listener, StringDecryptor.decrypt(""));
@@ -86,7 +86,7 @@ public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRe
         Double ecpm = AdUtilsKt.getEcpm(newAd);
         Logger.INSTANCE.log(StringDecryptor.decrypt(""), getSlotId(request) + StringDecryptor.decrypt("") + sourceName + StringDecryptor.decrypt("") + ecpm + StringDecryptor.decrypt("") + isBidding + StringDecryptor.decrypt("") +
             (isBidding? StringDecryptor.decrypt("") : StringDecryptor.decrypt("")) + '.');
-        NetworkException wrapper = new NetworkException(newAd, request);
+        GMInterstitialFullAdHandler wrapper = new GMInterstitialFullAdHandler(newAd, request);
         if (isBidding) {
           notifyBidLoaded(request, wrapper);
         } else {

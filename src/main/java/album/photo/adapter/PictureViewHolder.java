@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Objects;
 
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.cache.storage.Throttle;
-import app.gallery.guide.item.DrawableRes2;
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryDrawables;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.model.AdView;
 import app.ui.immersive.BaseAdapter;
 import app.ads.camera.module.ImageLoader;
@@ -29,10 +29,10 @@ public final class PictureViewHolder extends BaseAdapter.ViewHolder {
   public PictureViewHolder(View v, PickerListener listener) {
     super(v);
     this.listener = listener;
-    this.itemIcon = v.findViewById(IdRes2.img_item_icon);
-    this.coverView = v.findViewById(IdRes2.fl_cover_view);
-    this.checkView = v.findViewById(IdRes2.check_view);
-    this.checkValue = v.findViewById(IdRes2.tv_check_value);
+    this.itemIcon = v.findViewById(GalleryViewIds.img_item_icon);
+    this.coverView = v.findViewById(GalleryViewIds.fl_cover_view);
+    this.checkView = v.findViewById(GalleryViewIds.check_view);
+    this.checkValue = v.findViewById(GalleryViewIds.tv_check_value);
   }
 
   public final void bind(AdView picture, List<Long> sIds, int position, AlbumPhotoAdapter adapter) {
@@ -41,7 +41,7 @@ public final class PictureViewHolder extends BaseAdapter.ViewHolder {
       ImageLoader.loadWithGlide$default(itemIcon, picture.path, 0, 0, null, false, false, 62, null);
     }
     if (this.checkView != null) {
-      final Layer2 layer = ImageStore.INSTANCE.getLayer();
+      final AlbumSharedData layer = ImageStore.INSTANCE.getLayer();
       // The check view shows only when a layer exists and reports isChecked() as false; a null
       // layer hides it.
       this.checkView.setVisibility(Objects.equals(layer == null ? null : layer.isDirectPick(), false) ? View.VISIBLE : View.GONE);
@@ -92,12 +92,12 @@ public final class PictureViewHolder extends BaseAdapter.ViewHolder {
   public final void setIndex(int index) {
     if (index >= 0 && index <= 9) {
       if (this.checkValue != null) {
-        this.checkValue.setBackgroundResource(DrawableRes2.bg_circle_red);
+        this.checkValue.setBackgroundResource(GalleryDrawables.bg_circle_red);
         this.checkValue.setText(String.valueOf(index + 1));
       }
     } else {
       if (this.checkValue != null) {
-        this.checkValue.setBackgroundResource(DrawableRes2.ic_album_select_state_normal);
+        this.checkValue.setBackgroundResource(GalleryDrawables.ic_album_select_state_normal);
         this.checkValue.setText("");
       }
     }

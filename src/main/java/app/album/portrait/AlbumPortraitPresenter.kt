@@ -4,20 +4,20 @@ import android.app.Activity
 import android.util.Log
 import com.gallery.album.picker.R
 import app.album.common.ImageStore
-import app.album.common.Layer2 as PhotoSelector
-import app.gallery.guide.item.common.ToastUtil as MissingPhotoHandler
-import app.album.listener.AdStyle
-import app.album.listener.ToastUtil
+import app.album.common.AlbumSharedData as PhotoSelector
+import app.gallery.guide.item.common.MediaStoreHelper as MissingPhotoHandler
+import app.album.listener.AlbumDataSource
+import app.album.listener.AlbumDataListener
 import app.gallery.guide.item.model.AdView
 import album.ui.AlbumDisplay
 import album.ui.PagerCallback
 import app.cache.storage.EventBus as EventBusHelper
-import app.gallery.guide.item.EventTracker
+import app.gallery.guide.item.BaseGalleryPresenter
 import app.base.core.widget.ToastUtils
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 
-class AlbumPortraitPresenter : EventTracker(), PagerCallback, ToastUtil, EventBusHelper.AppContext2 {
+class AlbumPortraitPresenter : BaseGalleryPresenter(), PagerCallback, AlbumDataListener, EventBusHelper.AppContext2 {
     companion object {
         @JvmField
         var debug = false
@@ -30,7 +30,7 @@ class AlbumPortraitPresenter : EventTracker(), PagerCallback, ToastUtil, EventBu
     var items = ArrayList<AdView>()
 
     @JvmField
-    var style: AdStyle? = null
+    var style: AlbumDataSource? = null
 
     init {
         val selector: PhotoSelector? = ImageStore.INSTANCE.layer

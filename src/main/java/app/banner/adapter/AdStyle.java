@@ -12,7 +12,7 @@ import java.util.List;
 
 import ad.interstitial.NativeAdBinder;
 import app.banner.model.BannerInfoBean;
-import app.core.base.data.model.banner.AppContext2;
+import app.core.base.data.model.banner.HomeBannerEntry;
 import app.widget.HomeBannerItemView;
 import app.widget.NativeBannerAdView;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Banner adapter that shows app entries and native ads in one carousel; type picks between two
  * layout sets.
  */
-public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
+public final class AdStyle extends BannerAdapter<BannerInfoBean, BannerItemViewHolder> {
     public Function2<? super BannerInfoBean, ? super Integer, Unit> removeListener;
     public Function2<? super BannerInfoBean, ? super Integer, Unit> clickListener;
     public final int type;
@@ -98,8 +98,8 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
     }
 
     @Override
-    public ToastUtil onCreateHolder(ViewGroup parent, int viewType) {
-        ToastUtil holder;
+    public BannerItemViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        BannerItemViewHolder holder;
         if (viewType == 1) {
             // type 2 selects the second layout variant for both holder kinds; every other type
             // uses the first.
@@ -131,7 +131,7 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
     }
 
     @Override
-    public void onBindView(ToastUtil holder, BannerInfoBean data, int position, int size) {
+    public void onBindView(BannerItemViewHolder holder, BannerInfoBean data, int position, int size) {
         HomeBannerViewHolder homeHolder = null;
         NativeBannerViewHolder nativeHolder = null;
         Object content;
@@ -142,14 +142,14 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
         }
         // Holder and content are checked separately, so a mismatched pair binds nothing rather
         // than throwing.
-        if (content instanceof AppContext2) {
+        if (content instanceof HomeBannerEntry) {
             if (holder instanceof HomeBannerViewHolder) {
                 homeHolder = (HomeBannerViewHolder) holder;
             }
             if (homeHolder != null) {
                 HomeBannerItemView itemView = homeHolder.getHomeBannerView();
                 if (itemView != null) {
-                    itemView.bindData((AppContext2) data.getData());
+                    itemView.bindData((HomeBannerEntry) data.getData());
                     itemView.setOnClickListener(v -> handleItemClick(this, data, position, v));
                 }
             }

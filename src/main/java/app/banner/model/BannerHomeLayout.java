@@ -28,23 +28,23 @@ import app.widget.PageIndicatorView;
 import app.widget.WrapHeightViewPager;
 
 import app.util.main.StatusBarHelper;
-import app.banner.main.home.config.StringUtils;
-import app.banner.main.home.config.ApiResult;
+import app.banner.main.home.config.HomeLayoutFlags;
+import app.banner.main.home.config.ReloadableHomePage;
 import app.banner.main.home.data.CategoryTag;
 import app.banner.main.home.ui.main.main.BaseHomeLayout;
-import app.banner.main.home.ui.main.main.app.AdStyle;
+import app.banner.main.home.ui.main.main.app.CategoryTagPagerAdapter;
 import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions;
-import app.banner.main.home.collections.NetworkException;
+import app.banner.main.home.collections.RefreshablePage;
 import app.context.core.base.data.promotion.PromotionInfo;
 import app.ui.immersive.BaseAdapter;
 import core.ads.camera.module.StringDecoder;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.config4.FlagConfig;
-import app.core.main.base.repo.home.Preconditions2;
+import app.core.main.base.repo.home.RefreshableTagPage;
 import app.cutout.template.cache.TemplateApi;
 import app.ui.deeplink.tracking.DeepLinkTracker;
 import app.media.DensityUtil;
-import app.core.main.title.EventTracker;
+import app.core.main.title.HomeTitleBarBinder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -68,7 +68,7 @@ extends BaseHomeLayout {
     );
     if (pageIndicator != null) {
       int visibility = 8;
-      if (StringUtils.flags.isEnabled()) {
+      if (HomeLayoutFlags.flags.isEnabled()) {
         visibility = 0;
       }
       pageIndicator.setVisibility(visibility);
@@ -108,13 +108,13 @@ extends BaseHomeLayout {
     if (imageView != null) {
       imageView.setVisibility(8);
     }
-    EventTracker.bindTitle(
+    HomeTitleBarBinder.bindTitle(
       context, (RelativeLayout) findViewById(R.id.rl_template_title)
     );
   }
 
   public void applyTitleBarState() {
-    boolean title_bar_enabled = StringUtils.flags.isEnabled();
+    boolean title_bar_enabled = HomeLayoutFlags.flags.isEnabled();
     View view = (View) findViewById(R.id.v_banner_space);
     if (view != null) {
       view.setVisibility(title_bar_enabled ^ true ? 0 : 8);
@@ -168,7 +168,7 @@ extends BaseHomeLayout {
   @Override
   public void hideTitleBar(boolean updateStatusBar) {
     ImageView imageView;
-    if (!StringUtils.flags.isEnabled()) {
+    if (!HomeLayoutFlags.flags.isEnabled()) {
       return;
     }
     if ((imageView = (ImageView) findViewById(R.id.iv_navi_icon))
@@ -208,7 +208,7 @@ extends BaseHomeLayout {
 
   @Override
   public void showTitleBar(boolean updateStatusBar) {
-    if (!StringUtils.flags.isEnabled()) {
+    if (!HomeLayoutFlags.flags.isEnabled()) {
       return;
     }
     ImageView imageView = (ImageView) findViewById(R.id.iv_navi_icon);
@@ -360,7 +360,7 @@ extends BaseHomeLayout {
         1754,
         null
       );
-      AdStyle adapter = new AdStyle(false, tags, null, 4, null);
+      CategoryTagPagerAdapter adapter = new CategoryTagPagerAdapter(false, tags, null, 4, null);
       WrapHeightViewPager wrapHeightViewPager = 
       (WrapHeightViewPager)findViewById(R.id.double_line_tag_view_pager);
       if (wrapHeightViewPager != null) {
@@ -390,12 +390,12 @@ extends BaseHomeLayout {
     Fragment fragment = 
     fragmentList == null ? null : CollectionsKt.getOrNull(fragmentList, currentItem);
     if (fragment == null) return;
-    if (fragment instanceof Preconditions2) {
-      ((Preconditions2)fragment).refresh();
-    } else if (fragment instanceof ApiResult) {
-      ((ApiResult)fragment).reload();
-    } else if (fragment instanceof NetworkException) {
-      ((NetworkException)fragment).refresh();
+    if (fragment instanceof RefreshableTagPage) {
+      ((RefreshableTagPage)fragment).refresh();
+    } else if (fragment instanceof ReloadableHomePage) {
+      ((ReloadableHomePage)fragment).reload();
+    } else if (fragment instanceof RefreshablePage) {
+      ((RefreshablePage)fragment).refresh();
     }
   }
 
@@ -518,7 +518,7 @@ extends BaseHomeLayout {
   @Override
   public void setTrickTopImages(List<PromotionInfo> items) {
     ImageView imageView;
-    if (!StringUtils.flags.isOff()) {
+    if (!HomeLayoutFlags.flags.isOff()) {
       imageView = (ImageView)this.findViewById(R.id.iv_trick_top_image_view);
       if (imageView != null) {
         imageView.setVisibility(8);
@@ -535,7 +535,7 @@ extends BaseHomeLayout {
   @Override
   public void setTrickBottomImages(List<PromotionInfo> items) {
     ImageView imageView;
-    if (!StringUtils.flags.isOff()) {
+    if (!HomeLayoutFlags.flags.isOff()) {
       imageView = (ImageView)this.findViewById(R.id.iv_trick_bottom_image_view);
       if (imageView != null) imageView.setVisibility(8);
       return;

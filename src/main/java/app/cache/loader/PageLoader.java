@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.Map;
 
 import app.ads.camera.module.StringDecryptor;
-import app.cache.core.style.AdStyle;
+import app.cache.core.style.PageAdFormat;
 import app.ads.util.AdInfo;
 import app.ads.util.ErrorCode;
 import app.analytics.page.ImageLoader;
@@ -19,7 +19,7 @@ import app.cache.core.page.config.RemoteSettings;
 import app.imagecache.util.ConfigStore;
 import app.imagecache.util.ResourceParser;
 import app.library.model.CacheEntry;
-import app.cache.core.config.RemoteConfig;
+import app.cache.core.config.PageLoaderSwitches;
 
 public class PageLoader {
     static {
@@ -38,11 +38,11 @@ public class PageLoader {
      * Sets loading before any path runs; it is cleared only when a listener receives a result, so
      * with no listener it stays true.
      */
-    public void load(final NavHistory navHistory, AdStyle adStyle) {
+    public void load(final NavHistory navHistory, PageAdFormat adStyle) {
         loading = true;
         // When remote config is off, the image loader is used only if settings enable it and the
         // history does not skip retry; otherwise the tracker fallback runs.
-        if (!RemoteConfig.getInstance(context).remoteEnabled) {
+        if (!PageLoaderSwitches.getInstance(context).remoteEnabled) {
             if (RemoteSettings.getSettings(context).isEnabled() && !navHistory.skipRetry) {
                 loadImage(navHistory);
             } else {
@@ -58,7 +58,7 @@ public class PageLoader {
      * Tries stored JSON for the key first, then either the parser's cache or the style JSON,
      * depending on cacheEnabled.
      */
-    public final void loadFromCache(NavHistory navHistory, AdStyle adStyle) {
+    public final void loadFromCache(NavHistory navHistory, PageAdFormat adStyle) {
         CacheEntry cacheEntry = null;
         String jsonData = ConfigStore.getValue(context,
                 StringDecryptor.decrypt("CR9VPjIADmYlAhIDTTwCDzVQMTICBVczBAZESScCEQ=="),
@@ -70,7 +70,7 @@ public class PageLoader {
 
         boolean loadingImage = false;
         if (cacheEntry == null) {
-            if (RemoteConfig.getInstance(context).cacheEnabled) {
+            if (PageLoaderSwitches.getInstance(context).cacheEnabled) {
                 cacheEntry = ResourceParser.load(navHistory.getCategory(), navHistory.getKey());
                 // A cache miss starts the async image load, which delivers its own result, so
                 // delivery here is suppressed.

@@ -11,8 +11,8 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecoder;
-import app.cache.core.data.ApiCallback;
-import app.cache.core.data.module.AppContext;
+import app.cache.core.data.PageCacheSettings;
+import app.cache.core.data.module.PageTableLock;
 import app.cache.util.AppFacade;
 import app.database.DatabaseHelper;
 
@@ -179,7 +179,7 @@ public class CachedPage implements Parcelable {
     }
 
     public long saveToDatabase() {
-        synchronized (AppContext.class) {
+        synchronized (PageTableLock.class) {
             ContentValues values = new ContentValues();
             values.put(StringDecoder.decode(""), this.key);
             values.put(StringDecoder.decode(""),
@@ -232,7 +232,7 @@ public class CachedPage implements Parcelable {
                 maxVersion = values.getAsLong(StringDecoder.decode(""));
             }
 
-            int cacheDays = ApiCallback.getCacheDays();
+            int cacheDays = PageCacheSettings.getCacheDays();
 
             if (maxVersion != null && maxVersion > 1 && cacheDays != 0) {
                 // Threshold lies cacheDays days (counted in seconds) below the current version

@@ -31,10 +31,10 @@ import app.widget.UnlockGuideActivity;
 import app.widget.TemplateContainerActivity;
 
 import app.widget.size.cache.model.ImageInfo;
-import app.ads.camera.module.score.FileUtils;
+import app.ads.camera.module.score.ResultPageLauncher;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.ads.camera.module.bridge.CutoutSticker;
-import app.ads.camera.module.watermark.CacheEntry;
+import app.ads.camera.module.bridge.EventLogHelper;
+import app.ads.camera.module.watermark.SavingOverlayDelay;
 import app.ui.immersive.BaseImmersiveActivity;
 
 import kotlin.Unit;
@@ -109,7 +109,7 @@ public final class PredictionPreviewFragment extends Fragment implements BackHan
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
-        CutoutSticker.logCount("fun_preview_page", null, null, null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"));
+        EventLogHelper.logCount("fun_preview_page", null, null, null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"));
     }
 
 
@@ -321,7 +321,7 @@ public final class PredictionPreviewFragment extends Fragment implements BackHan
 
 
     public final boolean handleBackPress(boolean fromKeyDown) {
-        CutoutSticker.logFullWith("fun_preview_page", null, "back", null, null, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), "");
+        EventLogHelper.logFullWith("fun_preview_page", null, "back", null, null, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), "");
         return showExitDialog();
     }
 
@@ -438,7 +438,7 @@ public final class PredictionPreviewFragment extends Fragment implements BackHan
             // time than that has passed, the delay is zero or negative and the callback runs on
             // the next pass of the main loop. saveStartTime is set only in onSaveStart, which runs
             // after this delay.
-            loading.postDelayed(() -> handleSaveResult(PredictionPreviewFragment.this, files, context), CacheEntry.getDelaySeconds() * 1000 - System.currentTimeMillis() + this.saveStartTime);
+            loading.postDelayed(() -> handleSaveResult(PredictionPreviewFragment.this, files, context), SavingOverlayDelay.getDelaySeconds() * 1000 - System.currentTimeMillis() + this.saveStartTime);
         }
     }
 
@@ -457,9 +457,9 @@ public final class PredictionPreviewFragment extends Fragment implements BackHan
             } else {
                 errorReason = "original_image_fail";
             }
-            CutoutSticker.logCountEvent("fun_preview_page", "save_fail", "save", null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), errorReason);
+            EventLogHelper.logCountEvent("fun_preview_page", "save_fail", "save", null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), errorReason);
         } else {
-            CutoutSticker.logCountEvent("fun_preview_page", "save_success", "save", null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), "");
+            EventLogHelper.logCountEvent("fun_preview_page", "save_success", "save", null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), "");
             ImageInfo imageInfo = new ImageInfo();
             imageInfo.tag = UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction");
             imageInfo.type = "fun";
@@ -468,7 +468,7 @@ public final class PredictionPreviewFragment extends Fragment implements BackHan
             imageInfo.mode = 1;
             // The second entry is passed first and the first entry second, so the order of the
             // list from restartList matters here.
-            FileUtils.startEditor(context, (String) files.get(1), (String) files.get(0), imageInfo, null, 1, true);
+            ResultPageLauncher.startEditor(context, (String) files.get(1), (String) files.get(0), imageInfo, null, 1, true);
         }
     }
 

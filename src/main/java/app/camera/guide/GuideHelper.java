@@ -32,16 +32,16 @@ import app.cache.storage.CameraPreferences;
 import app.base.core.widget.ToastUtils;
 
 import app.overlay.core.ShapeType;
-import app.overlay.core.RewardInfo;
-import app.overlay.core.AdLoader;
+import app.overlay.core.HandGestureTipView;
+import app.overlay.core.GuideOverlayView;
 
 import app.cache.util.AppFacade;
-import app.hook.core.DownloadTask;
+import app.hook.core.PermissionState;
 import app.hook.core.PermissionRequester;
 
 public class GuideHelper {
 
-    public static AdLoader guideDialog = null;
+    public static GuideOverlayView guideDialog = null;
     public static Handler handler = new Handler(Looper.getMainLooper());
     public static final boolean trackingEnabled = GuideTracker.tracker.isEnabled();
     public static boolean isTrackingEnabled() {
@@ -53,8 +53,8 @@ public class GuideHelper {
             return;
         }
         // 权限判断
-        DownloadTask permission = PermissionRequester.request(context).check("android.permission.CAMERA");
-        if (DownloadTask.GRANTED != permission) {
+        PermissionState permission = PermissionRequester.request(context).check("android.permission.CAMERA");
+        if (PermissionState.GRANTED != permission) {
             return;
         }
         // 已经展示
@@ -64,10 +64,10 @@ public class GuideHelper {
         // 首次，则展示，并标志已展示
         CameraPreferences.getInstance().putBoolean("take_photo_switch_camera_guide_shown", true);
         if (context instanceof Activity) {
-            RewardInfo.Builder builder = new RewardInfo.Builder((Activity)context);
+            HandGestureTipView.Builder builder = new HandGestureTipView.Builder((Activity)context);
             builder.setMessage(context.getResources().getString(R.string.ana));
             builder.setPosition(0);
-            RewardInfo layer = builder.build();
+            HandGestureTipView layer = builder.build();
             layer.show();
         }
     }
@@ -86,7 +86,7 @@ public class GuideHelper {
         ViewGroup root = context.findViewById(android.R.id.content);
         ViewGroup parent = (ViewGroup) root.getParent();
         ViewGroup decorView = (ViewGroup) parent.getParent();
-        RewardInfo handGestureView = (RewardInfo)decorView.findViewWithTag("HandGestureViewTag");
+        HandGestureTipView handGestureView = (HandGestureTipView)decorView.findViewWithTag("HandGestureViewTag");
         if (handGestureView != null) {
             handGestureView.stopAnimation();
             return true;
@@ -94,7 +94,7 @@ public class GuideHelper {
         return false;
     }
 
-    public static AdLoader showGalleryGuide(Context context, View view) {
+    public static GuideOverlayView showGalleryGuide(Context context, View view) {
         final Activity activity;
         if (context == null) {
             return null;
@@ -117,7 +117,7 @@ public class GuideHelper {
             return null;
         }
 
-        AdLoader.Builder builder = new AdLoader.Builder(activity);
+        GuideOverlayView.Builder builder = new GuideOverlayView.Builder(activity);
         builder.setLayout(R.layout.t1, (root)-> {
             TextView textView = root.findViewById(R.id.b1o);
             String content = textView.getContext().getString(R.string.ahm);
@@ -262,8 +262,8 @@ public class GuideHelper {
             return;
         }
         // 权限判断
-        DownloadTask permission = PermissionRequester.request(context).check("android.permission.CAMERA");
-        if (DownloadTask.GRANTED != permission) {
+        PermissionState permission = PermissionRequester.request(context).check("android.permission.CAMERA");
+        if (PermissionState.GRANTED != permission) {
             return;
         }
         // 模式对应的文案
@@ -299,10 +299,10 @@ public class GuideHelper {
         CameraPreferences.getInstance().putBoolean(sharePerferenceKey, true);
         // type 1 相机模式说明的图层
         if (context instanceof Activity) {
-            RewardInfo.Builder builder = new RewardInfo.Builder((Activity)context);
+            HandGestureTipView.Builder builder = new HandGestureTipView.Builder((Activity)context);
             builder.setMessage(msg);
             builder.setPosition(1);
-            RewardInfo layer = builder.build();
+            HandGestureTipView layer = builder.build();
             layer.show();
         }
     }

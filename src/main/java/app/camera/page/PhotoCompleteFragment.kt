@@ -18,11 +18,11 @@ import app.camera.main.base.BaseFragment
 import app.ui.dialog.DeleteCommentDialogFragment
 import app.camera.main.feature.analytics.EventTracker
 import app.image.effect.ImageSaver
-import app.ads.camera.module.score.FileUtils as PhotoResultHelper
+import app.ads.camera.module.score.ResultPageLauncher as PhotoResultHelper
 import app.camera.main.feature.util.FileUtils
 import app.cache.storage.Throttle
 import app.ads.camera.module.toast.ToastUtils
-import app.gallery.guide.item.common.ToastUtil as MediaFileUtils
+import app.gallery.guide.item.common.MediaStoreHelper as MediaFileUtils
 import app.widget.size.cache.model.ImageInfo
 import app.common.lib.model.photo.PhotoItem
 import java.io.File

@@ -21,7 +21,7 @@ public class PermissionRequester {
     public static void reportPermissions(String[] permissions, String fromType) {
         if (permissions != null) {
             for (int i = 0; i < permissions.length; i++) {
-                ConfigManager.getInstance().track(permissions[i], "permission_action_request", fromType, "");
+                PermissionTracker.getInstance().track(permissions[i], "permission_action_request", fromType, "");
             }
         }
     }
@@ -31,7 +31,7 @@ public class PermissionRequester {
      * several styles are added once per style, so the same permission can appear more than once in
      * the request and in tracking.
      */
-    public static void requestPermissions(final String fromType, final Context context, final List<CameraParams> styles, final SettingsCallback callback, final EventTracker tracker) {
+    public static void requestPermissions(final String fromType, final Context context, final List<CameraParams> styles, final SettingsCallback callback, final PermissionResultListener tracker) {
         // Collect the permissions of all styles into a single request
         List<String> permissionsToRequest = new ArrayList<>();
         for (int i = 0; i < styles.size(); i++) {
@@ -56,7 +56,7 @@ public class PermissionRequester {
 
                 if (grantedPermissions != null) {
                     for (int i = 0; i < grantedPermissions.length; i++) {
-                        ConfigManager.getInstance().track(grantedPermissions[i], "permission_action_accepted", fromType, "");
+                        PermissionTracker.getInstance().track(grantedPermissions[i], "permission_action_accepted", fromType, "");
                     }
                 }
             }
@@ -69,7 +69,7 @@ public class PermissionRequester {
 
                 if (deniedPermissions != null) {
                     for (int i = 0; i < deniedPermissions.length; i++) {
-                        ConfigManager.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
+                        PermissionTracker.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
                     }
                 }
             }
@@ -109,11 +109,11 @@ public class PermissionRequester {
                 if (callback != null) {
                     callback.onSettingsReturn(context);
                 }
-                ConfigManager.getInstance().trackAccess("access_permission", "settings");
+                PermissionTracker.getInstance().trackAccess("access_permission", "settings");
 
                 if (deniedPermissions != null) {
                     for (int i = 0; i < deniedPermissions.length; i++) {
-                        ConfigManager.getInstance().track(deniedPermissions[i], "permission_action_no_remind", fromType, "");
+                        PermissionTracker.getInstance().track(deniedPermissions[i], "permission_action_no_remind", fromType, "");
                     }
                 }
             }
@@ -121,7 +121,7 @@ public class PermissionRequester {
         requester.request();
     }
 
-    public static void requestPermission(final String fromType, final Context context, final CameraParams style, final EventTracker tracker) {
+    public static void requestPermission(final String fromType, final Context context, final CameraParams style, final PermissionResultListener tracker) {
 
         reportPermissions(style.permissions, fromType);
 
@@ -143,7 +143,7 @@ public class PermissionRequester {
 
                 if (deniedPermissions != null) {
                     for (int i = 0; i < deniedPermissions.length; i++) {
-                        ConfigManager.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
+                        PermissionTracker.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
                     }
                 }
             }
@@ -161,8 +161,8 @@ public class PermissionRequester {
                 }
 
                 if (AppFacade.isSettingsEnabled()) {
-                    String title = context.getResources().getString(TapItem.tips);
-                    String message = context.getResources().getString(TapItem.permission_reject_no_remind);
+                    String title = context.getResources().getString(PermissionStrings.tips);
+                    String message = context.getResources().getString(PermissionStrings.permission_reject_no_remind);
                     // Skipping leaves a required style without any tracker callback and sends no
                     // access tracking.
                     if (ActivityUtils.isFinishingOrDestroyed(context)) {
@@ -171,7 +171,7 @@ public class PermissionRequester {
                     PermissionDialog dialog = new PermissionDialog(context, title, message, new PermissionDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
-                            ConfigManager.getInstance().trackDone("access_permission_done", "settings");
+                            PermissionTracker.getInstance().trackDone("access_permission_done", "settings");
                             // Request code 1100 is shared with showPermissionDialog, so the caller
                             // receives the same result code from both settings screens.
                             app.hook.core.PermissionRequester.from(context).openSettings(context, 1100);
@@ -185,13 +185,13 @@ public class PermissionRequester {
                         }
                     });
                     dialog.show();
-                    ConfigManager.getInstance().trackAccess("access_permission", "settings");
+                    PermissionTracker.getInstance().trackAccess("access_permission", "settings");
 
                     // Permanent denials are tracked here as "permission_action_denied", not
                     // "no_remind", and only when settings are enabled.
                     if (deniedPermissions != null) {
                         for (int i = 0; i < deniedPermissions.length; i++) {
-                            ConfigManager.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
+                            PermissionTracker.getInstance().track(deniedPermissions[i], "permission_action_denied", fromType, "");
                         }
                     }
                 }
@@ -204,14 +204,14 @@ public class PermissionRequester {
      * Shows a dialog that names the missing styles and offers to open settings. The dialog is
      * returned so the caller can dismiss it.
      */
-    public static PermissionDialog showPermissionDialog(final Context context, List<CameraParams> missingStyles, final EventTracker callback) {
-        String title = context.getResources().getString(TapItem.tips);
+    public static PermissionDialog showPermissionDialog(final Context context, List<CameraParams> missingStyles, final PermissionResultListener callback) {
+        String title = context.getResources().getString(PermissionStrings.tips);
         String styleTitle = "";
         // With no styles given, the message falls back to naming camera and storage.
         if (missingStyles == null || missingStyles.size() == 0) {
-            styleTitle = context.getResources().getString(TapItem.permission_camera_title_sub)
+            styleTitle = context.getResources().getString(PermissionStrings.permission_camera_title_sub)
                     + "，"
-                    + context.getResources().getString(TapItem.permission_storage_title_sub);
+                    + context.getResources().getString(PermissionStrings.permission_storage_title_sub);
         } else {
             StringBuilder builder = new StringBuilder();
             for (CameraParams style : missingStyles) {
@@ -223,11 +223,11 @@ public class PermissionRequester {
             styleTitle = builder.toString();
         }
 
-        String message = String.format(context.getResources().getString(TapItem.no_permission_tip), styleTitle);
+        String message = String.format(context.getResources().getString(PermissionStrings.no_permission_tip), styleTitle);
         PermissionDialog dialog = new PermissionDialog(context, title, message, new PermissionDialog.DialogListener() {
             @Override
             public void onConfirm() {
-                ConfigManager.getInstance().trackDone("access_permission_done", "settings");
+                PermissionTracker.getInstance().trackDone("access_permission_done", "settings");
                 app.hook.core.PermissionRequester.from(context).openSettings(context, 1100);
                 // onGranted(null) only means the user chose to open settings; nothing here checks
                 // that a permission was actually granted. Listeners must accept a null array.

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.kit.core.base.task.model.DownloadTask;
-import app.main.module.ui.cutout.app.AdRequest;
+import app.main.module.ui.cutout.app.SubjectCutResult;
 import app.editor.layers.loader.BitmapCache;
 import app.blend.settings.PickerValues;
-import app.main.core.ui.cutout.settings.blend.ToastUtil;
-import app.main.core.ui.cutout.settings.network.NetworkException;
+import app.main.core.ui.cutout.settings.blend.PreviewBlendSettings;
+import app.main.core.ui.cutout.settings.network.PreviewNetworkState;
 import app.main.core.ui.edit.EditContext;
 import app.main.core.ui.fragment.header.title.info.TitleInfo;
-import app.shared.core.model.data.context.AppContext;
+import app.shared.core.model.data.context.PreviewSourceData;
 
 /**
  * A mutable holder for one preview entry; all fields are public and set directly by callers.
@@ -30,13 +30,13 @@ public class PreviewItem {
     public PickerValues pickerValues;
     public DownloadTask downloadTask;
     public EditContext editContext;
-    public AppContext appContext;
-    public ToastUtil toastUtil;
+    public PreviewSourceData appContext;
+    public PreviewBlendSettings toastUtil;
     public String cacheKey;
     public String thumbPath;
     public Bitmap thumbnail;
-    public NetworkException networkException;
-    public AdRequest adRequest;
+    public PreviewNetworkState networkException;
+    public SubjectCutResult adRequest;
     public boolean downloaded;
     public boolean locked = false;
 

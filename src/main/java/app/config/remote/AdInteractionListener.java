@@ -33,15 +33,15 @@ public class AdInteractionListener extends Thread {
     public final Context context;
     public int responseCode;
 
-    public final PuzzleLayoutFactory factory;
+    public final NetworkInfoProvider factory;
     public int retries = 0;
-    public final Identity identity;
+    public final StorageSpaceChecker identity;
     public volatile boolean interrupted;
-    public final ActionHelper helper;
+    public final MultipartDownloadInfo helper;
     public boolean shouldRetry = false;
     public CacheEntry cacheEntry;
 
-    public AdInteractionListener(Context context, PuzzleLayoutFactory factory, ActionHelper request, Identity signer, ItemViewHolder item) {
+    public AdInteractionListener(Context context, NetworkInfoProvider factory, MultipartDownloadInfo request, StorageSpaceChecker signer, ItemViewHolder item) {
         this.context = context;
         this.factory = factory;
         helper = request;
@@ -88,7 +88,7 @@ public class AdInteractionListener extends Thread {
         public String filePath;
         public URL url;
 
-        public SegmentState(ActionHelper request, ItemViewHolder chunk) {
+        public SegmentState(MultipartDownloadInfo request, ItemViewHolder chunk) {
             key = normalizeContentType(request.name);
             String url = request.url;
             filePath = request.extension;
@@ -197,7 +197,7 @@ public class AdInteractionListener extends Thread {
             state.bytesDone = 0L;
         } else {
             String range = decrypt("") + (state.bytesDone + item.offset) + decrypt("");
-            int defaultCount = RemoteConfig.getDefaultChunkCount(context);
+            int defaultCount = DownloadCloudConfig.getDefaultChunkCount(context);
             int chunkCount = helper.chunks != null ? helper.chunks.size() : defaultCount;
             if (item.index < chunkCount - 1) {
                 range += item.length;
@@ -218,7 +218,7 @@ public class AdInteractionListener extends Thread {
         boolean retried = false;
         while (true) {
             try {
-                if (FileUtils.isEmpty(helper.name)) {
+                if (DrmMessageMimeType.isEmpty(helper.name)) {
                     buffer = cacheEntry.transform(buffer, count);
                     if (buffer == null) {
                         throw new AnimatedImageLoader(492, decrypt(""));
@@ -252,8 +252,8 @@ public class AdInteractionListener extends Thread {
                     checkState();
                     connection = (HttpURLConnection) state.url.openConnection();
                     connection.setInstanceFollowRedirects(false);
-                    connection.setConnectTimeout(RemoteConfig.getConnectTimeoutMillis(context));
-                    connection.setReadTimeout(RemoteConfig.getTimeoutMillis(context));
+                    connection.setConnectTimeout(DownloadCloudConfig.getConnectTimeoutMillis(context));
+                    connection.setReadTimeout(DownloadCloudConfig.getTimeoutMillis(context));
                     applyRequestHeaders(state, connection);
 
                     int statusCode = connection.getResponseCode();
@@ -326,7 +326,7 @@ public class AdInteractionListener extends Thread {
     }
 
     public final boolean isCancelledState(SegmentState state) {
-        return FileUtils.isEmpty(state.key);
+        return DrmMessageMimeType.isEmpty(state.key);
     }
 
     public final void runDownload() {
@@ -396,11 +396,11 @@ public class AdInteractionListener extends Thread {
                     chunkCount++;
                 }
                 item.time = chunkCount;
-                if (helper.attempts < RemoteConfig.getMaxAttempts(context) && statusCode != 499) {
+                if (helper.attempts < DownloadCloudConfig.getMaxAttempts(context) && statusCode != 499) {
                     NetworkInfo ni = factory.getNetworkInfo(helper.networkId);
                     if (ni == null || ni.getType() != state.networkType || !ni.isConnected()) {
                         statusCode = 195;
-                    } else if (retries < RemoteConfig.getMaxRetries(context)) {
+                    } else if (retries < DownloadCloudConfig.getMaxRetries(context)) {
                         try {
                             retries++;
                             runDownload();
@@ -434,7 +434,7 @@ public class AdInteractionListener extends Thread {
             switch (statusCode) {
                 case 1001:
                     helper.pause();
-                    Unit.reportEvent(context, 1001, helper.name, helper.url,
+                    DownloadEventReporter.reportEvent(context, 1001, helper.name, helper.url,
                             helper.title, decrypt(""));
                     break;
                 case 416:
@@ -483,15 +483,15 @@ public class AdInteractionListener extends Thread {
 
     public final void checkState() throws AnimatedImageLoader {
         interrupted = false;
-        ActionHelper.State currentState = helper.getState();
-        if (currentState != ActionHelper.State.ACTIVE) {
+        MultipartDownloadInfo.State currentState = helper.getState();
+        if (currentState != MultipartDownloadInfo.State.ACTIVE) {
             throw new AnimatedImageLoader(195, currentState.name());
         }
     }
 
     public final void writeBody(RandomAccessFile out, SegmentState state, InputStream stream)
             throws AnimatedImageLoader {
-        if (FileUtils.isEmpty(state.key)) {
+        if (DrmMessageMimeType.isEmpty(state.key)) {
             cacheEntry = CacheEntry.get(context, state.key);
             if (cacheEntry == null) {
                 throw new AnimatedImageLoader(406, decrypt("") + state.key + decrypt(""));

@@ -51,7 +51,7 @@ import app.cache.util.common.PermissionUtils;
 import app.cache.util.common.SizeUnits;
 import app.cache.util.common.IdServiceConnection;
 import app.cache6.CacheConfig;
-import app.cache6.ToastUtil;
+import app.cache6.BoolResIds;
 import app.cache6.SdkInitializer;
 import app.io.util.stream.IoUtils;
 import ErrorCode.GlOverlayTracker.Preconditions.UsageRecord;
@@ -211,7 +211,7 @@ public class RootDetector {
     }
 
     public static boolean isTablet(Context context) {
-        return context.getResources().getBoolean(ToastUtil.o_isTablet);
+        return context.getResources().getBoolean(BoolResIds.o_isTablet);
     }
 
     /**
@@ -408,29 +408,29 @@ public class RootDetector {
         }
         boolean zHasSuBinary = hasSuBinary();
         if (zHasSuBinary) {
-            EventReporter.report("is_root", "root_method2", "1");
+            RootCheckEventReporter.report("is_root", "root_method2", "1");
         } else {
-            EventReporter.report("is_root", "root_method2", "0");
+            RootCheckEventReporter.report("is_root", "root_method2", "0");
         }
         boolean zHasSuCommand = hasSuCommand();
         if (zHasSuCommand) {
-            EventReporter.report("is_root", "root_method3", "1");
+            RootCheckEventReporter.report("is_root", "root_method3", "1");
         } else {
-            EventReporter.report("is_root", "root_method3", "0");
+            RootCheckEventReporter.report("is_root", "root_method3", "0");
         }
         int rootIndicatorCount = getRootIndicatorCount(context);
         if (rootIndicatorCount != 0) {
-            EventReporter.report("is_root", "root_flags", "1");
+            RootCheckEventReporter.report("is_root", "root_flags", "1");
         } else {
-            EventReporter.report("is_root", "root_flags", "0");
+            RootCheckEventReporter.report("is_root", "root_flags", "0");
         }
         // Combines the same three signals as the uninitialized path, so both paths return the same
         // verdict for the same device.
         boolean z = zHasSuBinary || zHasSuCommand || rootIndicatorCount != 0;
         if (z) {
-            EventReporter.reportFlag("is_root", "1");
+            RootCheckEventReporter.reportFlag("is_root", "1");
         } else {
-            EventReporter.reportFlag("is_root", "0");
+            RootCheckEventReporter.reportFlag("is_root", "0");
         }
         return z;
     }

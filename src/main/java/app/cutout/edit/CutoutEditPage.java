@@ -20,11 +20,11 @@ import java.util.List;
 import app.ads.util.AdInfo;
 import app.ads.camera.image.edit.BitmapUtils;
 import ad.flow.nativead.RewardInterstitialLoader;
-import app.ads.camera.module.common.CacheEntry;
+import app.ads.camera.module.common.SavedPictureRecorder;
 import app.cache.storage.FileUtils;
-import app.ads.camera.module.common.Unit;
+import app.ads.camera.module.common.CutoutEditContract;
 import app.ads.camera.module.cutout.action.EditAction;
-import app.ads.camera.module.cutout.edit.AdRequestHelper;
+import app.ads.camera.module.cutout.edit.CutoutEditHistory;
 import app.ads.camera.module.cutout.edit.ImageSaver;
 import app.editor.layers.loader.LayerManager;
 import app.ads.camera.module.cutout.edit.ResultIntentBuilder;
@@ -32,13 +32,13 @@ import app.ads.camera.module.cutout.mvp.CutoutPresenter;
 import app.ads.camera.module.cutout.page.base.BasePage;
 import app.ads.camera.module.cutout.page.config.ConfigScreen;
 import app.cutout.edit.PendingStateHolder;
-import app.ads.camera.module.cutout.source.AdRequest;
-import app.ads.camera.module.element.CutoutSticker;
+import app.ads.camera.module.cutout.source.LayerImageSource;
+import app.ads.camera.module.element.CutoutElement;
 import app.image.drawable.ImageEditorCallback;
 import app.ads.camera.module.stat.EventTracker;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.ads.camera.module.sticker.layer.Picture;
+import app.ads.camera.module.sticker.layer.PictureLayer;
 import app.ads.camera.util.ToastUtil;
 import app.render.layer.LayerRenderer;
 import app.ui.base2.ScreenContract;
@@ -52,20 +52,20 @@ import app.cache.storage.EventBus;
 import app.cache.storage.GalleryInserter;
 import app.model.edit.BackgroundLayer;
 import app.studio.core.ui.background.BackgroundStyle;
-import app.studio.core.ui.cutout.app.CutoutPage;
+import app.studio.core.ui.cutout.app.CutoutStep;
 import app.layout.node.TileDescriptor;
 import app.studio.core.ui.cutout.util.UndoSnapshot;
 import app.editor.layers.loader.StickerState;
-import app.studio.core.ui.cutout.edit.guide.AdLoader;
+import app.studio.core.ui.cutout.edit.guide.SavedBackgroundState;
 import app.sticker.background.config.BaseGuideFragment;
 import app.cutout.template.OperationResult;
 import app.studio.core.ui.cutout.edit.panel.EditPanel;
 import app.ui.watermark.list.holder.PickerFragment;
 import app.studio.core.ui.cutout.edit.color.ColorInfo;
 import app.studio.core.ui.cutout.edit.save.SaveMonitor;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.studio.core.ui.sticker.util.ThumbnailSaver;
-import app.lib.screen.AdStyle;
+import app.lib.screen.LayerElement;
 import app.framework.core.core.core.popup.GuidePopup;
 import app.framework.core.core.core.model.BackgroundPattern;
 import app.stats.core.event.entity.StatsEntry;
@@ -77,7 +77,7 @@ import app.lib.camera.camera.camera.dialog.UnlockDialog;
 import app.lib.camera.camera.camera.unlock.RewardUnlock;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
-import app.ads.camera.module.cutout.edit.editor.StickerEditor;
+import app.ads.camera.module.cutout.edit.editor.StickerEditorPanelState;
 import app.cutout.template.OperationTaskSlot;
 import app.ads.camera.module.cutout.factory.PanelFactory;
 import app.ads.camera.module.cutout.host.EditListener;
@@ -117,7 +117,7 @@ import app.core.editor.ui.cutout.edit.reward.RewardHelper;
 import app.util.display.DisplayUtils;
 import app.cache.util.AppFacade;
 
-public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.AppContext2 {
+public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutEditContract.AppContext2 {
 
     public FrameLayout bottomContainer;
     public FrameLayout contentContainer;
@@ -125,7 +125,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
     public LayerGroup editingLayer;
     public ImageEditorCallback adCallback;
     public StickerBackgroundView2 stickerEditView;
-    public AdRequestHelper adRequestHelper;
+    public CutoutEditHistory adRequestHelper;
     public int pageIndex;
     public LayerManager bitmapCache;
     public ResultIntentBuilder resultIntentBuilder;
@@ -146,7 +146,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
      * Returns false only when tempData is null; applyType 1 applies stickers, any other value
      * applies layers.
      */
-    public final boolean showRewardAd(PendingStateHolder tempData, AdRequest adRequest, List<LayerGroup> layerList, ActionHelper adComponentsCallback, boolean notifyChanged) {
+    public final boolean showRewardAd(PendingStateHolder tempData, LayerImageSource adRequest, List<LayerGroup> layerList, ActionHelper adComponentsCallback, boolean notifyChanged) {
         if (tempData == null) {
             ToastUtil.show(activity, R.string.msg_apply_failed);
             return false;
@@ -200,7 +200,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
             rootView.post(() -> getEditorHelper()
                     .playCaptureAnimation(targetView, bitmap1, currentLayer, matrix, rectF, viewRect, 900));
 
-            ImageSaver.save(rootView.getContext(), bitmap1, new AdCallback(this));
+            ImageSaver.save(rootView.getContext(), bitmap1, new CutoutSaveCallback(this));
         });
     }
 
@@ -208,7 +208,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
      * Synchronized so two rewards cannot interleave their updates to the same page state. A null
      * layerGroup creates and adds a new layer from the request instead of updating one.
      */
-    public final synchronized void applyReward(LayerGroup layerGroup, AdRequest request, boolean notifyChanged) {
+    public final synchronized void applyReward(LayerGroup layerGroup, LayerImageSource request, boolean notifyChanged) {
         if (layerGroup == null) {
             LayerGroup newGroup = bitmapCache.createLayer(request);
             bitmapCache.addLayer(newGroup, mode);
@@ -230,7 +230,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         if (notifyChanged) {
             bindRequest(request, layerGroup);
         }
-        Picture picture = layerGroup.getPicture();
+        PictureLayer picture = layerGroup.getPicture();
         if (picture != null) {
             // The original and the displayed bitmap are both replaced and the transform reset, so
             // no earlier edit stays on the new image.
@@ -239,7 +239,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
             picture.resetTransform();
             picture.invalidate();
         }
-        CutoutSticker tempData = layerGroup.getElement();
+        CutoutElement tempData = layerGroup.getElement();
         tempData.request = request;
 
         stickerEditView.invalidateLayers();
@@ -267,7 +267,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         BitmapUtils.compressToFile(activity, bitmap, path, 100);
         recordPath(path);
         File resultFile = new File(path);
-        CacheEntry.record(resultFile, activity, bitmap.getWidth(), bitmap.getHeight(), 0);
+        SavedPictureRecorder.record(resultFile, activity, bitmap.getWidth(), bitmap.getHeight(), 0);
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(resultFile)));
     }
 
@@ -372,7 +372,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
     public boolean isBusy = false;
     public boolean isEraserMode = false;
     public boolean isFromDraft = false;
-    public AdRequestHelper undoHelper;
+    public CutoutEditHistory undoHelper;
     public OperationResult operationResult;
     public EditPanel editPanel;
     public ImageView redoView;
@@ -384,7 +384,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
     public StickerBackgroundView2 stickerBackground;
     public StickerState stickerState;
     public ImageView undoView;
-    public CutoutPage cutoutPage;
+    public CutoutStep cutoutPage;
     public int operationMode = 1;
 
     public final void checkLimit() {
@@ -404,7 +404,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
             return;
         }
         BaseLayer backgroundLayerMask = stickerBackground.getStickerView().getBackgroundLayerMask();
-        AdStyle baseLayerElement = stickerLayoutHelper.findElement(backgroundLayerMask);
+        LayerElement baseLayerElement = stickerLayoutHelper.findElement(backgroundLayerMask);
 
         TileDescriptor tileLayerDescriptor = null;
         if (baseLayerElement != null) {
@@ -493,8 +493,8 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
      * updated only if at least one of them changed, so an empty state leaves the background
      * untouched.
      */
-    public final void restoreLayerState(AdLoader layerState) {
-        DisplayUtil backgroundLayerElement = stickerBackground.getBackgroundLayerElement();
+    public final void restoreLayerState(SavedBackgroundState layerState) {
+        EditorLayerElement backgroundLayerElement = stickerBackground.getBackgroundLayerElement();
         boolean changed = false;
         BackgroundStyle layerType = layerState.settings.style;
         if (layerType != null) {
@@ -780,10 +780,10 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
   }
 
   public final void onLayerSelected(Layer layer) {
-    if (!(layer instanceof app.ads.camera.module.sticker.layer.CutoutSticker)) {
+    if (!(layer instanceof app.ads.camera.module.sticker.layer.SurfaceCutLayer)) {
       return;
     }
-    app.ads.camera.module.sticker.layer.CutoutSticker sticker = (app.ads.camera.module.sticker.layer.CutoutSticker) layer;
+    app.ads.camera.module.sticker.layer.SurfaceCutLayer sticker = (app.ads.camera.module.sticker.layer.SurfaceCutLayer) layer;
     CutoutRequest request = sticker.getData().cache;
     if (request == null) {
       request = new CutoutRequest(sticker);
@@ -859,7 +859,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
    * is attached.
    */
   public final void submitEdit(boolean flag, int mode) {
-    StickerEditor editor = panelBridge.getEditor();
+    StickerEditorPanelState editor = panelBridge.getEditor();
     editor.setMode(mode);
     editor.setEnabled(flag);
     editor.setListener(listener);
@@ -871,7 +871,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
   }
 
   public boolean pending = false;
-  public app.ads.camera.module.sticker.layer.CutoutSticker selectedSticker;
+  public app.ads.camera.module.sticker.layer.SurfaceCutLayer selectedSticker;
   public OperationTaskSlot taskSlot;
 
   public boolean showIcon = false;
@@ -882,7 +882,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
   public TextView hintText;
   public View bottomPanel;
   public TextView actionButton;
-  public EditListener listener = new BackgroundCutoutListener(this);
+  public EditListener listener = new CutoutEditPageListener(this);
     public InterstitialAdLoader interstitial;
 
     public TransitionView transition;
@@ -903,7 +903,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
     public TemplateItem template;
     public String resultPath;
 
-    public final void addImageLayer(AdRequest source, Matrix matrix, boolean select) {
+    public final void addImageLayer(LayerImageSource source, Matrix matrix, boolean select) {
         LayerData data = new LayerData();
         data.request = source;
         data.type = 1;
@@ -945,7 +945,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
      * UI thread. The helper gets false when no bitmap could be found or the background work
      * fails, and true after the layers are applied.
      */
-    public final void applyTemplate(final TemplateItem target, AdRequest requestData, final ActionHelper helper, final boolean isMask) {
+    public final void applyTemplate(final TemplateItem target, LayerImageSource requestData, final ActionHelper helper, final boolean isMask) {
         Bitmap targetBitmap = null;
 
         // Without a given image, fall back to the main cutout, then the background layer
@@ -964,7 +964,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
                 } else if (mainCutout != null) {
                     // Last resort: wraps the main cutout itself. Its bitmap is used only when the
                     // wrapped request has a path, and that request is then cached.
-                    requestData = new AdRequest(mainCutout);
+                    requestData = new LayerImageSource(mainCutout);
                     if (!TextUtils.isEmpty(requestData.path)) {
                         targetBitmap = mainCutout.getBitmap();
                         cacheRequest(requestData);
@@ -1001,7 +1001,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         editText.setVisibility(View.VISIBLE);
 
         // The lambda needs an effectively final copy because requestData is reassigned above.
-        final AdRequest safeRequest = requestData;
+        final LayerImageSource safeRequest = requestData;
         Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
@@ -1024,7 +1024,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
                 // text of its matching template layer.
                 if (isMask && mainCutout != null) {
                     prepareScreen();
-                    AdRequest request = new AdRequest(mainCutout);
+                    LayerImageSource request = new LayerImageSource(mainCutout);
                     if (target.items != null) {
                         // Takes the text of the first template layer with the cutout's id
                         Iterator<StickerItem> iterator = target.items.iterator();
@@ -1032,7 +1032,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
                             StickerItem item = iterator.next();
                             if (TextUtils.equals(item.info.id, mainCutout.getData().id)) {
                                 if (item.info.request != null) {
-                                    AdRequest templateRequest = item.info.request;
+                                    LayerImageSource templateRequest = item.info.request;
                                     request.text = templateRequest.text;
                                     mainCutout.getData().request = request;
                                 }
@@ -1193,7 +1193,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
     public boolean locked = false;
     public ImageHolder imageHolder;
     public InterstitialAdLoader interstitialLoader;
-    public AdLoader layoutInfo;
+    public SavedBackgroundState layoutInfo;
     public ScreenContract primaryModel;
     public ScreenContract secondaryModel;
     public RequestHelper requestHelper;
@@ -1365,7 +1365,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
 
         Bitmap bitmap = source.getBitmap();
         stickerView.setBitmap(bitmap);
-        DisplayUtil background = stickerView.getBackgroundLayerElement();
+        EditorLayerElement background = stickerView.getBackgroundLayerElement();
         background.source = source.path;
         background.type = 1;
         background.cropItem = source;

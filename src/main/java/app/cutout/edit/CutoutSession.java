@@ -5,24 +5,24 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import app.cutout.edit.panel.AdLoader;
+import app.cutout.edit.panel.CutoutListLoader;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
-import app.ads.camera.module.sticker.layer.Picture;
+import app.ads.camera.module.sticker.layer.PictureLayer;
 import app.layout.node.DownloadTask;
 import app.layout.node.TileDescriptor;
 import app.layout.node.TileElement;
 import app.model.edit.BackgroundLayer;
-import app.state.edit.EditState;
+import app.state.edit.BackgroundItemKey;
 import app.tracking.EventTracker;
-import app.ui.adkit.format.interstitial.listener.DbSchema;
+import app.ui.adkit.format.interstitial.listener.PanelSession;
 import app.ui.data.AppContext2;
 
 /**
  * Panel session for picking a cutout. It records the cutout active when shown so that close can
  * restore it and commit can tell whether anything changed.
  */
-public class CutoutSession implements DbSchema {
+public class CutoutSession implements PanelSession {
 
     public final StickerEditor editor;
 
@@ -139,14 +139,14 @@ public class CutoutSession implements DbSchema {
             // The captured mask is restored on the page task before the layers are rebuilt.
             StickerEditor.getCutoutPage(editor).currentTask.currentTask = backgroundMask;
 
-            final EditState currentItem  = StickerEditor.getCutoutModel(editor).getCurrentItem();
+            final BackgroundItemKey currentItem  = StickerEditor.getCutoutModel(editor).getCurrentItem();
             final BaseLayer backgroundLayer = StickerEditor.getEventTracker(editor).findLayer(currentItem);
 
-            // Assumes that whatever layer the tracker finds for the current item is a Picture; any
+            // Assumes that whatever layer the tracker finds for the current item is a PictureLayer; any
             // other type throws ClassCastException.
             if (backgroundLayer != null) {
-                ((Picture) backgroundLayer).clearMask();
-                ((Picture) backgroundLayer).resetMask();
+                ((PictureLayer) backgroundLayer).clearMask();
+                ((PictureLayer) backgroundLayer).resetMask();
             }
 
             final List<BaseLayer> layerList = StickerEditor.getStickerPanel(editor).getLayersList();
@@ -157,7 +157,7 @@ public class CutoutSession implements DbSchema {
                     final LayerGroup sticker = (LayerGroup) layer;
                     sticker.detach();
 
-                    final Picture picture = sticker.getPicture();
+                    final PictureLayer picture = sticker.getPicture();
                     if (picture != null) {
                         picture.resetMask();
                         picture.clearMask();
@@ -283,11 +283,11 @@ public class CutoutSession implements DbSchema {
     }
 
     @Override
-    public void onLoaded(AdLoader loader) {
+    public void onLoaded(CutoutListLoader loader) {
         editor.setCutoutStatus(loader, 0);
     }
 
-    // The panel session's node and its loader's config (DbSchema): the session keeps the node it
+    // The panel session's node and its loader's config (PanelSession): the session keeps the node it
     // is shown for; a dismissed session closes.
     public app.ui.data.ScreenNode node;
 

@@ -18,12 +18,12 @@ import app.drawing.erase.LayerGroup;
 import app.cache.storage.EventBus;
 import app.cache.storage.RewardInfo;
 import app.ads.camera.module.bridge.EventTracker;
-import app.layout.node.AppContext2;
+import app.layout.node.EditHistoryNode;
 import app.cutout.edit.base.BaseEditPage;
-import app.cutout.task.DownloadTask;
+import app.cutout.task.CutoutEditResultSender;
 import app.shadow.model.ShadowParams;
 import app.home.template.presenter.factory.TemplateDownloader;
-import app.camera.preview.AdErrorInfo;
+import app.camera.preview.CutoutLayerKind;
 import app.model.edit.BackgroundLayer;
 import app.edit.history.HistoryStore;
 import android.app.Activity;
@@ -37,12 +37,12 @@ import app.model.edit.StickerItem;
 import app.data.StickerData;
 import app.cutout.graffiti.page.CropItem;
 import app.cutout.util.LayerAction;
-import app.cutout.edit.ResultCallback;
+import app.cutout.edit.EditToolListener;
 import app.editor.layers.loader.NavigationHistory;
-import app.editor.layers.loader.PrefsHelper;
+import app.editor.layers.loader.PendingCutoutDraft;
 import app.editor.layers.loader.LayerManager;
 import app.editor.layers.loader.StickerState;
-import app.cutout.edit.model.AdLoader;
+import app.cutout.edit.model.SavedCutoutEdit;
 import app.sticker.layer.RegionListener;
 import app.cutout.edit.tool.EditTool;
 import app.ads.camera.api.VipManager;
@@ -55,7 +55,7 @@ import lib.text.style.TextStyle;
  * 负责处理编辑交互
  */
 
-public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBus.Callback {
+public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implements EventBus.Callback {
 
     // 为 true 时使用 storedPath，否则使用缓存文件路径
     public static boolean useStoredPath = true;
@@ -103,7 +103,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
                         // either way, unless the launch mode excludes it.
                         if (StickerEditor.this.onBackPressed()
                                 && StickerEditor.cutoutPageRefForBack(StickerEditor.this) != null) {
-                            ((DownloadTask) StickerEditor.cutoutPageForBack(StickerEditor.this))
+                            ((CutoutEditResultSender) StickerEditor.cutoutPageForBack(StickerEditor.this))
                                     .finishPage(2);
                         }
                         // The lock state is logged as the string "lock" or "free".
@@ -234,7 +234,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
                             StickerEditor.refreshUndoRedo(StickerEditor.this);
                             break;
                         }
-                        AppContext2 state = StickerEditor.getHistory(StickerEditor.this)
+                        EditHistoryNode state = StickerEditor.getHistory(StickerEditor.this)
                                 .popRedo();
                         // The false flag marks this state as coming from the redo stack, while the
                         // undo path passes true.
@@ -262,7 +262,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
                             StickerEditor.refreshUndoRedo(StickerEditor.this);
                             break;
                         }
-                        AppContext2 state = StickerEditor.getHistory(StickerEditor.this)
+                        EditHistoryNode state = StickerEditor.getHistory(StickerEditor.this)
                                 .popUndo();
                         // The true flag tells applyHistoryState that this state came from the undo
                         // stack.
@@ -308,7 +308,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
             while (iterator.hasNext()) {
                 BaseLayer drawableDownloader = iterator.next();
                 if (drawableDownloader instanceof LayerGroup) {
-                    AdErrorInfo adinfo = drawableDownloader.getImageView();
+                    CutoutLayerKind adinfo = drawableDownloader.getImageView();
                     if (adinfo != null && adinfo.code == 1) {
                         hasModification = true;
                         break;
@@ -318,7 +318,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
             // A null cacheFile gives a null image path instead of throwing, so applyCutout may
             // receive null for both paths.
             String imagePath = cacheFile != null ? cacheFile.getAbsolutePath() : null;
-            ((DownloadTask) cutoutPage).applyCutout(useStoredPath ? storedPath : imagePath,
+            ((CutoutEditResultSender) cutoutPage).applyCutout(useStoredPath ? storedPath : imagePath,
                     imagePath, cutoutMode.getKey(), hasModification, layoutInfo);
         }
     };
@@ -334,7 +334,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     public CropItem fallbackRequest;
     public StickerBackgroundView2 stickerView;
     public LayerManager stickerLayoutHelper;
-    public AdLoader currentData;
+    public SavedCutoutEdit currentData;
     public int baseTopMargin;
     public NavigationHistory requestHelper;
     public StickerState stickerState;
@@ -343,7 +343,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     public boolean keepRewardMode = true;
     public RewardMode rewardMode = RewardMode.REWARD_NORMAL;
     // Receives the events of the edit tools.
-    public ResultCallback panelCallback = new ResultCallback() {
+    public EditToolListener panelCallback = new EditToolListener() {
     };
 
     /**
@@ -351,7 +351,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
      * rendering the text through editText. Other items get theirs from their source text, and only
      * if they have none yet. A null item list leaves everything unchanged.
      */
-    public final void applyLayerItems(AdLoader loader) {
+    public final void applyLayerItems(SavedCutoutEdit loader) {
         List<StickerItem> items = loader.items;
         if (items == null) {
             return;
@@ -528,7 +528,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
      * doubled. The first cached layer is used as the background mask. When there is no cache, the
      * mask is cleared.
      */
-    public final void applyCutoutLayers(AdLoader data, CropItem selection, List<LayerGroup> stickers) {
+    public final void applyCutoutLayers(SavedCutoutEdit data, CropItem selection, List<LayerGroup> stickers) {
         stickerView.getStickerLayout().clearLayers();
         stickerLayoutHelper.getLayers().clear();
         List<StickerItem> items = data.items;
@@ -599,14 +599,14 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
      */
     public void loadSource(String sourcePath, boolean reset) {
         if (reset) {
-            AdLoader pending = PrefsHelper.pending();
+            SavedCutoutEdit pending = PendingCutoutDraft.pending();
             loadSelection(sourcePath, pending);
             if (pending != null) {
-                PrefsHelper.commit();
-                PrefsHelper.apply();
+                PendingCutoutDraft.commit();
+                PendingCutoutDraft.apply();
             }
         } else {
-            AdLoader pending = PrefsHelper.pending();
+            SavedCutoutEdit pending = PendingCutoutDraft.pending();
             editState = 3;
             if (!VipManager.instance.hasVipAccess()) {
                 editState = 7;
@@ -618,8 +618,8 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
 
             openSource(sourcePath, 3);
             if (pending != null) {
-                PrefsHelper.commit();
-                PrefsHelper.apply();
+                PendingCutoutDraft.commit();
+                PendingCutoutDraft.apply();
             }
         }
     }
@@ -643,7 +643,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
      * history and template downloader become the editor's, its buttons answer to clickListener,
      * and the task closes the host with the result.
      */
-    public void attach(Activity host, CutoutEditPage page, DownloadTask task) {
+    public void attach(Activity host, CutoutEditPage page, CutoutEditResultSender task) {
         activity = host;
         cutoutPage = task;
         contentView = page.rootView;
@@ -766,7 +766,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     /** A template step undone (its state before) or redone (its state after) becomes the history's current state. */
-    static void applyHistoryState(StickerEditor e, AppContext2 state, boolean undo) {
+    static void applyHistoryState(StickerEditor e, EditHistoryNode state, boolean undo) {
         if (state != null && state.toast != null) {
             e.requestHelper.current = undo ? state.toast.templateNode : state.toast.task;
             e.refreshLayout();
@@ -1061,7 +1061,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     public app.cutout.edit.model.CutoutResult cutoutResult;
     public CutoutSession cutoutSession;
     public app.tracking.EventTracker.BucketNode cutoutListener;
-    public app.cutout.edit.panel.AdLoader cutoutLoader;
+    public app.cutout.edit.panel.CutoutListLoader cutoutLoader;
     public int cutoutStatus;
     public boolean subtitleVisible;
     public boolean loading;
@@ -1073,7 +1073,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     /** The cutout list's loader reported (status 0: loaded). */
-    public void setCutoutStatus(app.cutout.edit.panel.AdLoader loader, int status) {
+    public void setCutoutStatus(app.cutout.edit.panel.CutoutListLoader loader, int status) {
         cutoutLoader = loader;
         cutoutStatus = status;
     }
@@ -1285,15 +1285,15 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         handler.post(task::run);
     }
 
-    // The background cutout (BackgroundCutoutListener): the picked picture's progress, the task kept
+    // The background cutout (CutoutEditPageListener): the picked picture's progress, the task kept
     // until it is confirmed, the items applied, and the layer a picked picture goes into.
     public float progress;
     public int progressStep;
-    public app.studio.photo.edit.task.DownloadTask pendingTask;
+    public app.studio.photo.edit.task.PickedBackground pendingTask;
     public app.pager.TabbedPanelFragment backgroundPanel;
-    public final java.util.Deque<app.studio.photo.edit.material.model.data.item.AppContext2> appliedItems = new java.util.ArrayDeque<>();
+    public final java.util.Deque<app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial> appliedItems = new java.util.ArrayDeque<>();
     public final List<String> stickerPaths = new java.util.ArrayList<>();
-    public app.studio.photo.edit.material.model.data.item.AppContext2 shownItem;
+    public app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial shownItem;
     public String itemKind;
 
     public void setProgress(float progress, int step) {
@@ -1301,7 +1301,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         this.progressStep = step;
     }
 
-    public void setPendingTask(app.studio.photo.edit.task.DownloadTask task) {
+    public void setPendingTask(app.studio.photo.edit.task.PickedBackground task) {
         pendingTask = task;
     }
 
@@ -1330,7 +1330,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     /** The items applied, the latest first. */
-    public java.util.Deque<app.studio.photo.edit.material.model.data.item.AppContext2> getStore() {
+    public java.util.Deque<app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial> getStore() {
         return appliedItems;
     }
 
@@ -1383,7 +1383,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         openCropEditor(item);
     }
 
-    public void showItem(app.studio.photo.edit.material.model.data.item.AppContext2 item) {
+    public void showItem(app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial item) {
         shownItem = item;
     }
 
@@ -1392,7 +1392,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     /** The item is applied when its model is ready; the callback hears whether it was. */
-    public void requestUpdate(app.studio.photo.edit.material.model.data.item.AppContext2 item, CutoutEditPage.ActionHelper callback) {
+    public void requestUpdate(app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial item, CutoutEditPage.ActionHelper callback) {
         callback.onResult(item != null && item.ready);
     }
 
@@ -1475,7 +1475,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     public static void trackEvent(StickerEditor e, String event) {
-        app.studio.core.feature.bridge.StringDecoder.reportPage("cutout_sub_page", null, null, event, null, null, null, null, 0L, 0L);
+        app.studio.core.feature.bridge.StudioPageReporter.reportPage("cutout_sub_page", null, null, event, null, null, null, null, 0L, 0L);
     }
 
     /** What hears the item chosen: the model's list of cutout items. */
@@ -1528,8 +1528,8 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
 
     // The effect and enhance edits (EffectEditSession, EnhanceSession): the effects of the list and
     // the one in hand, the enhance id; their undo steps go into the page's history.
-    public final java.util.Map<String, app.photo.core.studio.effects.data.items.entry.AppContext2> effectContexts = new java.util.HashMap<>();
-    public app.photo.core.studio.effects.data.items.entry.AppContext2 boundContext;
+    public final java.util.Map<String, app.photo.core.studio.effects.data.items.entry.StudioEffectEntry> effectContexts = new java.util.HashMap<>();
+    public app.photo.core.studio.effects.data.items.entry.StudioEffectEntry boundContext;
     public String enhanceId;
 
     public LayerManager getEditHelper() {
@@ -1564,7 +1564,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         refreshLayout();
     }
 
-    public java.util.Map<String, app.photo.core.studio.effects.data.items.entry.AppContext2> getEffectContexts() {
+    public java.util.Map<String, app.photo.core.studio.effects.data.items.entry.StudioEffectEntry> getEffectContexts() {
         return effectContexts;
     }
 
@@ -1581,7 +1581,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         return eventTracker;
     }
 
-    public void bindContext(app.photo.core.studio.effects.data.items.entry.AppContext2 ctx) {
+    public void bindContext(app.photo.core.studio.effects.data.items.entry.StudioEffectEntry ctx) {
         boundContext = ctx;
     }
 
@@ -1589,7 +1589,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         editView.refreshLayers();
     }
 
-    public void startTask(app.common.core.core.core.tracking.EventTracker.Callback task) {
+    public void startTask(app.common.core.core.core.tracking.EditStepTaskGate.Callback task) {
         if (task != null) {
             task.run();
         }
@@ -1606,7 +1606,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     /** The page's task binds the tab to the node and commits the filter. */
-    public static DownloadTask getPresenter(StickerEditor e) {
+    public static CutoutEditResultSender getPresenter(StickerEditor e) {
         return e.cutoutPage;
     }
 

@@ -30,7 +30,7 @@ public class WallpaperWebDialog extends Dialog {
     public EventTracker listener;
 
     public WallpaperWebDialog(@NonNull Context context) {
-        super(context, Base64Codec.WallpaperDialog);
+        super(context, WallpaperStyles.WallpaperDialog);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class WallpaperWebDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RewardInfo.wallpaper_dialog);
+        setContentView(WallpaperLayouts.wallpaper_dialog);
 
         if (TextUtils.isEmpty(url)) {
             dismiss();
@@ -83,8 +83,8 @@ public class WallpaperWebDialog extends Dialog {
 
     public final void initWebView() {
 
-        container = findViewById(Unit.container);
-        webView = container.findViewById(Unit.webView);
+        container = findViewById(WallpaperViewIds.container);
+        webView = container.findViewById(WallpaperViewIds.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new AppContext2(this), StringDecoder.decode(""));
 

@@ -17,29 +17,29 @@ import java.util.Objects;
 import app.widget.ExceptionLayout;
 
 import app.display.R;
-import app.cache.runtime.AppContext2;
+import app.cache.runtime.TabResource;
 import app.cache.storage.FeatureFlags;
 import app.display.fragment.MaterialReporter;
-import app.ads.camera.module.sticker.DownloadTask;
+import app.ads.camera.module.sticker.StickerResourceConfig;
 import app.ads.camera.module.toast.ToastUtils;
 
 /**
  * Fragment showing one tab of a resource grid. The adapter is injected through setTabAdapter, and
  * its callbacks drive the exception overlay and paging.
  */
-public final class Layer2 extends AdStyle {
+public final class Layer2 extends ResourceTabFragment {
     public MaterialReporter tabAdapter;
     public int classifyType = 4;
     public boolean shouldLoadMore = true;
     public boolean beautyGroup;
     public GridLayoutManager layoutManager;
     public ExceptionLayout.LayoutState layoutState = ExceptionLayout.LayoutState.LOADING;
-    public @Nullable EventTracker.DragStateListener dragListener;
+    public @Nullable ResourcePanelDragTracker.DragStateListener dragListener;
     public @Nullable Boolean pendingScrollToTop;
 
     @Override public void onCreate(final @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        beautyGroup = DownloadTask.config.isEnabled();
+        beautyGroup = StickerResourceConfig.config.isEnabled();
         Bundle arguments = getArguments();
         if (arguments != null) {
             int classifyId = arguments.getInt("classify_id");
@@ -96,9 +96,9 @@ public final class Layer2 extends AdStyle {
         super.onDestroyView();
         // Unregisters from the process-wide tracker so the callback does not run against a
         // destroyed view.
-        EventTracker.DragStateListener currentDragListener = dragListener;
+        ResourcePanelDragTracker.DragStateListener currentDragListener = dragListener;
         if (currentDragListener != null) {
-            EventTracker.instance.getTracker().removeListener(currentDragListener);
+            ResourcePanelDragTracker.instance.getTracker().removeListener(currentDragListener);
         }
     }
 
@@ -165,7 +165,7 @@ public final class Layer2 extends AdStyle {
         // The listener is created once and survives view recreation while the field stays set.
         // onDestroyView unregisters it but does not clear the field, so it is not added again.
         if (isAllTab() && dragListener == null) {
-            dragListener = new EventTracker.DragStateListener() {
+            dragListener = new ResourcePanelDragTracker.DragStateListener() {
                 @Override
                 public void onDragStateChanged(final int state) {
                     if (isTabVisible()) {
@@ -173,7 +173,7 @@ public final class Layer2 extends AdStyle {
                     }
                 }
             };
-            EventTracker.instance.getTracker().addListener(dragListener);
+            ResourcePanelDragTracker.instance.getTracker().addListener(dragListener);
         }
     }
 
@@ -314,11 +314,11 @@ public final class Layer2 extends AdStyle {
         }
         // The tracker count must be zero as well as this being the all tab. The all-tab check
         // above already makes the classifyType test here always true.
-        final boolean isAllList = EventTracker.instance.getTracker().getCount() == 0 && classifyType == 0;
+        final boolean isAllList = ResourcePanelDragTracker.instance.getTracker().getCount() == 0 && classifyType == 0;
         if (!isAllList) {
             return;
         }
-        final int apply = EventTracker.instance.getTracker().getState();
+        final int apply = ResourcePanelDragTracker.instance.getTracker().getState();
         // A tracker state of 2 counts as sliding, and reporting is skipped until it settles. Any
         // other nonzero state is still reported, with a flag of 1.
         final boolean isSliding = apply == 2;
@@ -337,20 +337,20 @@ public final class Layer2 extends AdStyle {
         }
         final StringBuilder resourceNames = new StringBuilder();
         int total = 0;
-        // Only AppContext2 items are counted and named. For example, positions 0 to 5 holding four
+        // Only TabResource items are counted and named. For example, positions 0 to 5 holding four
         // such items give a total of "4" and four comma-joined names.
         for (int i = firstVisible; i <= lastVisible; i++) {
             Object item = tabAdapter == null ? null : tabAdapter.getItem(i);
-            if (item instanceof AppContext2) {
+            if (item instanceof TabResource) {
                 total++;
                 if (resourceNames.length() == 0) {
-                    resourceNames.append(((AppContext2) item).getName());
+                    resourceNames.append(((TabResource) item).getName());
                 } else {
-                    resourceNames.append(",").append(((AppContext2) item).getName());
+                    resourceNames.append(",").append(((TabResource) item).getName());
                 }
             }
         }
-        ToastUtil.report(resourceNames.toString(), "cutout_edit_page",
+        TabMaterialReporter.report(resourceNames.toString(), "cutout_edit_page",
                 apply != 0 ? 1 : 0, String.valueOf(total));
     }
 
@@ -395,11 +395,11 @@ public final class Layer2 extends AdStyle {
         }
         // Rebinds all items once when the config becomes enabled after creation. Turning it off
         // later is never picked up.
-        if (!beautyGroup && DownloadTask.config.isEnabled()) {
+        if (!beautyGroup && StickerResourceConfig.config.isEnabled()) {
             if (tabAdapter != null) {
                 tabAdapter.notifyDataSetChanged();
             }
-            beautyGroup = DownloadTask.config.isEnabled();
+            beautyGroup = StickerResourceConfig.config.isEnabled();
         }
     }
 

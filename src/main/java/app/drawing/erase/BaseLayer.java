@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.sticker.layer.IdGenerator;
 
 /**
@@ -19,10 +19,10 @@ import app.sticker.layer.IdGenerator;
  * matrix (content pixels to stage pixels). Subclasses draw the content; this class keeps the
  * placement, alpha, flip and the layer's element properties.
  */
-public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.Layer2,
-        app.core.module.editor.layer.item.Layer2, app.cutout.core.feature.graphics.layer.Layer2,
+public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.EffectEditLayer,
+        app.core.module.editor.layer.item.ModuleEditorLayer, app.cutout.core.feature.graphics.layer.StudioCanvasLayer,
         app.cutout.studio.ui.layer.sticker.StickerLayer,
-        app.photo.editor.main.widget.layer.Layer2, app.studio.core.feature.drawing.erase.Layer2 {
+        app.photo.editor.main.widget.layer.TemplateCanvasLayer, app.studio.core.feature.drawing.erase.StudioFilterLayer {
     public int id = IdGenerator.generateId();
     /** The layer's kind as the stage sorts it (1 erase layer, 6 watermark, 7 mask ...). */
     public int type;
@@ -31,9 +31,9 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
     public float rotation;
     public int alpha = getDefaultAlpha();
     /** The element this layer shows (its path, blend settings, filter, flip ...). */
-    public DisplayUtil layerProps;
+    public EditorLayerElement layerProps;
     /** The same element seen as the layer's colour settings. */
-    public DisplayUtil colorFilter;
+    public EditorLayerElement colorFilter;
     public PorterDuff.Mode blendMode;
     public final Matrix matrix = new Matrix();
 
@@ -44,15 +44,15 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
     public abstract int getHeight();
 
     /** The mask the layer was cut with, as a copy of the layer takes it (setTarget). */
-    public app.drawing.core.editor.layer.erase.Picture target;
+    public app.drawing.core.editor.layer.erase.MaskedPictureLayer target;
 
     /** The layer's element (its info), as the cutout page's panels read it. */
-    public DisplayUtil getElement() {
+    public EditorLayerElement getElement() {
         return getInfo();
     }
 
     /** The layer's info under the cutout edit page's name. */
-    public DisplayUtil getImage() {
+    public EditorLayerElement getImage() {
         return getInfo();
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
     }
 
     /** The element this layer shows (layerProps), read for its path. */
-    public DisplayUtil getRecord() {
+    public EditorLayerElement getRecord() {
         return layerProps;
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
     }
 
     /** The element the layer shows, read and written for its filter, alpha and blend. */
-    public DisplayUtil getInfo() {
+    public EditorLayerElement getInfo() {
         return layerProps;
     }
 
@@ -87,15 +87,15 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
     }
 
     /** The layer's data as the studio's filter tab keeps its filter there: its element (made when it has none). */
-    public DisplayUtil getLayerData() {
+    public EditorLayerElement getLayerData() {
         if (getInfo() == null) {
-            layerProps = new DisplayUtil();
+            layerProps = new EditorLayerElement();
         }
         return getInfo();
     }
 
     /** The element the layer shows, read for its kind. */
-    public DisplayUtil getState() {
+    public EditorLayerElement getState() {
         return layerProps;
     }
 
@@ -128,11 +128,11 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
         return null;
     }
 
-    public DisplayUtil getEffectiveColorFilter() {
+    public EditorLayerElement getEffectiveColorFilter() {
         return colorFilter;
     }
 
-    public void setColorFilter(DisplayUtil filter) {
+    public void setColorFilter(EditorLayerElement filter) {
         colorFilter = filter;
     }
 
@@ -446,9 +446,9 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
 
 
     /** The edits this layer carries (render settings, blend, filter, shadow). */
-    public final app.editor.core.ui.state.EventTracker tracker = new app.editor.core.ui.state.EventTracker();
+    public final app.editor.core.ui.state.LayerEditState tracker = new app.editor.core.ui.state.LayerEditState();
 
-    public app.editor.core.ui.state.EventTracker getTracker() {
+    public app.editor.core.ui.state.LayerEditState getTracker() {
         return tracker;
     }
 
@@ -457,9 +457,9 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
     }
 
     /** What the layer is (code 1: cut from the background, as its element's mode says). */
-    public app.camera.preview.AdErrorInfo getImageView() {
-        DisplayUtil record = getRecord();
-        return new app.camera.preview.AdErrorInfo(record != null ? record.mode : 0);
+    public app.camera.preview.CutoutLayerKind getImageView() {
+        EditorLayerElement record = getRecord();
+        return new app.camera.preview.CutoutLayerKind(record != null ? record.mode : 0);
     }
 
     /** A text drawn into a bitmap just large enough for it (a sticker's picture from its text). */
@@ -486,7 +486,7 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
     }
 
     /** The layer's element, as a template config saves it (its info). */
-    public DisplayUtil getItem() {
+    public EditorLayerElement getItem() {
         return getInfo();
     }
 

@@ -20,11 +20,11 @@ import java.util.List;
 
 import sdk.internal.data.net.api.adapter.ColorFilterUtil;
 import sdk.internal.data.net.api.model.FilterSettings;
-import app.drawing.AdLoader;
+import app.drawing.EraseStroke;
 import app.sticker.layer.IdGenerator;
 import app.blend.settings.LayerBlendSettings;
 import app.editor.layers.loader.BitmapCache;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /**
  * Image layer whose pixels are erased by strokes. Strokes are previewed by clearing inside an
@@ -42,7 +42,7 @@ public class EraseLayer extends BaseLayer {
 
     public int bufferIndex = 0;
     public Matrix tmpMatrix = new Matrix();
-    public List<AdLoader> strokes = new ArrayList<>();
+    public List<EraseStroke> strokes = new ArrayList<>();
     public Paint paint, strokePaint;
     public PorterDuffXfermode blendXfermode;
     public PorterDuffXfermode eraseXfermode;
@@ -50,12 +50,12 @@ public class EraseLayer extends BaseLayer {
     public final float[] values = new float[9];
     public Path tmpPath = new Path();
 
-    public AdLoader currentStroke;
+    public EraseStroke currentStroke;
 
     public FilterSettings maskSource;
 
 
-    public EraseLayer(DisplayUtil layerProps, Bitmap bitmap) {
+    public EraseLayer(EditorLayerElement layerProps, Bitmap bitmap) {
         this.layerProps = layerProps;
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -109,7 +109,7 @@ public class EraseLayer extends BaseLayer {
 
     @Override
     public int getAlpha() {
-        DisplayUtil props = layerProps;
+        EditorLayerElement props = layerProps;
         LayerBlendSettings bs = props.blendSettings;
         int bsOpacity = bs != null ? bs.opacity : 100;
         // Opacity is a percentage; for example 50 gives 50 * 255 / 100 = 127 with integer
@@ -158,7 +158,7 @@ public class EraseLayer extends BaseLayer {
             canvas.drawBitmap(bitmap, matrix, paint);
             canvas.restore();
             if (strokes != null) {
-                for (AdLoader sp : strokes) {
+                for (EraseStroke sp : strokes) {
                     drawEraseStroke(canvas, sp);
                 }
             }
@@ -198,7 +198,7 @@ public class EraseLayer extends BaseLayer {
         if (maskSource != null) {
             return maskSource;
         }
-        DisplayUtil props = layerProps;
+        EditorLayerElement props = layerProps;
         if (props.maskSource == null) {
             props.maskSource = new FilterSettings();
         }
@@ -208,7 +208,7 @@ public class EraseLayer extends BaseLayer {
     }
 
     public void updateColorFilter() {
-        DisplayUtil props = layerProps;
+        EditorLayerElement props = layerProps;
         // Ensures blendSettings is non-null after this call. The own maskSource takes precedence
         // over the one on layerProps.
         if (props.blendSettings == null) {
@@ -230,7 +230,7 @@ public class EraseLayer extends BaseLayer {
 
 
     // 绘制
-    public final void drawStroke(Canvas canvas, AdLoader sp) {
+    public final void drawStroke(Canvas canvas, EraseStroke sp) {
         if (sp == null) return;
         sp.matrix.getValues(values);
         float strokeScale = getScale(sp.matrix);
@@ -284,13 +284,13 @@ public class EraseLayer extends BaseLayer {
     }
 
     // 设置笔画
-    public void setStrokes(List<AdLoader> strokes, AdLoader current) {
+    public void setStrokes(List<EraseStroke> strokes, EraseStroke current) {
         if (this.strokes != null) {
             this.strokes.clear();
         }
         if (strokes != null && !strokes.isEmpty()) {
             if (this.strokes == null) {
-                this.strokes = new ArrayList<AdLoader>();
+                this.strokes = new ArrayList<EraseStroke>();
             }
             this.strokes.addAll(strokes);
         }
@@ -308,7 +308,7 @@ public class EraseLayer extends BaseLayer {
     }
 
     // 生成下一帧 -> ALPHA_8 Bitmap
-    public Bitmap eraseNext(AdLoader currentStroke, List<AdLoader> strokes) {
+    public Bitmap eraseNext(EraseStroke currentStroke, List<EraseStroke> strokes) {
         // Rotating through four buffers lets a consumer keep using a recently returned mask while
         // the next one is drawn.
         int idx = bufferIndex % 4;
@@ -332,7 +332,7 @@ public class EraseLayer extends BaseLayer {
         c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         if (strokes != null) {
-            for (AdLoader sp : strokes) {
+            for (EraseStroke sp : strokes) {
                 drawStroke(c, sp);
             }
         }
@@ -406,7 +406,7 @@ public class EraseLayer extends BaseLayer {
         // The inverse view matrix maps view-space stroke paths back into bitmap pixels.
         c.setMatrix(canvasMatrix);
         if (strokes != null) {
-            for (AdLoader sp : strokes) {
+            for (EraseStroke sp : strokes) {
                 drawEraseStroke(c, sp);
             }
         }
@@ -420,7 +420,7 @@ public class EraseLayer extends BaseLayer {
         return true;
     }
 
-    public final void drawEraseStroke(Canvas c, AdLoader sp) {
+    public final void drawEraseStroke(Canvas c, EraseStroke sp) {
         if (sp == null) {
             return;
         }
@@ -480,7 +480,7 @@ public class EraseLayer extends BaseLayer {
 
     public void cacheBitmap() {
         if (bitmap != null) {
-            DisplayUtil props = layerProps;
+            EditorLayerElement props = layerProps;
             // A fresh key is made on each call, so every call adds a new cache entry for the same
             // bitmap.
             props.cacheKey = String.valueOf(IdGenerator.next());

@@ -14,24 +14,24 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.drawing.AdLoader;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.EraseStroke;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import sdk.internal.data.net.api.model.FilterSettings;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 
 /**
  * 圖層組類 - 由基礎圖層與遮罩圖層組成的容器
  *
  * 大部分操作都轉交給基礎圖層處理
  */
-public class LayerGroup extends BaseLayer implements app.photo.editor.core.sticker.layer.CutoutSticker,
-        app.photo.editor.main.widget.layer.CutoutSticker {
+public class LayerGroup extends BaseLayer implements app.photo.editor.core.sticker.layer.EffectEditLayerGroup,
+        app.photo.editor.main.widget.layer.TemplateLayerGroup {
 
     public EraseLayer baseLayer;
-    public Picture maskLayer;
+    public MaskedPictureLayer maskLayer;
     public Paint paint;
 
-    public LayerGroup(DisplayUtil displayUtil, Bitmap viewCache) {
+    public LayerGroup(EditorLayerElement displayUtil, Bitmap viewCache) {
         // baseLayer is always created here, so the null fallbacks only matter if a caller later
         // sets the public field to null.
         baseLayer = new EraseLayer(displayUtil, viewCache);
@@ -41,7 +41,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     }
 
     @Override
-    public DisplayUtil getEffectiveColorFilter() {
+    public EditorLayerElement getEffectiveColorFilter() {
         // When baseLayer exists, the group's own colorFilter field is ignored for reads even
         // though setColorFilter still writes it.
         if (baseLayer != null) {
@@ -91,14 +91,14 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
 
     /** The group's element: its own, else the one its base layer was made with. */
     @Override
-    public DisplayUtil getInfo() {
+    public EditorLayerElement getInfo() {
         if (layerProps == null && baseLayer != null) {
             return baseLayer.getInfo();
         }
         return layerProps;
     }
 
-    public Picture getMaskLayer() {
+    public MaskedPictureLayer getMaskLayer() {
         return maskLayer;
     }
 
@@ -149,7 +149,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
 
     /** The element the group shows is its base layer's (what a drag on the canvas reads). */
     @Override
-    public DisplayUtil getRecord() {
+    public EditorLayerElement getRecord() {
         return baseLayer != null ? baseLayer.getRecord() : super.getRecord();
     }
 
@@ -162,7 +162,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     }
 
     @Override
-    public void setColorFilter(DisplayUtil currentFlip) {
+    public void setColorFilter(EditorLayerElement currentFlip) {
         // A null filter leaves the group's stored filter unchanged yet is still passed on to
         // baseLayer.
         if (currentFlip != null) {
@@ -179,7 +179,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         }
     }
 
-    public void addSubLayer(List<AdLoader> layers, AdLoader layer) {
+    public void addSubLayer(List<EraseStroke> layers, EraseStroke layer) {
         if (baseLayer != null) {
             baseLayer.setStrokes(layers, layer);
         }
@@ -187,13 +187,13 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
 
     /**
      * Reuses an existing mask by swapping its bitmap rather than building a new one, so callers
-     * holding the old Picture see the change.
+     * holding the old MaskedPictureLayer see the change.
      */
-    public Picture ensureMaskLayer(Bitmap bitmap) {
+    public MaskedPictureLayer ensureMaskLayer(Bitmap bitmap) {
         if (maskLayer == null) {
             // The mask is built against the current baseLayer; if baseLayer is null, null is
             // passed through.
-            maskLayer = new Picture(baseLayer, new DisplayUtil(), bitmap);
+            maskLayer = new MaskedPictureLayer(baseLayer, new EditorLayerElement(), bitmap);
         } else {
             maskLayer.setMaskBitmap(bitmap);
         }
@@ -221,13 +221,13 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         }
     }
 
-    public void setMaskLayer(Picture parentLayer) {
+    public void setMaskLayer(MaskedPictureLayer parentLayer) {
         maskLayer = parentLayer;
         target = parentLayer;
     }
 
     /** The layer's picture (null: none), as the mask editor sets it. */
-    public void setPicture(app.ads.camera.module.sticker.layer.Picture picture) {
+    public void setPicture(app.ads.camera.module.sticker.layer.PictureLayer picture) {
         this.picture = picture;
     }
 
@@ -239,8 +239,8 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     }
 
     /** A picture layer over the group's base layer, made from the bitmap. */
-    public Picture addChild(Bitmap bitmap) {
-        return new Picture(baseLayer, new DisplayUtil(), bitmap);
+    public MaskedPictureLayer addChild(Bitmap bitmap) {
+        return new MaskedPictureLayer(baseLayer, new EditorLayerElement(), bitmap);
     }
 
     @Override
@@ -358,29 +358,29 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     }
 
     /** The element a cut layer of the cutout edit page shows, and the picture it is drawn from. */
-    public app.ads.camera.module.element.CutoutSticker element = new app.ads.camera.module.element.CutoutSticker();
-    public app.ads.camera.module.sticker.layer.Picture picture;
+    public app.ads.camera.module.element.CutoutElement element = new app.ads.camera.module.element.CutoutElement();
+    public app.ads.camera.module.sticker.layer.PictureLayer picture;
     /** The layer's kind on the cutout edit page (1: an image layer). */
     public int layerType;
 
     /** The layer's data, when it was made from a cutout edit page's layer data. */
     public app.main.studio.ui.layer.LayerData getData() {
-        DisplayUtil props = baseLayer == null ? null : baseLayer.layerProps;
+        EditorLayerElement props = baseLayer == null ? null : baseLayer.layerProps;
         return props instanceof app.main.studio.ui.layer.LayerData ? (app.main.studio.ui.layer.LayerData) props : null;
     }
 
-    public app.ads.camera.module.element.CutoutSticker getElement() {
+    public app.ads.camera.module.element.CutoutElement getElement() {
         return element;
     }
 
-    public app.ads.camera.module.sticker.layer.Picture getPicture() {
+    public app.ads.camera.module.sticker.layer.PictureLayer getPicture() {
         return picture;
     }
 
     /** Makes the layer's picture from its bitmap, centred nowhere yet (identity transform). */
     public void initLayer() {
         if (picture == null) {
-            picture = new app.ads.camera.module.sticker.layer.Picture();
+            picture = new app.ads.camera.module.sticker.layer.PictureLayer();
         }
         picture.setBitmap(getBitmap());
         picture.getOriginal().setBitmap(getBitmap());
@@ -423,7 +423,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     }
 
     /** Links the mask picture to this cutout; null unlinks it. */
-    public void setTarget(Picture picture) {
+    public void setTarget(MaskedPictureLayer picture) {
         setMaskLayer(picture);
     }
 
@@ -461,8 +461,8 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         this(named(name), viewCache);
     }
 
-    private static DisplayUtil named(String name) {
-        DisplayUtil info = new DisplayUtil();
+    private static EditorLayerElement named(String name) {
+        EditorLayerElement info = new EditorLayerElement();
         info.name = name;
         return info;
     }

@@ -15,15 +15,15 @@ import app.widget.DragLayout;
 import app.widget.DragViewLayout;
 import app.widget.EditDisplayView;
 
-import app.ads.camera.module.puzzle.DbSchema;
-import app.ads.camera.module.puzzle.AdEventListener;
-import app.ads.camera.module.puzzle.AdInteractionListener;
+import app.ads.camera.module.puzzle.CollagePhotoItem;
+import app.ads.camera.module.puzzle.PuzzleAlbum;
+import app.ads.camera.module.puzzle.CollageGalleryQuery;
 import app.edit.display.PhotoAdapter;
-import app.render.bitmap.EventTracker;
+import app.render.bitmap.PhotoPanelPresenter;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
-public class Layer2 extends BaseScreen<EventTracker> implements PhotoAdapter.FilterItemHolder {
+public class Layer2 extends BaseScreen<PhotoPanelPresenter> implements PhotoAdapter.FilterItemHolder {
     public Context context; //view的上下文
     public EditDisplayView editDisplay;
     public PhotoAdapter adapter;
@@ -55,7 +55,7 @@ public class Layer2 extends BaseScreen<EventTracker> implements PhotoAdapter.Fil
         // Filter loading runs off the main thread and the result is handled on the UI thread,
         // since showData touches views. A failed load is passed on as null so the screen shows the
         // error state instead of staying on loading.
-        Task.callInBackground(() -> AdInteractionListener.loadFilters(context))
+        Task.callInBackground(() -> CollageGalleryQuery.loadFilters(context))
                 .continueWith(task -> {
                     if (task.isFaulted()) {
                         showData(null);
@@ -71,7 +71,7 @@ public class Layer2 extends BaseScreen<EventTracker> implements PhotoAdapter.Fil
      * A null list means the load failed and shows the error state without touching the adapter; an
      * empty list still binds the adapter but shows the empty state.
      */
-    public final void showData(List<AdEventListener> photos) {
+    public final void showData(List<PuzzleAlbum> photos) {
         if (photos == null) {
             editDisplay.setEditDisplayStatus(EditDisplayView.EditDisplayStatus.ERROR);
             return;
@@ -175,7 +175,7 @@ public class Layer2 extends BaseScreen<EventTracker> implements PhotoAdapter.Fil
      * 点击条目时通知presenter
      */
     @Override
-    public void onItemChanged(DbSchema item, int position) {
+    public void onItemChanged(CollagePhotoItem item, int position) {
         if (presenter != null) {
             presenter.onItemChanged(item);
         }

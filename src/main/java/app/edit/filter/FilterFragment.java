@@ -9,15 +9,15 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.widget.ExceptionLayout;
 
-import app.internal.camera.camera.camera.util.CutoutSticker;
-import app.filters.bitmap.Preconditions2;
+import app.internal.camera.camera.camera.util.FilterStripItem;
+import app.filters.bitmap.FilterStripEntry;
 import app.filters.listener.FilterClickListener;
-import app.ui.adkit.format.interstitial.listener.AdLoader;
+import app.ui.adkit.format.interstitial.listener.FilterScreenContract;
 import app.ui.util.CommonUtil;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
-public class FilterFragment extends BaseScreen<AdLoader> implements View.OnClickListener {
+public class FilterFragment extends BaseScreen<FilterScreenContract> implements View.OnClickListener {
 
     public FilterListViewLayout filterList;
     public ExceptionLayout exceptionLayout;
@@ -97,12 +97,12 @@ public class FilterFragment extends BaseScreen<AdLoader> implements View.OnClick
         // a null title.
         filterList.setData(exceptionLayout, title);
         title = null;
-        filterList.setFilterClickListener(new FilterClickListener<CutoutSticker>() {
+        filterList.setFilterClickListener(new FilterClickListener<FilterStripItem>() {
             @Override
-            public void onItemClick(int position, CutoutSticker filter) {
-                // Only the value from Preconditions2.ALL hides the loading view; any other choice
+            public void onItemClick(int position, FilterStripItem filter) {
+                // Only the value from FilterStripEntry.ALL hides the loading view; any other choice
                 // shows it until done or close is tapped.
-                if (filter == Preconditions2.ALL.getValue()) {
+                if (filter == FilterStripEntry.ALL.getValue()) {
                     loadingView.setVisibility(View.GONE);
                 } else {
                     loadingView.setVisibility(View.VISIBLE);

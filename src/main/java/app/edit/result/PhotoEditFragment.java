@@ -29,7 +29,7 @@ import app.widget.SettingsActivity;
 import app.widget.ShareHelper;
 
 import app.widget.size.cache.model.ImageInfo;
-import app.core.base.model.Picture;
+import app.core.base.model.BasePageFragment;
 import app.core.base.util.ToastUtil;
 import app.core.base.bitmap.decode.ImageSource;
 import app.ads.camera.module.ReportSender;
@@ -41,10 +41,10 @@ import app.image.drawable.ImageEditorCallback;
 import app.image.effect.ImageSaver;
 import androidx.fragment.app.DialogFragment;
 import app.core.base.ui.result.AlbumSaver;
-import app.core.base.ui.stats.CutoutSticker;
+import app.core.base.ui.stats.ResultPageTracker;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
-import app.core.base.ui.support.FileUtils;
+import app.core.base.ui.support.SaveStorageChecker;
 import app.cache.storage.Throttle;
 import app.crop.pipeline.transition.FutureCache;
 import app.crop.flip.BitmapProcessor;
@@ -53,10 +53,10 @@ import app.filter.base.image.effect.engine.FilterRenderer;
 import app.filter.base.image.effect.util.ZalriToConfig;
 import app.filter.base.image.effect.util.core.ImageFilter;
 import app.gpu.lib.image.core.filter.base.AlertDialogCreator;
-import app.screen.base.StatusBarHelper;
+import app.screen.base.NotchUtils;
 import app.ui.base.BaseActivity;
 
-public class PhotoEditFragment extends Picture implements CommonDialogFragment.Listener, PageStateListener {
+public class PhotoEditFragment extends BasePageFragment implements CommonDialogFragment.Listener, PageStateListener {
     public PhotoPageView photoPageView;
     public View saveButton;
     public View editButton;
@@ -115,7 +115,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
         setupView(getRootView());
 
         bindViews();
-        CutoutSticker.trackPage("camera_result", "");
+        ResultPageTracker.trackPage("camera_result", "");
     }
 
 
@@ -196,7 +196,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
      */
     public final void onBackButtonClick() {
         goBackIfAllowed();
-        CutoutSticker.track("back_btn", "photograph_edit_page");
+        ResultPageTracker.track("back_btn", "photograph_edit_page");
     }
 
     /**
@@ -204,7 +204,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
      */
     public final void setupClickListeners() {
         saveImageButton.setOnClickListener(v -> {
-            CutoutSticker.trackWithExtra("camera_result", "save", null);
+            ResultPageTracker.trackWithExtra("camera_result", "save", null);
             progressView.show();
             runWithLoading(() -> {
                 progressView.hide();
@@ -222,7 +222,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
                     progressView.show();
                     runWithLoading(() -> {
                         progressView.hide();
-                        CutoutSticker.trackWithExtra("camera_result", "share", null);
+                        ResultPageTracker.trackWithExtra("camera_result", "share", null);
                         ImageInfo mImageInfo = new ImageInfo();
                         mImageInfo.title = "photograph_page";
                         ShareHelper.ShareBuilder sharebuilder = ShareHelper.ShareBuilder.create("cutout_edit_page");
@@ -256,7 +256,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
         editButton.setOnClickListener(v -> runWithLoading(() -> {
             progressView.hide();
             exitIfAllowed();
-            CutoutSticker.track("photo_edit_btn", "photograph_edit_page");
+            ResultPageTracker.track("photo_edit_btn", "photograph_edit_page");
         }));
         View hiddenView = findViewById(R.id.a6d);
         backButton.setOnClickListener(v -> onBackButtonClick());
@@ -512,17 +512,17 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
     }
 
     /**
-     * Saves the current result before running the given task, unless FileUtils reports
+     * Saves the current result before running the given task, unless SaveStorageChecker reports
      * noWaterMarkPath as busy, in which case the task runs at once. Storage level 2 shows the
      * storage dialog and level 1 shows a toast; both return without saving and without running the
      * task.
      */
     public final void runWithLoading(DownloadTask mDownloadTask) {
-        if (!FileUtils.isBusy(noWaterMarkPath)) {
+        if (!SaveStorageChecker.isBusy(noWaterMarkPath)) {
             // The save button stays unclickable until the background save finishes, so a second
             // tap cannot start a second save.
             saveButton.setClickable(false);
-            int state = FileUtils.getStorageLevel();
+            int state = SaveStorageChecker.getStorageLevel();
             if (state == 2) {
                 saveButton.setClickable(true);
                 progressView.hide();
@@ -624,8 +624,8 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
 
         // On a notched screen the spacer is shrunk by the notch height once its measured height is
         // known. For example, a 200 px spacer with an 80 px notch becomes 120 px.
-        if (StatusBarHelper.hasNotch(cameraActivity)) {
-            int heightDifference = StatusBarHelper.getNotchHeight(cameraActivity);
+        if (NotchUtils.hasNotch(cameraActivity)) {
+            int heightDifference = NotchUtils.getNotchHeight(cameraActivity);
             spacer.post(() -> {
                 int space = spacer.getHeight() - heightDifference;
                 ViewGroup.LayoutParams lp = spacer.getLayoutParams();
@@ -665,9 +665,9 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
     public final void saveOrPublish() {
         tryFinishEditing();
         if (isEraserMode()){
-            CutoutSticker.track("publish", "photograph_edit_page");
+            ResultPageTracker.track("publish", "photograph_edit_page");
         }else{
-            CutoutSticker.track("save_btn", "photograph_edit_page");
+            ResultPageTracker.track("save_btn", "photograph_edit_page");
         }
     }
 
@@ -690,7 +690,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
             fromGallery = getArguments().getBoolean("gallery_to_camera", false);
             autoFinish = getArguments().getBoolean("isAutoFinish", false);
             editMode = getArguments().getInt("EDIT_MODE", 0);
-            CutoutSticker.trackPage("photograph_edit_page", formSource);
+            ResultPageTracker.trackPage("photograph_edit_page", formSource);
             // Gallery launches hide the right-hand action.
             if (fromGallery) {
                 rightIcon.setVisibility(View.INVISIBLE);

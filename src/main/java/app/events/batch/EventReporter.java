@@ -15,20 +15,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.camera.module.StringDecryptor;
-import app.events.ToastUtil;
+import app.events.ReportEndpoint;
 import app.analytics.events.ActivityTracker;
-import app.analytics.events.EventLogger;
+import app.analytics.events.SdkInternalEventLogger;
 import app.analytics.events.PersistentCounter;
 import app.analytics.events.Reporter;
 import app.analytics.events.ReflectiveConfig;
 import app.analytics.model.DeliveryMode;
 import app.cache.storage.util.BundleUtils;
 import app.cache.storage.util.CacheFiles;
-import app.cache.storage.util.PrefsStore;
+import app.cache.storage.util.AnalyticsTimePrefs;
 import app.cache.storage.util.SessionUtils;
 import app.cache.storage.util.TimeUtils;
 import app.cache.util.AppFacade;
-import app.device.info.DeviceInfo;
+import app.device.info.AppVersionInfo;
 import app.net.HttpResult;
 import app.net.HttpSender;
 import app.net.batch.BatchResponseLoader;
@@ -39,7 +39,7 @@ import app.worker.BackgroundExecutor;
 import app.worker.StatsReporter;
 
 // Queues events and sends them in batches from a dedicated handler thread
-public abstract class EventReporter extends ToastUtil
+public abstract class EventReporter extends ReportEndpoint
 {
     public final String EVENT_KEY = StringDecryptor.decrypt("");
     public final String STATE_KEY = StringDecryptor.decrypt("");
@@ -134,7 +134,7 @@ public abstract class EventReporter extends ToastUtil
     
     public final void checkStale()
     {
-        long interval = System.currentTimeMillis() - PrefsStore.getLastTime();
+        long interval = System.currentTimeMillis() - AnalyticsTimePrefs.getLastTime();
         
         if (interval > 10 * 60 * 1000 || interval < 0)
         {
@@ -302,7 +302,7 @@ public abstract class EventReporter extends ToastUtil
     {
         lastCheckTime = System.currentTimeMillis();
         
-        long firstTimeUserDuration = PrefsStore.getTotalDuration();
+        long firstTimeUserDuration = AnalyticsTimePrefs.getTotalDuration();
         
         if (TimeUtils.isEarlyStage(firstTimeUserDuration))
         {
@@ -322,19 +322,19 @@ public abstract class EventReporter extends ToastUtil
         
         if (delta > 0 && delta < 10 * 60 * 1000)
         {
-            long totalCompletionDuration = PrefsStore.getTotalDuration() + delta;
+            long totalCompletionDuration = AnalyticsTimePrefs.getTotalDuration() + delta;
             
-            PrefsStore.setTotalDuration(totalCompletionDuration);
+            AnalyticsTimePrefs.setTotalDuration(totalCompletionDuration);
             
             Bundle bundle = new Bundle();
             
             bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            bundle.putInt(StringDecryptor.decrypt(""), DeviceInfo.getCode());
+            bundle.putInt(StringDecryptor.decrypt(""), AppVersionInfo.getCode());
             bundle.putLong(StringDecryptor.decrypt(""), delta);
             bundle.putLong(StringDecryptor.decrypt(""), totalCompletionDuration);
             
-            EventLogger.getInstance().trackEvent(67301493, bundle);
+            SdkInternalEventLogger.getInstance().trackEvent(67301493, bundle);
         }
         
         schedule();
@@ -361,7 +361,7 @@ public abstract class EventReporter extends ToastUtil
     {
         if (sending.get())
         {
-            EventLogger.logCode(32);
+            SdkInternalEventLogger.logCode(32);
             
             return;
         }
@@ -434,7 +434,7 @@ public abstract class EventReporter extends ToastUtil
             
             bundle.putInt(StringDecryptor.decrypt(""), result.code);
             
-            EventLogger.logEvent(5, bundle);
+            SdkInternalEventLogger.logEvent(5, bundle);
             
             callback.onBatchFinished(result.code, batchIndex);
             

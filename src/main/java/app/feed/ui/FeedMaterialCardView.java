@@ -24,10 +24,10 @@ import com.bumptech.glide.request.target.Target;
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.format.tracking.LikeCountFormatter;
 import app.media.DensityUtil;
-import app.ads.camera.module.feed.AppContext2;
-import app.ads.camera.module.feed.CacheManager;
-import app.ads.camera.module.feed.DownloadTask;
-import app.ads.camera.module.feed.ToastUtil;
+import app.ads.camera.module.feed.MaterialCardViewIds;
+import app.ads.camera.module.feed.FeedCardLayouts;
+import app.ads.camera.module.feed.FeedPlaceholderDrawables;
+import app.ads.camera.module.feed.FeedCardStrings;
 import app.material.model.MaterialBean;
 import app.model.UserInfo;
 
@@ -116,24 +116,24 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
     }
 
     public final void initView() {
-        LayoutInflater.from(context).inflate(CacheManager.feed_material_card_view, this);
+        LayoutInflater.from(context).inflate(FeedCardLayouts.feed_material_card_view, this);
         int paddingSidesSmall = DensityUtil.dp2px(context, 6);
         // Sets 6dp left and right padding; bind later changes only the bottom.
         setPadding(paddingSidesSmall, 0, paddingSidesSmall, 0);
-        authorContainer = findViewById(AppContext2.author_container);
-        authorPhoto = findViewById(AppContext2.author_photo);
-        authorName = findViewById(AppContext2.author_name);
-        bannerContainer = findViewById(AppContext2.material_banner_container_view);
-        bannerView = findViewById(AppContext2.material_banner_view);
-        likeBtn = findViewById(AppContext2.like_btn);
-        likeCountView = findViewById(AppContext2.like_user_times);
-        likeLayoutContainer = findViewById(AppContext2.like_layout_container);
-        classicKeyword = findViewById(AppContext2.classic_keyword);
-        needBuyTip = findViewById(AppContext2.iv_need_buy_tip);
+        authorContainer = findViewById(MaterialCardViewIds.author_container);
+        authorPhoto = findViewById(MaterialCardViewIds.author_photo);
+        authorName = findViewById(MaterialCardViewIds.author_name);
+        bannerContainer = findViewById(MaterialCardViewIds.material_banner_container_view);
+        bannerView = findViewById(MaterialCardViewIds.material_banner_view);
+        likeBtn = findViewById(MaterialCardViewIds.like_btn);
+        likeCountView = findViewById(MaterialCardViewIds.like_user_times);
+        likeLayoutContainer = findViewById(MaterialCardViewIds.like_layout_container);
+        classicKeyword = findViewById(MaterialCardViewIds.classic_keyword);
+        needBuyTip = findViewById(MaterialCardViewIds.iv_need_buy_tip);
         // Author area, banner and like button share this one handler, so every tap reports the
         // same position.
-        findViewById(AppContext2.author_container).setOnClickListener(this);
-        findViewById(AppContext2.material_banner_container_view).setOnClickListener(this);
+        findViewById(MaterialCardViewIds.author_container).setOnClickListener(this);
+        findViewById(MaterialCardViewIds.material_banner_container_view).setOnClickListener(this);
         likeBtn.setOnClickListener(this);
         smallPadding = DensityUtil.dp2px(context, 12);
         largePadding = DensityUtil.dp2px(context, 16);
@@ -161,8 +161,8 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
                 .load(ImageLoader.withWebpFormat(bannerUrl))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .listener(bannerRequestListener)
-                .placeholder(DownloadTask.a_logo_app_placeholder_icon_cut_detail)
-                .error(DownloadTask.a_logo_app_placeholder_icon_cut_detail)
+                .placeholder(FeedPlaceholderDrawables.a_logo_app_placeholder_icon_cut_detail)
+                .error(FeedPlaceholderDrawables.a_logo_app_placeholder_icon_cut_detail)
                 .into(bannerView);
     }
 
@@ -179,8 +179,8 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
 
             Glide.with(authorPhoto)
                     .load(ImageLoader.withWebpFormat(author.avatar))
-                    .placeholder(DownloadTask.profile_photo_place_holder)
-                    .error(DownloadTask.profile_photo_place_holder)
+                    .placeholder(FeedPlaceholderDrawables.profile_photo_place_holder)
+                    .error(FeedPlaceholderDrawables.profile_photo_place_holder)
                     .dontAnimate()
                     .into(authorPhoto);
         } else {
@@ -195,7 +195,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
         loadBanner(bannerUrl, bean.getRatio());
         bindLikeInfo(feedBean);
         if (!TextUtils.isEmpty(bean.getTag())) {
-            classicKeyword.setText(getResources().getString(ToastUtil.tag_flag, bean.getTag()));
+            classicKeyword.setText(getResources().getString(FeedCardStrings.tag_flag, bean.getTag()));
             classicKeyword.setVisibility(VISIBLE);
         } else {
             classicKeyword.setVisibility(GONE);

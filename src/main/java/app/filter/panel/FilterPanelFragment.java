@@ -15,11 +15,11 @@ import java.util.ArrayList;
 
 import widget.ExceptionLayout;
 
-import app.internal.camera.camera.camera.util.CutoutSticker;
-import app.internal.camera.camera.camera.util.Preconditions2;
+import app.internal.camera.camera.camera.util.FilterStripItem;
+import app.internal.camera.camera.camera.util.FilterStripCatalog;
 import app.core.camera.camera.camera.cutout.FilterClickListener;
 import app.style.camera.camera.camera.model.FilterItem;
-import app.ads.adkit.format.storage.RewardInfo;
+import app.ads.adkit.format.storage.DoubleTapGuard;
 import app.ads.adkit.format.interstitial.listener.AdLoader;
 import app.model.edit.FilterBean;
 import app.core.tablayout.entity.TabInfo;
@@ -62,8 +62,8 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
 
     @Override
     public void onClick(View v) {
-        // While RewardInfo.isAvailable() is false, the reset and close buttons do nothing at all.
-        if (!RewardInfo.isAvailable()) {
+        // While DoubleTapGuard.isAvailable() is false, the reset and close buttons do nothing at all.
+        if (!DoubleTapGuard.isAvailable()) {
             return;
         }
         switch (v.getId()) {
@@ -211,12 +211,12 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
         if (presenter != null) {
             bean = presenter.getCurrentFilter();
         }
-        filterList.setFilterClickListener(new FilterClickListener<CutoutSticker>() {
+        filterList.setFilterClickListener(new FilterClickListener<FilterStripItem>() {
             @Override
-            public void onFilterClick(int pos, CutoutSticker item) {
+            public void onFilterClick(int pos, FilterStripItem item) {
                 // This is an identity comparison against the shared EMPTY sticker. Only that exact
                 // instance hides the hint.
-                if (item == Preconditions2.EMPTY.get()) {
+                if (item == FilterStripCatalog.EMPTY.get()) {
                     hintView.setVisibility(View.GONE);
                 } else {
                     hintView.setVisibility(View.VISIBLE);

@@ -16,15 +16,15 @@ import java.util.List;
 
 import app.widget.FilterPanelView;
 
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 
-import app.internal.camera.camera.camera.util.Preconditions2;
+import app.internal.camera.camera.camera.util.FilterStripCatalog;
 
-import app.core.common.common.common.support.DownloadTask;
+import app.core.common.common.common.support.FilterPickerCellListener;
 
-import app.core.common.common.common.support.DataManager;
+import app.core.common.common.common.support.FilterApplyListener;
 
-import app.core.common.common.common.runtime.StickerItem;
+import app.core.common.common.common.runtime.FilterPickerCell;
 
 import app.media.DensityUtil;
 
@@ -33,17 +33,17 @@ import app.media.DensityUtil;
  */
 public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHolder> {
 
-    public List<StickerItem> items = null;
+    public List<FilterPickerCell> items = null;
     public FilterPanelView.EditMode editMode = FilterPanelView.EditMode.EDIT;
     /**
      * Starts from the shared current selection so cells bound before any setSelected call already
      * show it.
      */
-    public CutoutSticker selected = Preconditions2.selection.current();
-    public DownloadTask listener = null;
-    public DataManager dataManager = null;
+    public FilterStripItem selected = FilterStripCatalog.selection.current();
+    public FilterPickerCellListener listener = null;
+    public FilterApplyListener dataManager = null;
 
-    public MediaPickerAdapter(DownloadTask listener, DataManager dataManager) {
+    public MediaPickerAdapter(FilterPickerCellListener listener, FilterApplyListener dataManager) {
         this.listener = listener;
         this.dataManager = dataManager;
     }
@@ -74,7 +74,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
 
     @Override
     public void onBindViewHolder(@NonNull MediaPickerViewHolder holder, int position) {
-        StickerItem entity = this.items.get(position);
+        FilterPickerCell entity = this.items.get(position);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // The "Original" cell is sized to 1dp wide, while every other cell is 64dp; both are 88dp
         // tall. Size is reset on every bind because holders are reused across both kinds.
@@ -101,7 +101,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
         this.editMode = editMode;
     }
 
-    public void setSelected(@Nullable CutoutSticker selected) {
+    public void setSelected(@Nullable FilterStripItem selected) {
         this.selected = selected;
         if (this.items != null) {
             // The Boolean.FALSE payload routes each cell through the partial-update path instead
@@ -119,16 +119,16 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
         }
     }
 
-    public void setItems(List<StickerItem> list) {
+    public void setItems(List<FilterPickerCell> list) {
         // Selection is re-read from the shared source whenever the list is replaced, so a stale
         // selection from the old list is not carried over.
-        this.selected = Preconditions2.selection.current();
+        this.selected = FilterStripCatalog.selection.current();
         this.items = list;
         this.notifyDataSetChanged();
     }
 
     public void refresh() {
-        this.selected = Preconditions2.selection.current();
+        this.selected = FilterStripCatalog.selection.current();
         this.notifyDataSetChanged();
         if (this.listener != null) {
             // Reports the refreshed selection to the listener with the same first argument the
@@ -146,7 +146,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
             return 0;
         }
         for (int i = 0; i < this.items.size(); i++) {
-            StickerItem entity = this.items.get(i);
+            FilterPickerCell entity = this.items.get(i);
             if (entity.sticker.id == id) {
                 this.setSelected(entity.sticker);
                 return i;
@@ -164,8 +164,8 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
     }
 
     /** The panel's cells (its FilterItems), in order. */
-    public void setItems(Collection<? extends StickerItem> list) {
-        setItems(list == null ? null : new ArrayList<StickerItem>(list));
+    public void setItems(Collection<? extends FilterPickerCell> list) {
+        setItems(list == null ? null : new ArrayList<FilterPickerCell>(list));
     }
 
     /** The place of the filter with {@code id}, which becomes the chosen one; see findPositionById. */
@@ -179,7 +179,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
     }
 
     /** Marks {@code sticker} as the chosen filter. */
-    public void notifyItemChanged(CutoutSticker sticker) {
+    public void notifyItemChanged(FilterStripItem sticker) {
         setSelected(sticker);
     }
 

@@ -17,26 +17,26 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.ProgressCircleView;
 import app.widget.FilterPanelView;
 
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 
-import app.core.common.common.common.support.DownloadTask;
+import app.core.common.common.common.support.FilterPickerCellListener;
 
-import app.core.common.common.common.support.DataManager;
+import app.core.common.common.common.support.FilterApplyListener;
 
-import app.core.common.common.common.runtime.StickerItem;
+import app.core.common.common.common.runtime.FilterPickerCell;
 
-import app.ui.common.filter.storage.RewardInfo;
+import app.ui.common.filter.storage.FilterStorageState;
 
-import app.ui.common.filter.AppContext2;
+import app.ui.common.filter.FilterThumbnailLoader;
 
 /**
  * ViewHolder for one media picker cell
  */
 public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    public CutoutSticker sticker = null;
+    public FilterStripItem sticker = null;
     public Context context = null;
-    public DownloadTask listener = null;
+    public FilterPickerCellListener listener = null;
     public ImageView thumbnail = null;
     public View container = null;
     public ImageView checkIcon = null;
@@ -48,8 +48,8 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
      * dataManager and editMode are accepted but not kept by this holder.
      */
     public MediaPickerViewHolder(@NonNull View itemView,
-                                 DownloadTask listener,
-                                 DataManager dataManager,
+                                 FilterPickerCellListener listener,
+                                 FilterApplyListener dataManager,
                                  FilterPanelView.EditMode editMode) {
         super(itemView);
         this.context = itemView.getContext();
@@ -65,7 +65,7 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
         this.itemView.setOnClickListener(this);
     }
 
-    public void bindItem(StickerItem entity,
+    public void bindItem(FilterPickerCell entity,
                          Object payload,
                          Bitmap overlay) {
 
@@ -78,18 +78,18 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
         this.thumbnail.setTag(null);
 
         // The "Original" cell loads no image. Source type 0 reads from the app's assets, 1 goes
-        // through Glide with a URI built by AppContext2; any other type leaves the thumbnail as it
+        // through Glide with a URI built by FilterThumbnailLoader; any other type leaves the thumbnail as it
         // was.
         if (!"Original".equals(this.sticker.name)) {
             if (this.sticker.sourceType == 0) {
                 // Parsing the asset URL and taking its path after the asset-folder prefix turns it
-                // back into a plain asset-relative path for AppContext2.loadAsset.
+                // back into a plain asset-relative path for FilterThumbnailLoader.loadAsset.
                 String path = Uri.parse("file:///android_asset/" + this.sticker.path).getPath()
                         .substring("/android_asset/".length());
-                AppContext2.loadAsset(this.thumbnail, path);
+                FilterThumbnailLoader.loadAsset(this.thumbnail, path);
             } else if (this.sticker.sourceType == 1) {
                 Glide.with(context)
-                        .load(AppContext2.toUri(this.sticker.path))
+                        .load(FilterThumbnailLoader.toUri(this.sticker.path))
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(this.thumbnail);
@@ -113,9 +113,9 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
             this.checkIcon.setVisibility(View.GONE);
             this.container.setBackgroundResource(R.color.sh);
         } else {
-            // payload is cast to CutoutSticker, so callers must pass a CutoutSticker or null; the
+            // payload is cast to FilterStripItem, so callers must pass a FilterStripItem or null; the
             // adapter passes its selected sticker.
-            updateSelection(entity, (CutoutSticker) payload);
+            updateSelection(entity, (FilterStripItem) payload);
         }
     }
 
@@ -125,9 +125,9 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored until RewardInfo reports ready, and also while the bound sticker is
+        // Clicks are ignored until FilterStorageState reports ready, and also while the bound sticker is
         // still downloading.
-        if (!RewardInfo.isReady()) {
+        if (!FilterStorageState.isReady()) {
             return;
         }
         if (this.sticker != null && !this.sticker.isDownloading) {
@@ -138,7 +138,7 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
     /**
      * selected state update
      */
-    public void updateState(StickerItem entity, Object payload) {
+    public void updateState(FilterPickerCell entity, Object payload) {
         this.sticker = entity.sticker;
         if (this.sticker.isDownloading) {
             this.progressView.setVisibility(View.VISIBLE);
@@ -147,11 +147,11 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
             this.checkIcon.setVisibility(View.GONE);
             this.container.setBackgroundResource(R.color.sh);
         } else {
-            updateSelection(entity, (CutoutSticker) payload);
+            updateSelection(entity, (FilterStripItem) payload);
         }
     }
 
-    public final void updateSelection(StickerItem entity, CutoutSticker selected) {
+    public final void updateSelection(FilterPickerCell entity, FilterStripItem selected) {
         // not in downloading status
         this.progressView.setVisibility(View.GONE);
 

@@ -13,10 +13,10 @@ import com.mmxjandroid.txcameracts.R;
 import fontpicker.FontAdapter;
 import app.core.text.StringUtils;
 import app.ui.immersive.BaseAdapter;
-import app.core.ui.base.StringDecoder;
+import app.core.ui.base.DipConverter;
 import app.shadow.ui.adapter.ScreenLayout;
 import app.shadow.ui.adapter.WatermarkBean;
-import app.core.util.common.Preconditions2;
+import app.core.util.common.EqualityUtils;
 
 /**
  * Binds one watermark row: selection state, count icon, typeface, display name, and a label/line
@@ -48,7 +48,7 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
     public final void bind(WatermarkBean watermark, String selectedFontId) {
         if (null == watermark) return;
 
-        container.setSelected(Preconditions2.isEqual(watermark.getId(), selectedFontId));
+        container.setSelected(EqualityUtils.isEqual(watermark.getId(), selectedFontId));
 
         icon.setImageResource(R.drawable.al8);
         // The icon shows only for a positive count; zero or negative hides it and frees its space.
@@ -73,7 +73,7 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
         nameText.setText(StringUtils.isEmpty(selectedFontText) ? ScreenLayout.instance.getDefaultName() : selectedFontText);
 
         final String id = watermark.getId();
-        if (Preconditions2.isEqual(id, "yourname1")) {
+        if (EqualityUtils.isEqual(id, "yourname1")) {
             // label at the bottom, line and name stacked above it
             label.setVisibility(View.VISIBLE);
             // Fresh layout params replace any earlier rules, so a holder reused across the two id
@@ -85,11 +85,11 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
 
             line.setVisibility(View.VISIBLE);
             // The line is 50 dp wide and 1 dp tall, a horizontal rule with 4 dp above and below.
-            layoutParams = new RelativeLayout.LayoutParams((int) StringDecoder.dp(line.getContext(), 50), (int) StringDecoder.dp(line.getContext(), 1));
+            layoutParams = new RelativeLayout.LayoutParams((int) DipConverter.dp(line.getContext(), 50), (int) DipConverter.dp(line.getContext(), 1));
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParams.addRule(RelativeLayout.ABOVE, R.id.awq);
-            layoutParams.topMargin = (int) StringDecoder.dp(line.getContext(), 4);
-            layoutParams.bottomMargin = (int) StringDecoder.dp(line.getContext(), 4);
+            layoutParams.topMargin = (int) DipConverter.dp(line.getContext(), 4);
+            layoutParams.bottomMargin = (int) DipConverter.dp(line.getContext(), 4);
             line.setLayoutParams(layoutParams);
 
             layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -98,7 +98,7 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
             // depend on the label and line ids matching those views.
             layoutParams.addRule(RelativeLayout.ABOVE, com.bytedance.sdk.openadsdk.R.id.line);
             nameText.setLayoutParams(layoutParams);
-        } else if (Preconditions2.isEqual(id, "yourname2")) {
+        } else if (EqualityUtils.isEqual(id, "yourname2")) {
             // label at the end, line and name placed before it
             label.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams;
@@ -109,11 +109,11 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
 
             line.setVisibility(View.VISIBLE);
             // The line is 1 dp wide and 6 dp tall, a vertical divider with 5 dp on each side.
-            layoutParams = new RelativeLayout.LayoutParams((int) StringDecoder.dp(line.getContext(), 1), (int) StringDecoder.dp(line.getContext(), 6));
+            layoutParams = new RelativeLayout.LayoutParams((int) DipConverter.dp(line.getContext(), 1), (int) DipConverter.dp(line.getContext(), 6));
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams.addRule(RelativeLayout.START_OF, R.id.awq);
-            layoutParams.leftMargin = (int) StringDecoder.dp(line.getContext(), 5);
-            layoutParams.rightMargin = (int) StringDecoder.dp(line.getContext(), 5);
+            layoutParams.leftMargin = (int) DipConverter.dp(line.getContext(), 5);
+            layoutParams.rightMargin = (int) DipConverter.dp(line.getContext(), 5);
             line.setLayoutParams(layoutParams);
 
             layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

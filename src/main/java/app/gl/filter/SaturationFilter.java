@@ -1,6 +1,6 @@
 package app.gl.filter;
 
-public class SaturationFilter extends RewardInfo {
+public class SaturationFilter extends OneInputGlFilter {
 
     public float saturation;
     public boolean enabled;
@@ -57,7 +57,7 @@ public class SaturationFilter extends RewardInfo {
     @Override
     public void onApplyUniforms() {
         super.onApplyUniforms();
-        ApiResult.setFloat(this, this.saturationLocation, this.saturation, null, 4, null);
+        UniformUploadHelper.setFloat(this, this.saturationLocation, this.saturation, null, 4, null);
     }
 
 }

@@ -6,15 +6,15 @@ import org.lorvaria.mediation.core.AdSwitch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ad.core.api.StringDecoder;
-import app.ad.sdk.core.ToastUtil;
+import app.ad.core.api.MediationAdShowListener;
+import app.ad.sdk.core.MediationAd;
 
 import app.ads.camera.module.StringDecryptor;
 import app.cache.storage.ActivityTracker;
 
 import app.image.core.Logger;
 
-public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
+public abstract class ImageTask extends MediationAd<MediationAdShowListener, TimedTask> {
 
     public ImageTask(TimedTask timedTask) {
         super(timedTask);
@@ -59,7 +59,7 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
                     this.tagName(),
                     Intrinsics.stringPlus(this.getAdTag(), StringDecryptor.decrypt("")),
                     null, 4, null);
-            StringDecoder callback = this.getCallback();
+            MediationAdShowListener callback = this.getCallback();
             if (callback != null) {
                 callback.onAdFailed();
             }
@@ -74,7 +74,7 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
                         null,
                         4,
                         null);
-                StringDecoder callback = this.getCallback();
+                MediationAdShowListener callback = this.getCallback();
                 if (callback != null) {
                     callback.onAdFailed();
                 }
@@ -163,12 +163,12 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
         }
 
         /** The task's listener, heard as the adapters' show listener; null until one is set. */
-        public ads.core.AdEventListener getAdEventListener() {
-            final StringDecoder callback = getCallback();
+        public ads.core.NetworkAdShowListener getAdEventListener() {
+            final MediationAdShowListener callback = getCallback();
             if (callback == null) {
                 return null;
             }
-            return new ads.core.AdEventListener() {
+            return new ads.core.NetworkAdShowListener() {
                 @Override
                 public void onAdLoaded() {
                 }
@@ -209,7 +209,7 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
                         this.tagName(),
                         Intrinsics.stringPlus(this.getAdTag(), StringDecryptor.decrypt("")),
                         null, 4, null);
-                StringDecoder callback = this.getCallback();
+                MediationAdShowListener callback = this.getCallback();
                 if (callback != null) {
                     callback.onAdFailed();
                 }

@@ -17,17 +17,17 @@ import org.appkit.app.AppContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.shared.camera.base.model.AdStyle
-import app.ads.camera.api.StringUtils
+import app.shared.camera.base.model.SavedPageSource
+import app.ads.camera.api.AdReadinessCheck
 import app.ads.camera.base.DensityUtil
 import app.ads.camera.base.mvp.IView
-import app.ads.camera.base.mvp.presenter.EventTracker
+import app.ads.camera.base.mvp.presenter.BasePagePresenter
 import app.ads.camera.module.abtest.AdTypeConfig
 import app.ads.camera.module.ad.AdPreloader
-import app.ads.camera.module.ad.AdRequest
-import app.ads.camera.module.ad.ApiCallback
-import app.ads.camera.module.ad.ApiResult
-import app.ads.camera.module.ad.NetworkException
+import app.ads.camera.module.ad.InterstitialShowHelper
+import app.ads.camera.module.ad.SavedPageRewardedAd
+import app.ads.camera.module.ad.ListNativeBanners
+import app.ads.camera.module.ad.AdConnectivity
 import ad.flow.nativead.sdk.core.bean.AdItem
 import app.ads.camera.module.ad.layout.AdLayouts
 import app.ads.camera.module.analytics.logDetailMinimal
@@ -50,13 +50,13 @@ import app.ads.camera.module.watermark.presenter.WatermarkContract
 import app.image.tracking.WatermarkFeature
 import app.ads.camera.module.watermark.wallpaper.WallpaperHelper
 
-class WatermarkPresenter : EventTracker<IView>(), WatermarkContract, ShareDialog.ShareCallback, EventBus.Subscriber {
+class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareDialog.ShareCallback, EventBus.Subscriber {
 
-    private var style: AdStyle? = null
+    private var style: SavedPageSource? = null
     var sourcePath: String? = null
     var noWatermarkPath: String? = null
     var savedFilePath: String? = null
-    private var apiResult: ApiResult? = null
+    private var apiResult: ListNativeBanners? = null
     /**
      * Defaults to false when no flag config is present. setFlagEnabled can override it later.
      */
@@ -64,7 +64,7 @@ class WatermarkPresenter : EventTracker<IView>(), WatermarkContract, ShareDialog
     private var isUnlocked: Boolean = false
     var panelHeight = 0f
     private var beautyGroup: Long = 0
-    var apiCallback: ApiCallback? = null
+    var apiCallback: SavedPageRewardedAd? = null
     var helper: WallpaperHelper? = WallpaperHelper()
     var lastResumeTime: Long = 0
 
@@ -127,7 +127,7 @@ class WatermarkPresenter : EventTracker<IView>(), WatermarkContract, ShareDialog
         logClick(if (isVideo) "wm_btn" else "wm_x")
         // With a network, the image is unlocked and saved directly. Offline, video goes through
         // the ad fallback and non-video reports a failed share.
-        if (StringUtils.isNetworkAvailable()) {
+        if (AdReadinessCheck.isNetworkAvailable()) {
             isUnlocked = true
             saveImage()
         } else if (isVideo) {
@@ -215,13 +215,13 @@ class WatermarkPresenter : EventTracker<IView>(), WatermarkContract, ShareDialog
 
     fun filterShareList(list: MutableList<ListItem>): MutableList<ListItem> {
         // When connected, the list passes through untouched and the reset below is skipped.
-        if (NetworkException.getInstance().isConnected()) {
+        if (AdConnectivity.getInstance().isConnected()) {
             return list
         }
         // Rewinds ad bookkeeping so positions count again from the start of the rebuilt list.
         apiResult?.reset()
         apiResult?.setDataStartPosition(0)
-        // Without an ApiResult, which showBanner creates, there is no insert position, so the list
+        // Without an ListNativeBanners, which showBanner creates, there is no insert position, so the list
         // is returned unchanged.
         val maxRetries = apiResult?.maxRetries ?: return list
         // 在列表中插入原生广告
@@ -245,7 +245,7 @@ class WatermarkPresenter : EventTracker<IView>(), WatermarkContract, ShareDialog
             helper?.showDialog(context, getShareText(true))
             return
         }
-        AdRequest.showInterstitial(context, 78)
+        InterstitialShowHelper.showInterstitial(context, 78)
         System.currentTimeMillis()
         share(adInfo, "")
         shareTo("share", adInfo?.packageName)
@@ -307,8 +307,8 @@ class WatermarkPresenter : EventTracker<IView>(), WatermarkContract, ShareDialog
     fun showBanner() {
         val context = tracker()?.context ?: return
         val recyclerView = (tracker() as? WatermarkFeature)?.getRecycler() ?: return
-        // The new ApiResult replaces the field without destroying any previous one.
-        val presenter = ApiResult(context, 60, AdLayouts.PLACEHOLDER, 61, AdLayouts.LAYOUT, style?.label ?: "", object : ApiResult.Callback {
+        // The new ListNativeBanners replaces the field without destroying any previous one.
+        val presenter = ListNativeBanners(context, 60, AdLayouts.PLACEHOLDER, 61, AdLayouts.LAYOUT, style?.label ?: "", object : ListNativeBanners.Callback {
             override fun onLoaded(position: Int, item: AdItem, isAd: Boolean) {
                 (tracker() as? WatermarkFeature)?.onItemAdded(ListItem(768, item), position, 1)
             }
@@ -326,8 +326,8 @@ class WatermarkPresenter : EventTracker<IView>(), WatermarkContract, ShareDialog
         val context = tracker()?.context ?: return
         // The callback is created once and reused by later fallbacks, so setAdUnitId only reaches
         // it after the first fallback.
-        val callback = apiCallback ?: ApiCallback().also { apiCallback = it }
-        callback.load(context, object : ApiCallback.Callback {
+        val callback = apiCallback ?: SavedPageRewardedAd().also { apiCallback = it }
+        callback.load(context, object : SavedPageRewardedAd.Callback {
             override fun onSuccess() {
                 tracker()?.showAd()
             }
@@ -354,7 +354,7 @@ class WatermarkPresenter : EventTracker<IView>(), WatermarkContract, ShareDialog
         if (!DeviceChecker.isAvailable()) {
             return
         }
-        AdRequest.showInterstitial(context, 78)
+        InterstitialShowHelper.showInterstitial(context, 78)
         shareTo("share", "more")
 
         // 额外记录详细分析数据，标签为 "more"
@@ -424,7 +424,7 @@ class WatermarkPresenter : EventTracker<IView>(), WatermarkContract, ShareDialog
         toggleFeed(true)
     }
 
-    fun setStyle(style: AdStyle?) {
+    fun setStyle(style: SavedPageSource?) {
         this.style = style
     }
 

@@ -3,11 +3,11 @@ package app.layout.node;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import app.editor.layout.core.drawing.erase.CutoutSticker;
-import app.editor.layout.core.drawing.erase.Layer2;
-import app.editor.layout.core.drawing.erase.Picture;
-import app.camera.preview.DisplayUtil;
-import app.editor.layout.core.tile.loader.RewardInfo;
+import app.editor.layout.core.drawing.erase.TilePictureLayer;
+import app.editor.layout.core.drawing.erase.TileLayer;
+import app.editor.layout.core.drawing.erase.LayoutTilePictureLayer;
+import app.camera.preview.EditorLayerElement;
+import app.editor.layout.core.tile.loader.TileStyleMap;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
@@ -24,7 +24,7 @@ public class TileDescriptor {
     public ScreenNode screen;
     // mask transformation
     public Matrix matrix;
-    public DisplayUtil element;
+    public EditorLayerElement element;
     /** The layers editor's entry the descriptor was kept for. */
     public app.ui.data.ActionItem item;
 
@@ -32,18 +32,18 @@ public class TileDescriptor {
     public TileDescriptor pictureTile;
 
     /**
-     * Returns null for a null layer. Only Picture layers carry tileIndex and depth; other layers
+     * Returns null for a null layer. Only LayoutTilePictureLayer layers carry tileIndex and depth; other layers
      * leave both at 0.
      */
-    public static TileDescriptor fromLayer(Layer2 layer, ScreenNode screen){
+    public static TileDescriptor fromLayer(TileLayer layer, ScreenNode screen){
         if(layer == null) {
             return null;
         }
 
         TileDescriptor mask = new TileDescriptor();
         mask.id = layer.getId();
-        if(layer instanceof Picture) {
-            mask.tileIndex = ((Picture) layer).getIndex();
+        if(layer instanceof LayoutTilePictureLayer) {
+            mask.tileIndex = ((LayoutTilePictureLayer) layer).getIndex();
             mask.depth = layer.getDepth();
         }
 
@@ -61,12 +61,12 @@ public class TileDescriptor {
      * info must be non-null whenever the sticker has a picture. The picture is stored as a nested
      * descriptor built against its own style's screen, not the given one.
      */
-    public static TileDescriptor fromSticker(CutoutSticker sticker, ScreenNode screen, RewardInfo info) {
+    public static TileDescriptor fromSticker(TilePictureLayer sticker, ScreenNode screen, TileStyleMap info) {
         if(sticker == null) return null;
 
         TileDescriptor mask = new TileDescriptor();
         mask.id = sticker.getId();
-        Picture picture = sticker.getPicture();
+        LayoutTilePictureLayer picture = sticker.getPicture();
         if(picture != null) {
             BaseScreen style = info.getStyle(picture);
             if(style != null) {
@@ -119,7 +119,7 @@ public class TileDescriptor {
         TileDescriptor descriptor = new TileDescriptor();
         descriptor.id = mask.id;
         descriptor.matrix = new Matrix(mask.getMatrix());
-        descriptor.element = new DisplayUtil();
+        descriptor.element = new EditorLayerElement();
         descriptor.element.cacheKey = key;
         return descriptor;
     }
@@ -158,7 +158,7 @@ public class TileDescriptor {
     }
 
     /** The descriptor of a background mask for the cutout model's current item. */
-    public static TileDescriptor create(app.drawing.erase.BaseLayer mask, app.state.edit.EditState item) {
+    public static TileDescriptor create(app.drawing.erase.BaseLayer mask, app.state.edit.BackgroundItemKey item) {
         return of(mask, item == null ? null : item.key);
     }
 

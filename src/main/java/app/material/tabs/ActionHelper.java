@@ -13,8 +13,8 @@ import app.ads.camera.api.DeviceChecker;
 import app.ad.util.AdPlacementUtils;
 import ad.flow.nativead.AdPresenter;
 import photo.watermark.FilterRegistry;
-import photo.watermark.AdRequest;
-import photo.watermark.ExpRecord;
+import photo.watermark.FusionResultLayouts;
+import photo.watermark.ResultViewIds;
 import photo.watermark.TopSpaceHeight;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ import app.cache.util.AppFacade;
  * Full-screen loading view that hosts a large native ad for the style tied to the function type.
  */
 @SuppressLint("ViewConstructor")
-public final class ActionHelper extends AbstractAdLoader {
+public final class ActionHelper extends BaseFullScreenLoadingView {
     public boolean adReady;
     public AdPresenter adLoader;
     public final String functionType;
@@ -40,7 +40,7 @@ public final class ActionHelper extends AbstractAdLoader {
 
     // Resizes the top spacer depending on the device type and whether the ad has loaded.
     public static final void adjustTopSpace(ActionHelper actionHelper) {
-        View findViewById = actionHelper.findViewById(ExpRecord.v_full_screen_top_space);
+        View findViewById = actionHelper.findViewById(ResultViewIds.v_full_screen_top_space);
         ViewGroup.LayoutParams layoutParams = null;
         if (findViewById != null) {
             layoutParams = findViewById.getLayoutParams();
@@ -67,7 +67,7 @@ public final class ActionHelper extends AbstractAdLoader {
     public void onDestroy() {
         // The pending layout callback was posted on the spacer view, so it must be removed from
         // that same view.
-        View findViewById = findViewById(ExpRecord.v_full_screen_top_space);
+        View findViewById = findViewById(ResultViewIds.v_full_screen_top_space);
         if (findViewById != null) {
             findViewById.removeCallbacks(this.topSpaceRunnable);
         }
@@ -89,8 +89,8 @@ public final class ActionHelper extends AbstractAdLoader {
         // The registry is prepared before inflation and before the ad is created, which depends on
         // styleId.
         FilterRegistry.instance.prepare(this.functionType);
-        LayoutInflater.from(context).inflate(AdRequest.general_full_screen_loading_view, this);
-        final View findViewById = findViewById(ExpRecord.v_full_screen_top_space);
+        LayoutInflater.from(context).inflate(FusionResultLayouts.general_full_screen_loading_view, this);
+        final View findViewById = findViewById(ResultViewIds.v_full_screen_top_space);
         if (findViewById != null) {
             // Posted rather than run directly, so the height is set once the spacer is attached
             // and measured.
@@ -98,7 +98,7 @@ public final class ActionHelper extends AbstractAdLoader {
         }
         // adLoader is always null in the constructor, so one ad presenter is created per view.
         if (this.adLoader == null) {
-            AdPresenter NativeAd = new AdPresenter(AppFacade.getContext(), this.styleId, AdPlacementUtils.forId(this.styleId), AdPresenter.AdSize.LARGE, (FrameLayout) findViewById(ExpRecord.fl_ad_container));
+            AdPresenter NativeAd = new AdPresenter(AppFacade.getContext(), this.styleId, AdPlacementUtils.forId(this.styleId), AdPresenter.AdSize.LARGE, (FrameLayout) findViewById(ResultViewIds.fl_ad_container));
             // The ready flag is set only when the ad reports it has loaded.
             NativeAd.setOnLoaded(() -> markAdReady(this));
             this.adLoader = NativeAd;

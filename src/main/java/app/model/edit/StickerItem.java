@@ -14,14 +14,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.photo.base.edit.layer.bounds.AdRequest;
+import app.photo.base.edit.layer.bounds.LayerOutBounds;
 import app.blend.settings.LayerBlendSettings;
 import app.shadow.model.ShadowParams;
 import app.blend.settings.PickerValues;
-import app.photo.base.edit.state.EventTracker;
-import sdk.internal.data.net.api.model.AppContext2;
+import app.photo.base.edit.state.SavedStickerLayerState;
+import sdk.internal.data.net.api.model.ImageAdjustParams;
 import app.text.core.model.style.bean.TextItem;
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind;
 
 public class StickerItem {
     /**
@@ -54,7 +54,7 @@ public class StickerItem {
     public int height;
     public Matrix matrix;//变换矩阵，仿射变换
     public List<FilterBean> filters;
-    public EventTracker info;
+    public SavedStickerLayerState info;
     public boolean flipH;
     public int maskMode;//蒙版模式
     public int layerMenuIndex;//图层菜单索引
@@ -81,7 +81,7 @@ public class StickerItem {
      * This is the inverse of toLayer except that NORMAL and any unlisted layer map to 0, and LOCAL
      * always maps to 4, so a type 5 read in is written back as 4 here.
      */
-    public static int toStickerType(Layer2 type) {
+    public static int toStickerType(MaterialStickerKind type) {
         int stickerType = 0;
         switch (type) {
             case STATUS:
@@ -130,7 +130,7 @@ public class StickerItem {
             item.layerMenuIndex = obj.optInt("layer_menu_index");
             String id = obj.optString("id");
             int stickerType = obj.optInt("sticker_type");
-            Layer2 type = toLayer(stickerType);
+            MaterialStickerKind type = toLayer(stickerType);
             int classifyId = 0;
             String url = "";
             String netUrl = "";
@@ -168,7 +168,7 @@ public class StickerItem {
                     price, 0, null, 0);
             item.sticker = sticker;
 
-            EventTracker info = new EventTracker();
+            SavedStickerLayerState info = new SavedStickerLayerState();
             item.info = info;
             info.valid = true;
             info.flipH = item.flipH;
@@ -183,7 +183,7 @@ public class StickerItem {
 
             adjustObj = obj.optJSONObject("adjust");
             if (adjustObj != null) {
-                AppContext2 adjust = new AppContext2();
+                ImageAdjustParams adjust = new ImageAdjustParams();
                 adjust.fromJson(adjustObj);
                 info.adjust = adjust;
             }
@@ -191,7 +191,7 @@ public class StickerItem {
             array = obj.optJSONArray("outRect");
             if (array != null) {
                 // Missing coordinates in a short array read as 0.
-                info.outRect = new AdRequest();
+                info.outRect = new LayerOutBounds();
                 info.outRect.rect = new Rect(array.optInt(0), array.optInt(1), array.optInt(2), array.optInt(3));
             }
 
@@ -318,27 +318,27 @@ public class StickerItem {
     /**
      * Unknown numbers, including 0, fall back to NORMAL.
      */
-    public static Layer2 toLayer(int style) {
-        Layer2 type = Layer2.NORMAL;
+    public static MaterialStickerKind toLayer(int style) {
+        MaterialStickerKind type = MaterialStickerKind.NORMAL;
         switch (style) {
             case 1:
-                type = Layer2.CUTOUT_FOREGROUND;
+                type = MaterialStickerKind.CUTOUT_FOREGROUND;
                 break;
             case 2:
-                type = Layer2.STATUS;
+                type = MaterialStickerKind.STATUS;
                 break;
             case 3:
-                type = Layer2.TEXT;
+                type = MaterialStickerKind.TEXT;
                 break;
             case 4:
             case 5:
-                type = Layer2.LOCAL;
+                type = MaterialStickerKind.LOCAL;
                 break;
             case 6:
-                type = Layer2.EFFECTS;
+                type = MaterialStickerKind.EFFECTS;
                 break;
             case 7:
-                type = Layer2.MASK;
+                type = MaterialStickerKind.MASK;
                 break;
         }
         return type;

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
-import app.schema.TapItem;
-import app.schema.Preconditions2;
+import app.schema.KeyValueListTable;
+import app.schema.KeyValuePairTable;
 
 import app.ads.camera.module.StringDecryptor;
 
 /**
  * Request that sends every entry of a Bundle as string key/value pairs in one flatbuffer table.
  */
-public class BundleBody extends DownloadTask {
+public class BundleBody extends FlatBufferRequest {
     public Bundle bundle;
 
     public BundleBody(Bundle bundle) {
@@ -27,11 +27,11 @@ public class BundleBody extends DownloadTask {
         int i = 0;
         for (String key : bundle.keySet()) {
             // Values pass through String.valueOf, so a null value is sent as the text "null".
-            offsets[i] = Preconditions2.createPreconditions2(builder, builder.createString(key),
+            offsets[i] = KeyValuePairTable.createPreconditions2(builder, builder.createString(key),
                     builder.createString(String.valueOf(bundle.get(key))));
             i++;
         }
-        builder.finish(TapItem.createTapItem(builder, TapItem.createVector(builder, offsets)));
+        builder.finish(KeyValueListTable.createTapItem(builder, KeyValueListTable.createVector(builder, offsets)));
     }
 
     @Override

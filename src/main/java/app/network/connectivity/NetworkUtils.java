@@ -28,12 +28,12 @@ import java.util.HashSet;
 
 import app.ads.camera.module.StringDecoder;
 
-import app.cache.util.common.AdCallback;
-import app.cache.util.common.TapItem;
-import app.cache.util.common.NetworkException;
-import app.cache.util.common.DrawableRes2;
+import app.cache.util.common.SafePermissionChecker;
+import app.cache.util.common.UserAgentSwitch;
+import app.cache.util.common.SystemServiceLookup;
+import app.cache.util.common.HiddenMethodInvoker;
 import app.cache.util.AppFacade;
-import app.fornax.DownloadTask;
+import app.fornax.RestrictedCollectionSwitch;
 
 public class NetworkUtils {
 
@@ -127,7 +127,7 @@ public class NetworkUtils {
                         method.setAccessible(true);
                         serviceState = (ServiceState) method.invoke(telephonyManager, subId);
                     } else {
-                        Object returnValue = DrawableRes2.invokeMethod(telephonyManager,
+                        Object returnValue = HiddenMethodInvoker.invokeMethod(telephonyManager,
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""),
                                 new Class<?>[]{int.class}, subId);
@@ -201,7 +201,7 @@ public class NetworkUtils {
 
     public static boolean isNetworkConnected(Context context) {
         try {
-            ConnectivityManager conn = (ConnectivityManager) NetworkException.getService(context, StringDecoder.decode(""));
+            ConnectivityManager conn = (ConnectivityManager) SystemServiceLookup.getService(context, StringDecoder.decode(""));
             NetworkInfo localNetworkInfo = conn.getActiveNetworkInfo();
             return localNetworkInfo != null;
         } catch (Throwable ignored) {
@@ -217,7 +217,7 @@ public class NetworkUtils {
         boolean result = false;
 
         ConnectivityManager cm = (ConnectivityManager)
-                NetworkException.getService(context, StringDecoder.decode(""));
+                SystemServiceLookup.getService(context, StringDecoder.decode(""));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network activeNetwork = cm.getActiveNetwork();
             if (activeNetwork != null) {
@@ -244,7 +244,7 @@ public class NetworkUtils {
                 ConnectivityManager connectivityManager = (ConnectivityManager)
                         context.getSystemService(StringDecoder.decode(""));
                 @SuppressLint("MissingPermission")
-                NetworkInfo info = AdCallback.checkPermission(context, StringDecoder.decode(""))
+                NetworkInfo info = SafePermissionChecker.checkPermission(context, StringDecoder.decode(""))
                         == PackageManager.PERMISSION_GRANTED ?
                         connectivityManager.getActiveNetworkInfo() : null;
                 if (info != null) {
@@ -295,7 +295,7 @@ public class NetworkUtils {
 
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager conn = (ConnectivityManager)
-                NetworkException.getService(context, StringDecoder.decode(""));
+                SystemServiceLookup.getService(context, StringDecoder.decode(""));
         NetworkInfo info = null;
         try {
             info = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -310,7 +310,7 @@ public class NetworkUtils {
 
     public static byte getMobileNetworkType(Context context) {
         TelephonyManager manager = (TelephonyManager)
-                NetworkException.getService(context, StringDecoder.decode(""));
+                SystemServiceLookup.getService(context, StringDecoder.decode(""));
         if (manager != null) {
             return mapNetworkType(context, manager.getNetworkType());
         }
@@ -365,7 +365,7 @@ public class NetworkUtils {
 
     public static boolean isRoaming(Context context) {
         TelephonyManager manager = (TelephonyManager)
-                NetworkException.getService(context, StringDecoder.decode(""));
+                SystemServiceLookup.getService(context, StringDecoder.decode(""));
         return manager.isNetworkRoaming();
     }
 
@@ -418,13 +418,13 @@ public class NetworkUtils {
     }
 
     public static String getWifiInfo(Context context) {
-        if (AdCallback.checkPermission(context, StringDecoder.decode(""))
+        if (SafePermissionChecker.checkPermission(context, StringDecoder.decode(""))
                 == PackageManager.PERMISSION_GRANTED) {
-            if (AppFacade.isForeground() && DownloadTask.isEnabled()) {
+            if (AppFacade.isForeground() && RestrictedCollectionSwitch.isEnabled()) {
                 return StringDecoder.decode("");
             }
             try {
-                WifiManager wifiManager = (WifiManager) NetworkException.getService(context, StringDecoder.decode(""));
+                WifiManager wifiManager = (WifiManager) SystemServiceLookup.getService(context, StringDecoder.decode(""));
                 if (wifiManager != null) {
                     @SuppressLint("MissingPermission")
                     WifiInfo wi = wifiManager.getConnectionInfo();
@@ -439,7 +439,7 @@ public class NetworkUtils {
     }
 
     public static String getUserAgentSafe(final Context context) {
-        return !TapItem.isCustomUserAgentEnabled() ? NetworkUtils.getUserAgent(context) :
+        return !UserAgentSwitch.isCustomUserAgentEnabled() ? NetworkUtils.getUserAgent(context) :
                 StringDecoder.decode("");
     }
 

@@ -19,19 +19,19 @@ import java.util.ArrayList;
 import app.music.MusicFileUtils;
 import app.ads.camera.module.StringDecryptor;
 import app.camera.permission.PermissionHelper;
-import app.media.camera.common.ApiResult;
-import app.picker.camera.common.basic.ApiCallback;
-import app.picker.camera.common.basic.Picture;
-import app.picker.camera.common.entity.DownloadTask;
-import app.picker.camera.common.listener.AdItemCallback;
-import app.picker.camera.common.listener.DbSchema;
+import app.media.camera.common.SimpleToast;
+import app.picker.camera.common.basic.PhotoPicker;
+import app.picker.camera.common.basic.PickRequest;
+import app.picker.camera.common.entity.PickedPhoto;
+import app.picker.camera.common.listener.PickResultCallback;
+import app.picker.camera.common.listener.PermissionResultCallback;
 import app.picker.camera.common.listener.PermissionCallback;
-import app.picker.camera.common.listener.ResultCallback;
+import app.picker.camera.common.listener.PermissionDeniedResult;
 import app.picker.camera.common.style.AnimationOptions;
-import app.picker.camera.common.style.AppContext2;
+import app.picker.camera.common.style.BottomBarStyle;
 import app.picker.camera.common.style.ColorConfig;
-import app.picker.camera.common.style.EventTracker;
-import app.picker.camera.common.style.Layer;
+import app.picker.camera.common.style.PickerStyle;
+import app.picker.camera.common.style.TitleBarStyle;
 import app.cache.util.AppFacade;
 
 /**
@@ -59,12 +59,12 @@ public final class PhotoPermissionHelper {
      */
     public final void showEditor(Activity activity, String filePath, int style) {
         // 1. 样式
-        EventTracker errorInfo = createTracker(activity);
+        PickerStyle errorInfo = createTracker(activity);
 
 
         // 2. 验证权限
-        Picture importPhoneApi = ApiCallback.create(activity).open(1);
-        importPhoneApi.setImageEngine(ToastUtil.getInstance());
+        PickRequest importPhoneApi = PhotoPicker.create(activity).open(1);
+        importPhoneApi.setImageEngine(GlidePickerImageEngine.getInstance());
         importPhoneApi.setMode(2);
         importPhoneApi.setCameraEnabled(true);
         importPhoneApi.setStyle(errorInfo);
@@ -77,17 +77,17 @@ public final class PhotoPermissionHelper {
             }
 
             @Override
-            public void requestPermission(Fragment fragment, String[] permission, DbSchema callback) {
+            public void requestPermission(Fragment fragment, String[] permission, PermissionResultCallback callback) {
                 PhotoPermissionHelper.requestPermissions(PhotoPermissionHelper.INSTANCE, filePath, fragment, permission, callback);
             }
         });
 
 
         importPhoneApi.setPermissionDeniedListener(PhotoPermissionHelper::onPermissionsGranted);
-        importPhoneApi.forResult(new AdItemCallback<DownloadTask>() {
+        importPhoneApi.forResult(new PickResultCallback<PickedPhoto>() {
             @Override
-            public void onResult(ArrayList<DownloadTask> albums) {
-                DownloadTask album = albums == null || albums.isEmpty() ? null : albums.get(0);
+            public void onResult(ArrayList<PickedPhoto> albums) {
+                PickedPhoto album = albums == null || albums.isEmpty() ? null : albums.get(0);
                 if (album == null) return;
                 // 3. 取选中的第一项，跳转编辑
                 String path = album.getRealPath();
@@ -101,10 +101,10 @@ public final class PhotoPermissionHelper {
 
     public final void showMusicEdit(Activity activity, String filePath) {
         // 1. 样式
-        EventTracker errorInfo = createTracker(activity);
+        PickerStyle errorInfo = createTracker(activity);
         // 2. 验证权限
-        Picture importPhoneApi = ApiCallback.create(activity).open(1);
-        importPhoneApi.setImageEngine(ToastUtil.getInstance());
+        PickRequest importPhoneApi = PhotoPicker.create(activity).open(1);
+        importPhoneApi.setImageEngine(GlidePickerImageEngine.getInstance());
         importPhoneApi.setMode(4);
         importPhoneApi.setCameraEnabled(true);
         importPhoneApi.setStyle(errorInfo);
@@ -117,15 +117,15 @@ public final class PhotoPermissionHelper {
             }
 
             @Override
-            public void requestPermission(Fragment fragment, String[] permission, DbSchema callback) {
+            public void requestPermission(Fragment fragment, String[] permission, PermissionResultCallback callback) {
                 PhotoPermissionHelper.requestPermissions(PhotoPermissionHelper.INSTANCE, filePath, fragment, permission, callback);
             }
         });
         importPhoneApi.setPermissionDeniedListener(PhotoPermissionHelper::onPermissionsDenied);
-        importPhoneApi.forResult(new AdItemCallback<DownloadTask>() {
+        importPhoneApi.forResult(new PickResultCallback<PickedPhoto>() {
             @Override
-            public void onResult(ArrayList<DownloadTask> albums) {
-                DownloadTask album = albums == null || albums.isEmpty() ? null : albums.get(0);
+            public void onResult(ArrayList<PickedPhoto> albums) {
+                PickedPhoto album = albums == null || albums.isEmpty() ? null : albums.get(0);
                 if (album == null) return;
                 String path = album.getRealPath();
                 if (TextUtils.isEmpty(path)) path = MusicFileUtils.getPathFromUri(activity, Uri.parse(album.getPath()));
@@ -137,9 +137,9 @@ public final class PhotoPermissionHelper {
         });
     }
     public final void showSnapEdit(Activity activity, String filePath, int style) {
-        EventTracker errorInfo = createTracker(activity);
-        Picture importPhoneApi = ApiCallback.create(activity).open(1);
-        importPhoneApi.setImageEngine(ToastUtil.getInstance());
+        PickerStyle errorInfo = createTracker(activity);
+        PickRequest importPhoneApi = PhotoPicker.create(activity).open(1);
+        importPhoneApi.setImageEngine(GlidePickerImageEngine.getInstance());
         importPhoneApi.setMode(1);
         importPhoneApi.setCameraEnabled(true);
         importPhoneApi.setStyle(errorInfo);
@@ -152,15 +152,15 @@ public final class PhotoPermissionHelper {
             }
 
             @Override
-            public void requestPermission(Fragment fragment, String[] permission, DbSchema callback) {
+            public void requestPermission(Fragment fragment, String[] permission, PermissionResultCallback callback) {
                 PhotoPermissionHelper.requestPermissions(PhotoPermissionHelper.INSTANCE, filePath, fragment, permission, callback);
             }
         });
         importPhoneApi.setPermissionDeniedListener(PhotoPermissionHelper::onPermissionsRationale);
-        importPhoneApi.forResult(new AdItemCallback<DownloadTask>() {
+        importPhoneApi.forResult(new PickResultCallback<PickedPhoto>() {
             @Override
-            public void onResult(ArrayList<DownloadTask> albums) {
-                DownloadTask album = albums == null || albums.isEmpty() ? null : albums.get(0);
+            public void onResult(ArrayList<PickedPhoto> albums) {
+                PickedPhoto album = albums == null || albums.isEmpty() ? null : albums.get(0);
                 if (album == null) return;
                 String path = album.getRealPath();
                 if (TextUtils.isEmpty(path)) path = MusicFileUtils.getPathFromUri(activity, Uri.parse(album.getPath()));
@@ -171,14 +171,14 @@ public final class PhotoPermissionHelper {
         });
     }
 
-    public final EventTracker createTracker(Context context){
+    public final PickerStyle createTracker(Context context){
         // 1. 样式
-        EventTracker errorInfo = new EventTracker();
+        PickerStyle errorInfo = new PickerStyle();
         AnimationOptions animOptions = new AnimationOptions();
         animOptions.setEnterAnimation(R.anim.bi);
         animOptions.setExitAnimation(R.anim.b9);
         errorInfo.setAnimationOptions(animOptions);
-        Layer dialogLayer = new Layer();
+        TitleBarStyle dialogLayer = new TitleBarStyle();
         dialogLayer.setBackgroundColor(ContextCompat.getColor(context, R.color.pi));
         dialogLayer.setCustomStyle(true);
         dialogLayer.setIconResource(R.drawable.ab3);
@@ -187,7 +187,7 @@ public final class PhotoPermissionHelper {
         dialogLayer.setTextColor(ContextCompat.getColor(context, R.color.ol));
         dialogLayer.setDividerVisible(true);
 
-        AppContext2 appContext = new AppContext2();
+        BottomBarStyle appContext = new BottomBarStyle();
         appContext.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt("")));
         appContext.setTextColor(ContextCompat.getColor(context, R.color.ol));
         appContext.setSelectedTextColor(ContextCompat.getColor(context, R.color.or));
@@ -213,11 +213,11 @@ public final class PhotoPermissionHelper {
         return helper.checkPermissions(permission, fragment);
     }
 
-    public static final void requestPermissions(PhotoPermissionHelper helper, String filePath, Fragment fragment, String[] permission, DbSchema callback) {
+    public static final void requestPermissions(PhotoPermissionHelper helper, String filePath, Fragment fragment, String[] permission, PermissionResultCallback callback) {
         helper.handlePermissionRequest(filePath, fragment, permission, callback);
     }
 
-    public final void handlePermissionRequest(String filePath, Fragment fragment, String[] permission, DbSchema callback) {
+    public final void handlePermissionRequest(String filePath, Fragment fragment, String[] permission, PermissionResultCallback callback) {
         final boolean[] showDialog = {false};
 
         if (permission != null && permission.length != 0) {
@@ -231,7 +231,7 @@ public final class PhotoPermissionHelper {
                     showDialog[0] = new PermissionHelper().requestSingle(fragment == null ? null : fragment.getActivity(), filePath);
                 }
             } else if (!PermissionHelper.isGranted(AppFacade.getContext(), permission[0])) {
-                ApiResult.show(StringDecryptor.decrypt("") + getPermissionLabel(permission[0]) + StringDecryptor.decrypt(""));
+                SimpleToast.show(StringDecryptor.decrypt("") + getPermissionLabel(permission[0]) + StringDecryptor.decrypt(""));
             }
         }
         if (callback != null) {
@@ -287,11 +287,11 @@ public final class PhotoPermissionHelper {
     }
 
     // 不做处理
-    public static final void onPermissionsDenied(Fragment fragment, String[] permission, int requestCode, ResultCallback callback) {}
+    public static final void onPermissionsDenied(Fragment fragment, String[] permission, int requestCode, PermissionDeniedResult callback) {}
 
     // 不做处理
-    public static final void onPermissionsGranted(Fragment fragment, String[] permission, int requestCode, ResultCallback callback) {}
+    public static final void onPermissionsGranted(Fragment fragment, String[] permission, int requestCode, PermissionDeniedResult callback) {}
 
     // 不做处理
-    public static final void onPermissionsRationale(Fragment fragment, String[] permission, int requestCode, ResultCallback callback) {}
+    public static final void onPermissionsRationale(Fragment fragment, String[] permission, int requestCode, PermissionDeniedResult callback) {}
 }

@@ -15,7 +15,7 @@ import org.json.JSONArray
 import kotlin.math.abs
 
 object PromotionManager {
-    private val promotionMap = SparseArray<List<AppContext2>>()
+    private val promotionMap = SparseArray<List<OperationPromotion>>()
 
     private var isLoading = false
     private val scope = MainScope()
@@ -57,7 +57,7 @@ object PromotionManager {
             // When parsing leaves promotionMap empty, the cache file and timestamp key are left as
             // they were; the callback still fires and isLoading is cleared.
             ApiClient.request(
-                ToastUtil.requestContext(),
+                PromotionEndpoint.requestContext(),
                 {
                     it.put("bannerTypeList", JSONArray("[" + types.joinToString() + "]"))
                 },
@@ -72,7 +72,7 @@ object PromotionManager {
                     FileUtils.writeInternalFile(context, data.toString(), "promotion_cache_file.json")
 
                     val key = types.joinToString("_") + "cache_key_all"
-                    AdStyle.save(key)
+                    PromotionCachePrefs.save(key)
                     callback?.onComplete()
                     isLoading = false
                 }
@@ -91,11 +91,11 @@ object PromotionManager {
                 // A missing bannerType reads as 0, so such entries land under type 0.
                 val type = typeItem.optInt("bannerType")
 
-                val appList = mutableListOf<AppContext2>()
+                val appList = mutableListOf<OperationPromotion>()
 
                 for (i in 0 until banners.length()) {
                     val bannerItem = banners.optJSONObject(i) ?: continue
-                    val appData = AppContext2(bannerItem)
+                    val appData = OperationPromotion(bannerItem)
                     if (!appData.isValid()) continue
 
                     // 开关关闭时过滤以下标签
@@ -132,8 +132,8 @@ object PromotionManager {
         return if (AppFacade.getCurrentTime() > AppFacade.getUptime()) {
             // Storing the current time as the version makes a repeat call with the same current
             // time return false.
-            if (AdStyle.getVersion() != AppFacade.getCurrentTime()) {
-                AdStyle.setVersion(AppFacade.getCurrentTime())
+            if (PromotionCachePrefs.getVersion() != AppFacade.getCurrentTime()) {
+                PromotionCachePrefs.setVersion(AppFacade.getCurrentTime())
                 true
             } else {
                 false
@@ -198,8 +198,8 @@ object PromotionManager {
         this.typeList.addAll(typeList)
 
         val key = typeList.joinToString("_") + "cache_key_all"
-        val lastLoadTime = AdStyle.getTimestamp(key)
-        val refreshInterval = ToastUtil.getRefreshInterval()
+        val lastLoadTime = PromotionCachePrefs.getTimestamp(key)
+        val refreshInterval = PromotionEndpoint.getRefreshInterval()
 
         // 计算距离上次加载时间（分钟）
         val timeSinceLastLoad = abs((System.currentTimeMillis() - lastLoadTime) / (1000 * 60))
@@ -219,18 +219,18 @@ object PromotionManager {
         }
     }
 
-    fun getPromotions(promotionType: Int): List<AppContext2> = try {
+    fun getPromotions(promotionType: Int): List<OperationPromotion> = try {
         // An unknown type yields an empty list rather than null.
         promotionMap.get(promotionType, emptyList())
     } catch (ignored: Exception) {
         emptyList()
     }
 
-    fun fetchPromotions(context: Context, type: Int): List<AppContext2> {
+    fun fetchPromotions(context: Context, type: Int): List<OperationPromotion> {
         val types = arrayListOf(type)
         return try {
             ApiClient.request(
-                ToastUtil.requestContext(),
+                PromotionEndpoint.requestContext(),
                 {
                     it.put("bannerTypeList", JSONArray("[" + types.joinToString() + "]"))
                 },

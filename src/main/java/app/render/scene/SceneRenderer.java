@@ -2,7 +2,7 @@ package app.render.scene;
 
 import android.content.res.Resources;
 
-import app.render.shader.AppContext2;
+import app.render.shader.PassThroughShader;
 import app.render.shader.ShaderGroup;
 import app.render.shader.TransformShader;
 
@@ -11,10 +11,10 @@ import app.render.shader.TransformShader;
  * in init.
  */
 public class SceneRenderer extends ShaderGroup {
-    public AppContext2 appContext;
+    public PassThroughShader appContext;
     public TransformShader transformShader;
-    public ToastUtil toastUtil;
-    public EventTracker eventTracker;
+    public SceneShader toastUtil;
+    public SceneShaderProgram eventTracker;
     public AdStyle adStyle;
 
     public SceneRenderer(Resources res) {
@@ -25,9 +25,9 @@ public class SceneRenderer extends ShaderGroup {
     public void init() {
         // Must run first so the program lists exist before addProgram is called.
         super.init();
-        eventTracker = new EventTracker(res);
-        appContext = new AppContext2(res);
-        toastUtil = new ToastUtil(res);
+        eventTracker = new SceneShaderProgram(res);
+        appContext = new PassThroughShader(res);
+        toastUtil = new SceneShader(res);
         transformShader = new TransformShader(res);
         adStyle = new AdStyle(res);
 
@@ -40,15 +40,15 @@ public class SceneRenderer extends ShaderGroup {
         addProgram(transformShader);
     }
 
-    public ToastUtil getToastUtil() {
+    public SceneShader getToastUtil() {
         return toastUtil;
     }
 
-    public AppContext2 getAppContext() {
+    public PassThroughShader getAppContext() {
         return appContext;
     }
 
-    public EventTracker getEventTracker() {
+    public SceneShaderProgram getEventTracker() {
         return eventTracker;
     }
 

@@ -3,7 +3,7 @@ package app.ripple.animation;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class RippleCircle extends NetworkException {
+public class RippleCircle extends BaseFocusCircle {
 
     public RippleCircle(Invalidator invalidator, Paint paint, float x, float y) {
         super(invalidator, paint, x, y);
@@ -45,7 +45,7 @@ public class RippleCircle extends NetworkException {
         float radius = animator.update(delta);
         updateState(currentTime);
 
-        // An inactive circle draws nothing and stops requesting frames, which lets AdStyle go
+        // An inactive circle draws nothing and stops requesting frames, which lets AnimationManager go
         // idle.
         if (!isActive()) return;
         invalidator.invalidate();

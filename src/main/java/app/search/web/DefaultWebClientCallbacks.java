@@ -29,8 +29,8 @@ import java.util.List;
 import app.ads.camera.module.StringDecryptor;
 
 import app.search.res.SearchWidgetIds;
-import app.search.sdk.browser.AdStyle;
-import app.search.sdk.browser.AppContext2;
+import app.search.sdk.browser.BrowserUrlUtils;
+import app.search.sdk.browser.WebViewHelper;
 import app.web.browser.WebDialogs;
 
 public class DefaultWebClientCallbacks implements WebClientCallbacks {
@@ -201,7 +201,7 @@ public class DefaultWebClientCallbacks implements WebClientCallbacks {
 
     @Override
     public boolean onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        return AppContext2.startDownload(activity, url, StringDecryptor.decode(""));
+        return WebViewHelper.startDownload(activity, url, StringDecryptor.decode(""));
     }
 
     @Override
@@ -213,7 +213,7 @@ public class DefaultWebClientCallbacks implements WebClientCallbacks {
             allowedHashes = new ArrayList<>();
         }
 
-        final String key = AdStyle.normalizeHost(url);
+        final String key = BrowserUrlUtils.normalizeHost(url);
         if (allowedHashes.contains(key.hashCode())) {
             handler.proceed();
         } else {

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.camera.module.config3.CommonConfig;
-import app.ads.camera.module.config3.CutoutSticker;
-import app.ads.camera.module.config3.Picture;
-import app.ads.camera.module.config3.StringDecoder;
+import app.ads.camera.module.config3.ShareListLayouts;
+import app.ads.camera.module.config3.ShareListStrings;
+import app.ads.camera.module.config3.ShareItemIds;
 import app.ads.camera.module.config3.bean.ShareAppInfo;
 
 /**
@@ -106,7 +106,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.FrameListene
         // "more".
         if (apps.size() > maxCount && i == maxCount - 1) {
             holder.iconView.setImageResource(CommonConfig.common_icon_more);
-            holder.nameView.setText(Picture.store_more);
+            holder.nameView.setText(ShareListStrings.store_more);
             holder.iconView.setTag(null);
         } else {
             ShareAppInfo appInfo = apps.get(i);
@@ -155,9 +155,9 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.FrameListene
         // Style 0 inflates item_share_app and any other value inflates item_share_app_co; both
         // must have the three view ids the holder looks up.
         if (style == 0) {
-            contentView = inflater.inflate(CutoutSticker.item_share_app, parent, false);
+            contentView = inflater.inflate(ShareListLayouts.item_share_app, parent, false);
         } else {
-            contentView = inflater.inflate(CutoutSticker.item_share_app_co, parent, false);
+            contentView = inflater.inflate(ShareListLayouts.item_share_app_co, parent, false);
         }
         return new FrameListener(contentView);
     }
@@ -169,9 +169,9 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.FrameListene
 
         public FrameListener(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(StringDecoder.share_app_icon_view);
-            nameView = (TextView) itemView.findViewById(StringDecoder.share_app_name);
-            lineView = itemView.findViewById(StringDecoder.view_line);
+            iconView = (ImageView) itemView.findViewById(ShareItemIds.share_app_icon_view);
+            nameView = (TextView) itemView.findViewById(ShareItemIds.share_app_name);
+            lineView = itemView.findViewById(ShareItemIds.view_line);
         }
     }
 

@@ -486,7 +486,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         return 0;
     }
 
-    // The cutout editor's screen (app.cutout.core.ui.editor.edit.StickerEditor): its bars, mode,
+    // The cutout editor's screen (app.cutout.core.ui.editor.edit.CutoutEditorScreen): its bars, mode,
     // loading state, context and requests.
     public View bottomBar;
     public View topBar;
@@ -495,7 +495,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public int topOffset;
     public int mode;
     public boolean loadingShown;
-    public app.common.context.AppContext2 editContext;
+    public app.common.context.CutoutEditorContext editContext;
     public final java.util.List<app.cutout.graffiti.page.CropItem> requests = new java.util.ArrayList<>();
 
     public static View getBottomBar(BaseScreen<?> screen) {
@@ -523,11 +523,11 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         screen.topOffset = offset;
     }
 
-    public app.common.context.AppContext2 currentContext() {
+    public app.common.context.CutoutEditorContext currentContext() {
         return editContext;
     }
 
-    public void applyContext(app.common.context.AppContext2 context) {
+    public void applyContext(app.common.context.CutoutEditorContext context) {
         this.editContext = context;
     }
 
@@ -546,15 +546,15 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     }
 
     /** Whether the loader brings a layer the screen edits itself (none by default). */
-    public boolean handleLoader(app.cutout.core.ui.editor.edit.loader.AdLoader data) {
+    public boolean handleLoader(app.cutout.core.ui.editor.edit.loader.EditorLoaderData data) {
         return false;
     }
 
     /** Applies a loader's state: the request and layers stay as they are, the caller's action completes. */
-    public boolean tryApplyState(app.cutout.core.ui.editor.edit.loader.AdLoader data,
+    public boolean tryApplyState(app.cutout.core.ui.editor.edit.loader.EditorLoaderData data,
                                  app.cutout.graffiti.page.CropItem request,
-                                 java.util.List<app.cutout.core.ui.layer.model.CutoutSticker> layers,
-                                 app.cutout.core.ui.editor.edit.StickerEditor.ActionHelper helper, boolean removeLast) {
+                                 java.util.List<app.cutout.core.ui.layer.model.CutoutStickerLayer> layers,
+                                 app.cutout.core.ui.editor.edit.CutoutEditorScreen.ActionHelper helper, boolean removeLast) {
         if (helper != null) {
             helper.apply(removeLast);
         }

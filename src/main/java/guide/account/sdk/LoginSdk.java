@@ -11,13 +11,13 @@ import app.ads.camera.module.toast.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cache.util.AppContext2;
+import app.cache.util.ClientIdProvider;
 import app.cache7.CacheSync;
 import app.login.auth.client.ClientInfo;
-import app.login.auth.client.api.AdStyle;
+import app.login.auth.client.api.AccountClientConfig;
 import app.login.auth.client.api.Layer1;
-import app.login.auth.client.api.Layer2;
-import app.login.auth.client.api.ResultCallback;
+import app.login.auth.client.api.AccountErrorListener;
+import app.login.auth.client.api.AccountResultCallback;
 import app.login.wx.WxAppRegistry;
 
 @SuppressLint("StaticFieldLeak")
@@ -27,7 +27,7 @@ public final class LoginSdk {
     public static Context appContext;
     public static final LoginSdk INSTANCE = new LoginSdk();
 
-    public final static Layer2 listener = new Layer2() {
+    public final static AccountErrorListener listener = new AccountErrorListener() {
         @Override
         public void onError(Context context, final int code, String msg) {
             Intrinsics.checkNotNull(context, "context");
@@ -54,7 +54,7 @@ public final class LoginSdk {
         }
     };
 
-    public final static AdStyle config = new AdStyle() {
+    public final static AccountClientConfig config = new AccountClientConfig() {
 
         @Override
         public int getMode() {
@@ -97,7 +97,7 @@ public final class LoginSdk {
         public String getClientIdOrNull() {
             // Never throws; any failure to read the client id becomes null.
             try {
-                return AppContext2.getClientId();
+                return ClientIdProvider.getClientId();
             } catch (Exception e) {
                 return null;
             }
@@ -106,7 +106,7 @@ public final class LoginSdk {
         @Override
         public String getClientId() {
             // Unlike getClientIdOrNull(), any exception or null value here reaches the caller.
-            final String clientId = AppContext2.getClientId();
+            final String clientId = ClientIdProvider.getClientId();
             Intrinsics.checkNotNullExpressionValue(clientId, "getClientId()");
             return clientId;
         }
@@ -114,7 +114,7 @@ public final class LoginSdk {
         @Override
         public String getChannelId() {
             try {
-                final String channelId = AppContext2.getChannelId();
+                final String channelId = ClientIdProvider.getChannelId();
                 return channelId;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -159,7 +159,7 @@ public final class LoginSdk {
             sender.setConfig(config);
             sender.setErrorListener(listener);
             sender.setEnabled(true);
-            sender.setResultCallback(new ResultCallback() {
+            sender.setResultCallback(new AccountResultCallback() {
                 @Override
                 public void onResult(int extra, Bundle bundle) {
                 }

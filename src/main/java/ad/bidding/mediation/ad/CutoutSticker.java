@@ -17,7 +17,7 @@ import app.ranking.model.PercentileCache;
 import app.cache.util.AppFacade;
 import app.ads.camera.module.StringDecryptor;
 
-public class CutoutSticker extends ApiCallback {
+public class CutoutSticker extends MediationBiddingEvent {
 
     public BaseNativeAd<?> nativeAd;
     public AdInfo adInfo;
@@ -75,16 +75,16 @@ public class CutoutSticker extends ApiCallback {
 
         if (adType == 84029557) {
             int placementId = adInfo.placementId;
-            int width = AppContext2.resolveWidth(AppFacade.getContext(), placementId);
-            int height = AppContext2.resolveHeight(AppFacade.getContext(), placementId);
+            int width = PlacementAdSize.resolveWidth(AppFacade.getContext(), placementId);
+            int height = PlacementAdSize.resolveHeight(AppFacade.getContext(), placementId);
             params.putInt(StringDecryptor.decrypt(""), width);
             params.putInt(StringDecryptor.decrypt(""), height);
             
-            StringUtils folder = new StringUtils(Strings.nullToEmpty(adInfo.name), placementId);
-            Optional<Integer> namedCount = Layer2.namedCounter().get(folder);
+            SourcePlacementKey folder = new SourcePlacementKey(Strings.nullToEmpty(adInfo.name), placementId);
+            Optional<Integer> namedCount = AdSourceCounters.namedCounter().get(folder);
             if (namedCount.isPresent()) params.putInt(StringDecryptor.decrypt(""), namedCount.get());
             
-            Optional<Integer> dailyCount = Layer2.dailyCounter().get(folder);
+            Optional<Integer> dailyCount = AdSourceCounters.dailyCounter().get(folder);
             if (dailyCount.isPresent()) params.putInt(StringDecryptor.decrypt(""), dailyCount.get());
         }
 

@@ -3,12 +3,12 @@ package ad.mediation.interstitial.facade;
 import app.ads.util.IdHelper;
 import ads.core.AdLoadListener;
 import ad.mediation.interstitial.core.download.DownloadRequest;
-import ad.mediation.interstitial.core.download.DownloadTask;
+import ad.mediation.interstitial.core.download.LoadedFacadeAd;
 import ad.mediation.interstitial.core.image.ImageRequest;
 import app.image.task.ImageTask;
-import ad.mediation.interstitial.core.loader.AdLoader;
+import ad.mediation.interstitial.core.loader.LoadedMediationInterstitial;
 import ad.mediation.interstitial.core.slot.SlotAdLoader;
-import ad.mediation.interstitial.core.util.AppContext2;
+import ad.mediation.interstitial.core.util.FacadeLoadHandle;
 import app.image.core.ElapsedClock;
 import app.ad.mediation.AdDimensions;
 import app.ad.mediation.AdSlotConfig;
@@ -26,14 +26,14 @@ public final class Layer2 {
     /**
      * Loads a mediation request and reports the loaded ad or a failure.
      */
-    public AppContext2 loadInterstitial(
+    public FacadeLoadHandle loadInterstitial(
             Object hostActivity,
             String auctionId,
             String inventoryKey,
             RequestFacade adRequestData,
             Long timeoutMs,
             boolean autoDisplay,
-            Function1<? super AdLoader<MediationAdRequest>, Unit> onLoaded,
+            Function1<? super LoadedMediationInterstitial<MediationAdRequest>, Unit> onLoaded,
             Function0<Unit> onFailed
     ) {
         Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
@@ -42,7 +42,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(onLoaded, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(onFailed, StringDecryptor.decrypt(""));
 
-        return new StringUtils().load(
+        return new MediationHostLoader().load(
                 hostActivity,
                 new Function0<MediationAdRequest>() {
                     @Override
@@ -54,9 +54,9 @@ public final class Layer2 {
                     }
                 },
                 autoDisplay,
-                new AdLoadListener<AdLoader<MediationAdRequest>>() {
+                new AdLoadListener<LoadedMediationInterstitial<MediationAdRequest>>() {
                     @Override
-                    public void onSuccess(AdLoader<MediationAdRequest> loader) {
+                    public void onSuccess(LoadedMediationInterstitial<MediationAdRequest> loader) {
                         Intrinsics.checkNotNullParameter(loader, StringDecryptor.decrypt(""));
                         onLoaded.invoke(loader);
                     }
@@ -91,9 +91,9 @@ public final class Layer2 {
     /**
      * Returns the mediation loader for the given host.
      */
-    public AdLoader<MediationAdRequest> getLoader(Object hostActivity) {
+    public LoadedMediationInterstitial<MediationAdRequest> getLoader(Object hostActivity) {
         Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
-        return (AdLoader<MediationAdRequest>) new StringUtils().find(hostActivity);
+        return (LoadedMediationInterstitial<MediationAdRequest>) new MediationHostLoader().find(hostActivity);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
 
-        new StringDecoder().start(
+        new DownloadAdLoader().start(
                 hostActivity,
                 new Function0<DownloadRequest>() {
                     @Override
@@ -121,7 +121,7 @@ public final class Layer2 {
     /**
      * Loads an ad slot request for the given dimensions and reports the result.
      */
-    public AppContext2 loadWithDimensions(
+    public FacadeLoadHandle loadWithDimensions(
             Object hostActivity,
             AdDimensions dimensions,
             String auctionId,
@@ -173,7 +173,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
 
-        new TapItem().start(
+        new ImageAdLoader().start(
                 hostActivity,
                 new Function0<ImageRequest>() {
                     @Override
@@ -201,7 +201,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
 
-        new StringUtils().start(
+        new MediationHostLoader().start(
                 hostActivity,
                 new Function0<MediationAdRequest>() {
                     @Override
@@ -218,7 +218,7 @@ public final class Layer2 {
     /**
      * Loads an image request and reports the result.
      */
-    public AppContext2 loadTap(
+    public FacadeLoadHandle loadTap(
             Object hostActivity,
             String auctionId,
             String inventoryKey,
@@ -233,7 +233,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(onLoaded, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(onFailed, StringDecryptor.decrypt(""));
 
-        return new TapItem().load(
+        return new ImageAdLoader().load(
                 hostActivity,
                 new Function0<ImageRequest>() {
                     @Override
@@ -265,19 +265,19 @@ public final class Layer2 {
      */
     public boolean isLoaded(Object hostActivity) {
         Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
-        return new StringUtils().isLoaded(hostActivity);
+        return new MediationHostLoader().isLoaded(hostActivity);
     }
 
     /**
      * Loads a download request and reports the result.
      */
-    public AppContext2 loadDecoded(
+    public FacadeLoadHandle loadDecoded(
             Object hostActivity,
             String auctionId,
             String inventoryKey,
             Long timeoutMs,
             boolean autoDisplay,
-            Function1<? super DownloadTask, Unit> onLoaded,
+            Function1<? super LoadedFacadeAd, Unit> onLoaded,
             Function0<Unit> onFailed
     ) {
         Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
@@ -286,7 +286,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(onLoaded, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(onFailed, StringDecryptor.decrypt(""));
 
-        return new StringDecoder().load(
+        return new DownloadAdLoader().load(
                 hostActivity,
                 new Function0<DownloadRequest>() {
                     @Override
@@ -298,9 +298,9 @@ public final class Layer2 {
                     }
                 },
                 autoDisplay,
-                new AdLoadListener<DownloadTask>() {
+                new AdLoadListener<LoadedFacadeAd>() {
                     @Override
-                    public void onSuccess(DownloadTask taskObj) {
+                    public void onSuccess(LoadedFacadeAd taskObj) {
                         Intrinsics.checkNotNullParameter(taskObj, StringDecryptor.decrypt(""));
                         onLoaded.invoke(taskObj);
                     }

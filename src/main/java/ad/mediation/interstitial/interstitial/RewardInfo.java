@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ad.mediation.interstitial.LayoutIds;
 import ad.mediation.interstitial.ViewIds;
-import app.image.core.ImageLoader;
+import app.image.core.SafeGlideLoader;
 import app.image.core.Logger;
 import app.ad.binding.NativeAdGroupPicBinding;
 import app.ad.binding.NativeAdLargePicBinding;
@@ -105,7 +105,7 @@ public final class RewardInfo {
         }
     }
 
-    public final void bindAdView(Activity activity, ViewGroup root, ViewGroup dislikeContainer, EventTracker ui, GMViewBinder viewBinder, Function0<Unit> preShow) {
+    public final void bindAdView(Activity activity, ViewGroup root, ViewGroup dislikeContainer, NativeAdLayoutViews ui, GMViewBinder viewBinder, Function0<Unit> preShow) {
         ImageView dislikeView = ui.getDislikeView();
         if (dislikeView != null) {
             if (adInfo.hasDislike()) {
@@ -130,31 +130,31 @@ public final class RewardInfo {
                 }
                 TextView appNameView = ui.getAppNameView();
                 if (appNameView != null) {
-                    appNameView.setText(activity.getString(Base64Codec.mediation_gromore_app_name_is, appInfo.getAppName()));
+                    appNameView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_app_name_is, appInfo.getAppName()));
                 }
                 TextView authorView = ui.getAuthorView();
                 if (authorView != null) {
-                    authorView.setText(activity.getString(Base64Codec.mediation_gromore_author_is, appInfo.getAuthorName()));
+                    authorView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_author_is, appInfo.getAuthorName()));
                 }
                 TextView packageSizeView = ui.getPackageSizeView();
                 if (packageSizeView != null) {
-                    packageSizeView.setText(activity.getString(Base64Codec.mediation_gromore_package_size_is, Long.valueOf(appInfo.getPackageSizeBytes())));
+                    packageSizeView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_package_size_is, Long.valueOf(appInfo.getPackageSizeBytes())));
                 }
                 TextView permissionUrlView = ui.getPermissionUrlView();
                 if (permissionUrlView != null) {
-                    permissionUrlView.setText(activity.getString(Base64Codec.mediation_gromore_permission_url_is, appInfo.getPermissionsUrl()));
+                    permissionUrlView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_permission_url_is, appInfo.getPermissionsUrl()));
                 }
                 TextView privacyView = ui.getPrivacyView();
                 if (privacyView != null) {
-                    privacyView.setText(activity.getString(Base64Codec.mediation_gromore_privacy_agreement_url_is, appInfo.getPrivacyAgreement()));
+                    privacyView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_privacy_agreement_url_is, appInfo.getPrivacyAgreement()));
                 }
                 TextView versionView = ui.getVersionView();
                 if (versionView != null) {
-                    versionView.setText(activity.getString(Base64Codec.mediation_gromore_version_name_is, appInfo.getVersionName()));
+                    versionView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_version_name_is, appInfo.getVersionName()));
                 }
                 TextView permissionsView = ui.getPermissionsView();
                 if (permissionsView != null) {
-                    int num = Base64Codec.mediation_gromore_permissions_content_is;
+                    int num = GroMoreAdStrings.mediation_gromore_permissions_content_is;
                     Object[] objArr = new Object[1];
                     Map<String, String> permissionsMap = appInfo.getPermissionsMap();
                     String transform;
@@ -198,13 +198,13 @@ public final class RewardInfo {
         if (iconView != null) {
             clickViews.add(iconView);
         }
-        if (ui instanceof AdSettings) {
-            ImageView mainImage = ((AdSettings) ui).getMainImage();
+        if (ui instanceof LargeImageAdViewHolder) {
+            ImageView mainImage = ((LargeImageAdViewHolder) ui).getMainImage();
             if (mainImage != null) {
                 clickViews.add(mainImage);
             }
-        } else if (ui instanceof AdRequestHelper) {
-            ImageView mainImage2 = ((AdRequestHelper) ui).getMainImage();
+        } else if (ui instanceof SmallImageAdViewHolder) {
+            ImageView mainImage2 = ((SmallImageAdViewHolder) ui).getMainImage();
             if (mainImage2 != null) {
                 clickViews.add(mainImage2);
             }
@@ -218,8 +218,8 @@ public final class RewardInfo {
             if (mainImage4 != null) {
                 clickViews.add(mainImage4);
             }
-        } else if (ui instanceof ApiResult) {
-            ApiResult apiResult = (ApiResult) ui;
+        } else if (ui instanceof ThreeImageAdViewHolder) {
+            ThreeImageAdViewHolder apiResult = (ThreeImageAdViewHolder) ui;
             ImageView mainImage5 = apiResult.getMainImage();
             if (mainImage5 != null) {
                 clickViews.add(mainImage5);
@@ -250,12 +250,12 @@ public final class RewardInfo {
         TextView sourceView2 = ui.getSourceView();
         if (sourceView2 != null) {
             String source = adInfo.getSource();
-            sourceView2.setText(source == null || source.length() == 0 ? activity.getString(Base64Codec.mediation_gromore_ad_source) : adInfo.getSource());
+            sourceView2.setText(source == null || source.length() == 0 ? activity.getString(GroMoreAdStrings.mediation_gromore_ad_source) : adInfo.getSource());
         }
         String iconUrl = adInfo.getIconUrl();
         ImageView iconView2 = ui.getIconView();
         if (iconUrl != null && iconUrl.length() != 0 && iconView2 != null) {
-            ImageLoader.loadImage(iconUrl, iconView2);
+            SafeGlideLoader.loadImage(iconUrl, iconView2);
         }
         Button actionButton2 = ui.getActionButton();
         if (actionButton2 != null) {
@@ -265,20 +265,20 @@ public final class RewardInfo {
                 case 3: {
                     actionButton2.setVisibility(0);
                     String actionText = adInfo.getActionText();
-                    actionButton2.setText(actionText == null || actionText.length() == 0 ? activity.getString(Base64Codec.mediation_gromore_check_the_details) : adInfo.getActionText());
+                    actionButton2.setText(actionText == null || actionText.length() == 0 ? activity.getString(GroMoreAdStrings.mediation_gromore_check_the_details) : adInfo.getActionText());
                     Logger.INSTANCE.log(logTag.invoke(), logId.invoke() + StringDecryptor.decrypt("") + interactionType + StringDecryptor.decrypt("") + actionButton2.getText() + ".");
                     break;
                 }
                 case 4: {
                     actionButton2.setVisibility(0);
                     String actionText = adInfo.getActionText();
-                    actionButton2.setText(actionText == null || actionText.length() == 0 ? activity.getString(Base64Codec.mediation_gromore_download_now) : adInfo.getActionText());
+                    actionButton2.setText(actionText == null || actionText.length() == 0 ? activity.getString(GroMoreAdStrings.mediation_gromore_download_now) : adInfo.getActionText());
                     Logger.INSTANCE.log(logTag.invoke(), logId.invoke() + StringDecryptor.decrypt("") + interactionType + StringDecryptor.decrypt("") + actionButton2.getText() + ".");
                     break;
                 }
                 case 5:
                     actionButton2.setVisibility(0);
-                    actionButton2.setText(activity.getString(Base64Codec.mediation_gromore_call_now));
+                    actionButton2.setText(activity.getString(GroMoreAdStrings.mediation_gromore_call_now));
                     Logger.INSTANCE.log(logTag.invoke(), logId.invoke() + StringDecryptor.decrypt("") + interactionType + StringDecryptor.decrypt("") + actionButton2.getText() + ".");
                     break;
                 default:
@@ -366,7 +366,7 @@ public final class RewardInfo {
     public final View createSmallPicView(Activity context, ViewGroup dislikeContainer, Function0<Unit> showSuccess) {
         NativeAdSmallPicBinding binding = NativeAdSmallPicBinding.inflate(LayoutInflater.from(context), dislikeContainer, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecryptor.decrypt(""));
-        AdRequestHelper ad = new AdRequestHelper();
+        SmallImageAdViewHolder ad = new SmallImageAdViewHolder();
         ad.setTitleView(binding.header.title);
         ad.setDescriptionView(binding.description);
         ad.setSourceView(binding.source);
@@ -391,7 +391,7 @@ public final class RewardInfo {
         String imageUrl = adInfo.getImageUrl();
         ImageView mainImage = ad.getMainImage();
         if (imageUrl != null && imageUrl.length() != 0 && mainImage != null) {
-            ImageLoader.loadImage(imageUrl, mainImage);
+            SafeGlideLoader.loadImage(imageUrl, mainImage);
         }
         TTNativeAdView root2 = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root2, StringDecryptor.decrypt(""));
@@ -401,7 +401,7 @@ public final class RewardInfo {
     public final View createLargePicView(Activity context, ViewGroup dislikeContainer, Function0<Unit> showSuccess) {
         NativeAdLargePicBinding binding = NativeAdLargePicBinding.inflate(LayoutInflater.from(context), dislikeContainer, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecryptor.decrypt(""));
-        AdSettings ad = new AdSettings();
+        LargeImageAdViewHolder ad = new LargeImageAdViewHolder();
         ad.setTitleView(binding.header.title);
         ad.setSourceView(binding.source);
         ad.setDescriptionView(binding.footer.description);
@@ -427,7 +427,7 @@ public final class RewardInfo {
         String imageUrl = adInfo.getImageUrl();
         ImageView mainImage = ad.getMainImage();
         if (imageUrl != null && imageUrl.length() != 0 && mainImage != null) {
-            ImageLoader.loadImage(imageUrl, mainImage);
+            SafeGlideLoader.loadImage(imageUrl, mainImage);
         }
         TTNativeAdView root2 = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root2, StringDecryptor.decrypt(""));
@@ -463,7 +463,7 @@ public final class RewardInfo {
         String imageUrl = adInfo.getImageUrl();
         ImageView mainImage = ad.getMainImage();
         if (imageUrl != null && imageUrl.length() != 0 && mainImage != null) {
-            ImageLoader.loadImage(imageUrl, mainImage);
+            SafeGlideLoader.loadImage(imageUrl, mainImage);
         }
         TTNativeAdView root2 = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root2, StringDecryptor.decrypt(""));
@@ -473,7 +473,7 @@ public final class RewardInfo {
     public final View createGroupPicView(Activity context, ViewGroup dislikeContainer, Function0<Unit> showSuccess) {
         NativeAdGroupPicBinding binding = NativeAdGroupPicBinding.inflate(LayoutInflater.from(context), dislikeContainer, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecryptor.decrypt(""));
-        ApiResult ad = new ApiResult();
+        ThreeImageAdViewHolder ad = new ThreeImageAdViewHolder();
         ad.setTitleView(binding.header.title);
         ad.setDescriptionView(binding.footer.description);
         ad.setSourceView(binding.source);
@@ -507,13 +507,13 @@ public final class RewardInfo {
             ImageView image2 = ad.getImage2();
             ImageView image3 = ad.getImage3();
             if (str != null && str.length() != 0 && mainImage != null) {
-                ImageLoader.loadImage(str, mainImage);
+                SafeGlideLoader.loadImage(str, mainImage);
             }
             if (str2 != null && str2.length() != 0 && image2 != null) {
-                ImageLoader.loadImage(str2, image2);
+                SafeGlideLoader.loadImage(str2, image2);
             }
             if (str3 != null && str3.length() != 0 && image3 != null) {
-                ImageLoader.loadImage(str3, image3);
+                SafeGlideLoader.loadImage(str3, image3);
             }
         }
         TTNativeAdView root2 = binding.getRoot();

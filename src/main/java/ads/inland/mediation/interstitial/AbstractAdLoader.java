@@ -10,7 +10,7 @@ import ads.inland.mediation.adapter.ad.AdEventNotifier;
 import ads.inland.mediation.adapter.ad.util.ActivityRouter;
 import ads.inland.mediation.adapter.ad.util.ActivityType;
 import ads.inland.mediation.adapter.base.AdSourceBase;
-import ads.inland.mediation.loader.ActionHelper;
+import ads.inland.mediation.loader.FullScreenAdRequestLoader;
 import ads.inland.mediation.request.AdResponseListener;
 import ads.inland.mediation.request.AdSlot2;
 import app.ads.camera.module.StringDecryptor;
@@ -21,7 +21,7 @@ import app.ads.camera.module.StringDecryptor;
  */
 public class AbstractAdLoader extends AdSourceBase {
     public AdController adController;
-    public ActionHelper actionHelper;
+    public FullScreenAdRequestLoader actionHelper;
 
     // Decrypts a string when the class is loaded; the result is not used.
     static {
@@ -29,15 +29,15 @@ public class AbstractAdLoader extends AdSourceBase {
     }
 
     @Deprecated
-    public AbstractAdLoader(Context context, String placementId, String unitId, Unit loadCallback) {
+    public AbstractAdLoader(Context context, String placementId, String unitId, UnifiedAdLoadOptions loadCallback) {
         this(context, placementId, loadCallback);
     }
 
     /**
-     * Creates the ActionHelper and registers this loader as its listener.
+     * Creates the FullScreenAdRequestLoader and registers this loader as its listener.
      */
-    public AbstractAdLoader(Context context, String placementId, Unit callback) {
-        actionHelper = new ActionHelper(context.getApplicationContext(), placementId, callback);
+    public AbstractAdLoader(Context context, String placementId, UnifiedAdLoadOptions callback) {
+        actionHelper = new FullScreenAdRequestLoader(context.getApplicationContext(), placementId, callback);
         actionHelper.setListener(this);
     }
 
@@ -76,7 +76,7 @@ public class AbstractAdLoader extends AdSourceBase {
             return;
         }
 
-        if (NetworkException.isNetworkError()) {
+        if (InlandAdEnvironment.isNetworkError()) {
             return;
         }
 
@@ -104,12 +104,12 @@ public class AbstractAdLoader extends AdSourceBase {
                 } else {
                     AdEventNotifier.notifyShow(adController.getPlacementId(), adController);
                     Class<?> activity = ActivityRouter.getActivity(ActivityType.NATIVE);
-                    Intent intent = new Intent(NetworkException.getContext(), activity);
+                    Intent intent = new Intent(InlandAdEnvironment.getContext(), activity);
                     intent.setAction(StringDecryptor.decrypt(""));
                     intent.putExtra(StringDecryptor.decrypt(""), adController.getPlacementId());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
-                        NetworkException.getContext().startActivity(intent);
+                        InlandAdEnvironment.getContext().startActivity(intent);
                     } catch (Exception e) {
                         if (adController != null) {
                             AdEventNotifier.notifyFailed(adController.getPlacementId());
@@ -121,24 +121,24 @@ public class AbstractAdLoader extends AdSourceBase {
                 AdEventNotifier.notifyShow(adController.getPlacementId(), adController);
                 InlandNatActivity.releaseView();
                 Class<?> activity = ActivityRouter.getActivity(ActivityType.REWARD);
-                Intent intent = new Intent(NetworkException.getContext(), activity);
+                Intent intent = new Intent(InlandAdEnvironment.getContext(), activity);
                 intent.setAction(StringDecryptor.decrypt(""));
                 intent.putExtra(StringDecryptor.decrypt(""), adController.getPlacementId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    NetworkException.getContext().startActivity(intent);
+                    InlandAdEnvironment.getContext().startActivity(intent);
                 } catch (Exception ignored) {
                 }
 
             } else if (adController.splashAd != null) {
                 AdEventNotifier.notifyShow(adController.getPlacementId(), adController);
                 Class<?> activity = ActivityRouter.getActivity(ActivityType.SPLASH);
-                Intent intent = new Intent(NetworkException.getContext(), activity);
+                Intent intent = new Intent(InlandAdEnvironment.getContext(), activity);
                 intent.setAction(StringDecryptor.decrypt(""));
                 intent.putExtra(StringDecryptor.decrypt(""), adController.getPlacementId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    NetworkException.getContext().startActivity(intent);
+                    InlandAdEnvironment.getContext().startActivity(intent);
                 } catch (Exception ignored) {
                 }
             }

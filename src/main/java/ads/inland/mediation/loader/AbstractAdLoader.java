@@ -23,13 +23,13 @@ import ads.inland.mediation.adapter.base.AttributionData;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.util.IdHelper;
-import ads.inland.mediation.adapter.common.net.AppContext;
+import ads.inland.mediation.adapter.common.net.AdNetworkTypeChecker;
 import ad.mediation.wrapper.AdController;
 import ads.inland.mediation.config.AGTestConfig;
 import ads.inland.mediation.loader.strategy.AdStrategy;
 import app.library.model.Book;
 import ads.inland.mediation.page.Page;
-import ads.inland.mediation.ranking.Layer;
+import ads.inland.mediation.ranking.RankedAdSlot;
 import app.ranking.model.PercentileCache;
 import ads.inland.mediation.request.AdItemCallback;
 import ads.inland.mediation.request.AdRequestCallback;
@@ -45,12 +45,12 @@ import ad.bidding.mediation.model.AdStyle;
 public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd extends AdSourceBase> {
 
     public Context context;
-    @NonNull public final Layer layer;
+    @NonNull public final RankedAdSlot layer;
     public AdOption adOption;
     @NonNull
     public final AdRequestHelper helper;
 
-    @NonNull public final RewardInfo rewardInfo;
+    @NonNull public final StrategyAdLoader rewardInfo;
     @NonNull public final AdInfo info;
 
     public AdListener adListener;
@@ -71,7 +71,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
         // Only the application context is stored. The helper below is built from the context as
         // passed in.
         this.context = context.getApplicationContext();
-        this.layer = new Layer(slotId);
+        this.layer = new RankedAdSlot(slotId);
         this.enabled = adOption.isEnabled();
         this.adOption = adOption;
         this.helper = new AdRequestHelper(context);
@@ -119,7 +119,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
         return loader.destroyed;
     }
 
-    public static RewardInfo getRewardInfo(AbstractAdLoader loader) {
+    public static StrategyAdLoader getRewardInfo(AbstractAdLoader loader) {
         return loader.rewardInfo;
     }
 
@@ -184,7 +184,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
         }
 
         // A network type of 0 is treated as no connection.
-        if (AppContext.getNetworkType() == 0) {
+        if (AdNetworkTypeChecker.getNetworkType() == 0) {
             AdErrorInfo error = new AdErrorInfo(ErrorCode.NETWORK_UNAVAILABLE.code, ErrorCode.NETWORK_UNAVAILABLE.message);
             postListener(error, true, null);
             reportEvent(error, startTime);
@@ -337,7 +337,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
                 getRewardInfo(AbstractAdLoader.this).save(cache, isDestroyed(AbstractAdLoader.this));
             }
         });
-        rewardInfo.load(new FileUtils() {
+        rewardInfo.load(new StrategyLoadCallback() {
             @Override
             public void onSuccess(final AdController controller, final boolean fromCache) {
                 // Wrapper creation and the ready callback are moved onto the main thread, whatever
@@ -400,7 +400,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
 
         // TYPE_ONE layers emit a second record for the alternate id, always with IS_DOWNLOADED as
         // the code and the layer attached.
-        if (layer.getType() == Layer.Type.TYPE_ONE) {
+        if (layer.getType() == RankedAdSlot.Type.TYPE_ONE) {
             RequestParamsBuilder data2 = new RequestParamsBuilder();
             data2.setBase(
                     "",
@@ -434,7 +434,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
 
     public abstract WrapperAd createWrapper(AdController controller);
 
-    public abstract RewardInfo createRewardInfo(Context context, AdOption adOption, @NonNull AdInfo info);
+    public abstract StrategyAdLoader createRewardInfo(Context context, AdOption adOption, @NonNull AdInfo info);
 
     /**
      * This receives the options as the base type, so implementations must cast if they need

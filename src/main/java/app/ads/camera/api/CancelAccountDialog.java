@@ -38,7 +38,7 @@ public final class CancelAccountDialog extends DialogFragment {
   }
   
   public final int getLayoutId() {
-    return CutoutSticker.dialog_cancelation_account;
+    return AccountDialogLayouts.dialog_cancelation_account;
   }
   
   /**
@@ -60,7 +60,7 @@ public final class CancelAccountDialog extends DialogFragment {
       return null; 
     window.getDecorView().setPadding(0, 0, 0, 0);
     WindowManager.LayoutParams attributes = window.getAttributes();
-    attributes.windowAnimations = ApiCallback.Animation_Design_BottomSheetDialog;
+    attributes.windowAnimations = AccountDialogStyles.Animation_Design_BottomSheetDialog;
     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height sized to the layout.
     attributes.width = -1;
     attributes.height = -2;
@@ -85,11 +85,11 @@ public final class CancelAccountDialog extends DialogFragment {
     super.onViewCreated(view, savedInstanceState);
     View root = getView();
     // Lookups tolerate a missing view or id; an absent button is simply left without a handler.
-    TextView thinkAgain = (TextView)((root == null) ? null : root.findViewById(StringDecoder.tvThinkAgain));
+    TextView thinkAgain = (TextView)((root == null) ? null : root.findViewById(AccountDialogIds.tvThinkAgain));
     if (thinkAgain != null)
       thinkAgain.setOnClickListener(v -> onThinkAgainClicked(this, v)); 
     View root1 = getView();
-    TextView logout = (TextView)((root1 == null) ? null : root1.findViewById(StringDecoder.tvLogout));
+    TextView logout = (TextView)((root1 == null) ? null : root1.findViewById(AccountDialogIds.tvLogout));
     if (logout != null)
       logout.setOnClickListener(v -> onLogoutClicked(this, v)); 
   }

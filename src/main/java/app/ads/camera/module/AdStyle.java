@@ -7,14 +7,14 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.Map;
 import java.util.Set;
 
-import app.card.RemoteConfig;
+import app.card.CardCloudSettings;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.api.VipManager;
 import ad.ui.util.NativeAdViewSelector;
-import app.config5.EventTracker;
+import app.config5.CameraShareMsgConfig;
 import app.cache.storage.Base64Codec;
-import app.cache.storage.lockscreen.config.DbSchema;
-import app.ads.camera.module.toast.ToastUtil;
+import app.cache.storage.lockscreen.config.LockscreenConfigStore;
+import app.ads.camera.module.toast.ToastTextsHolder;
 import app.camera.fragment.FaceValueConfig;
 import app.cache7.CacheSync;
 import app.cache.util.AppFacade;
@@ -44,13 +44,13 @@ public class AdStyle implements CacheSync.CloudFileListener,
         // Every non-null path is forwarded to all config holders, whether or not it matched the
         // cloud key above.
         VipManager.INSTANCE.onFileChanged(path);
-        EventTracker.getInstance().update(path);
+        CameraShareMsgConfig.getInstance().update(path);
         CloudFileHandler.onFileUpdated(path);
         Base64Codec.INSTANCE.update(path);
-        DbSchema.INSTANCE.update(path);
+        LockscreenConfigStore.INSTANCE.update(path);
         FaceValueConfig.Companion.get().reloadIfConfig(path);
-        RemoteConfig.Companion.get().update(path);
-        ToastUtil.Companion.get().refresh();
+        CardCloudSettings.Companion.get().update(path);
+        ToastTextsHolder.Companion.get().refresh();
     }
 
     @Override

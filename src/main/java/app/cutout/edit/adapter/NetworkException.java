@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mmxjandroid.txcameracts.R;
 
 import app.media.DensityUtil;
-import app.editor.layers.loader.FileUtils;
+import app.editor.layers.loader.CutoutTopListModel;
 import app.ui.adkit.format.interstitial.listener.EffectItem;
-import app.ui.adkit.format.interstitial.listener.EventTracker;
+import app.ui.adkit.format.interstitial.listener.ViewOpenCloseListener;
 import app.ui.adkit.format.interstitial.listener.PickerHolder;
-import app.ui.adkit.format.interstitial.listener.StringUtils;
+import app.ui.adkit.format.interstitial.listener.OperationBaseScreen;
 import app.cutout.data.GuideRecord;
 import app.cutout.dialog.MoreCutoutGuideDialog;
 import app.ui.base2.ScreenContract;
@@ -33,10 +33,10 @@ import app.ui.watermark.list.holder.PickerFragment;
  * between them. Item taps on either list are forwarded to the inherited listener, which may be
  * null.
  */
-public class NetworkException extends StringUtils<EventTracker> {
+public class NetworkException extends OperationBaseScreen<ViewOpenCloseListener> {
     //顶部素材列表
     public RecyclerView topRecycler;
-    public StringDecoder topAdapter;
+    public CutoutToolListAdapter topAdapter;
     /**
      * Forwards close taps from the top list; nothing happens while no listener is attached.
      */
@@ -48,7 +48,7 @@ public class NetworkException extends StringUtils<EventTracker> {
     public PickerFragment beautyGroup;
     public FrameLayout container;
 
-    public FileUtils fileUtils;
+    public CutoutTopListModel fileUtils;
     //选择切换按钮
     public ImageView toggleButton;
 
@@ -70,7 +70,7 @@ public class NetworkException extends StringUtils<EventTracker> {
     public boolean expanded;
     public NetworkException() {
         expanded = false;
-        topAdapter = new StringDecoder();
+        topAdapter = new CutoutToolListAdapter();
         topAdapter.setOnItemClickListener(closeListener);
         topAdapter.setScrollListener(scrollListener);
     }
@@ -144,7 +144,7 @@ public class NetworkException extends StringUtils<EventTracker> {
         }
     }
 
-    public void setFileUtils(FileUtils fileUtils) {
+    public void setFileUtils(CutoutTopListModel fileUtils) {
         this.fileUtils = fileUtils;
     }
 

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.camera.preview.DisplayUtil;
-import app.cutout.edit.model.AdLoader;
+import app.camera.preview.EditorLayerElement;
+import app.cutout.edit.model.SavedCutoutEdit;
 import app.cutout.edit.tool.EditTool;
 import app.cutout.graffiti.page.CropItem;
 import app.drawing.erase.LayerGroup;
@@ -84,12 +84,12 @@ public abstract class BaseEditPage<P> {
             return;
         }
         getStickerView().setBitmap(bitmap);
-        DisplayUtil background = getStickerView().getBackgroundLayerElement();
+        EditorLayerElement background = getStickerView().getBackgroundLayerElement();
         background.source = path;
         background.type = type;
     }
 
-    public void loadSelection(String path, AdLoader pending) {
+    public void loadSelection(String path, SavedCutoutEdit pending) {
         openSource(path, 1);
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseEditPage<P> {
         sticker.getElement().imagePath = item.path;
     }
 
-    public void finishApply(AdLoader data) {
+    public void finishApply(SavedCutoutEdit data) {
         refreshLayout();
     }
 }

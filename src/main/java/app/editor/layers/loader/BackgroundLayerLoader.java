@@ -5,8 +5,8 @@ import app.widget.StickerBackgroundView2;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.model.edit.FilterBean;
-import app.camera.preview.DisplayUtil;
-import app.editor.core.main.edit.command.AppContext2;
+import app.camera.preview.EditorLayerElement;
+import app.editor.core.main.edit.command.LayerEditCommand;
 import app.ui.data.ScreenNode;
 
 /**
@@ -65,7 +65,7 @@ public class BackgroundLayerLoader {
                     }
                 }
                 history.execute(
-                        AppContext2.createBackgroundCommand(
+                        LayerEditCommand.createBackgroundCommand(
                                 history,
                                 editable,
                                 backgroundView,
@@ -75,9 +75,9 @@ public class BackgroundLayerLoader {
             case 21101:
                 if (editable) {
                     backgroundView.setBackgroundFilterData(filter);
-                    DisplayUtil backInfo = backgroundView.createDisplayInfo(unique);
+                    EditorLayerElement backInfo = backgroundView.createDisplayInfo(unique);
                     backInfo.enabled = isGif;
-                    history.execute(AppContext2.createDisplayCommand(history, backInfo));
+                    history.execute(LayerEditCommand.createDisplayCommand(history, backInfo));
                 }
                 break;
             default: {
@@ -85,7 +85,7 @@ public class BackgroundLayerLoader {
                 BaseLayer layer = this.layerManager.findLayer(screenNode);
                 if (layer != null) {
                     layer.getInfo().filter = filter;
-                    history.execute(AppContext2.createLayerCommand(history, layer, screenNode, 0));
+                    history.execute(LayerEditCommand.createLayerCommand(history, layer, screenNode, 0));
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class BackgroundLayerLoader {
                 // match, so the filter is applied.
                 if (screenNode.kind >= 21150 || screenNode.kind == 21102) {
                     BaseLayer originLayer = this.layerManager.findLayer(screenNode);
-                    DisplayUtil displayUtil = this.layerManager.getDisplayInfo(originLayer);
+                    EditorLayerElement displayUtil = this.layerManager.getDisplayInfo(originLayer);
                     if (displayUtil != null && originLayer != null) {
                         isCurrentLayer = isSameFilter(filter, displayUtil.filter);
                     }
@@ -177,9 +177,9 @@ public class BackgroundLayerLoader {
     }
 
     /** The cutout editor's loaded layers (a sticker's picture, then the sticker), in the order added. */
-    public final java.util.List<app.cutout.core.ui.layer.model.Layer2> added = new java.util.ArrayList<>();
+    public final java.util.List<app.cutout.core.ui.layer.model.CutoutEditorLayer> added = new java.util.ArrayList<>();
 
-    public void add(app.cutout.core.ui.layer.model.Layer2 layer) {
+    public void add(app.cutout.core.ui.layer.model.CutoutEditorLayer layer) {
         added.add(layer);
     }
 }

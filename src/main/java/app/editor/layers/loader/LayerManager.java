@@ -7,20 +7,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.camera.module.cutout.source.AdRequest;
+import app.ads.camera.module.cutout.source.LayerImageSource;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.lib.screen.AdStyle;
+import app.lib.screen.LayerElement;
 import app.main.studio.ui.layer.LayerData;
 import app.studio.core.ui.background.BackgroundStyle;
 
 /** The layers of a cutout edit page, in order, and the element (style, key) each one shows. */
 public class LayerManager {
     public final List<LayerGroup> layers = new ArrayList<>();
-    public final Map<BaseLayer, AdStyle> elements = new HashMap<>();
+    public final Map<BaseLayer, LayerElement> elements = new HashMap<>();
 
     /** A new layer of the request's picture; not yet added. */
-    public LayerGroup createLayer(AdRequest request) {
+    public LayerGroup createLayer(LayerImageSource request) {
         LayerData data = new LayerData();
         data.request = request;
         return new LayerGroup(data, request == null ? null : request.loadBitmap());
@@ -39,15 +39,15 @@ public class LayerManager {
     }
 
     public void applyStyle(LayerGroup layer, BackgroundStyle style) {
-        AdStyle element = elements.get(layer);
+        LayerElement element = elements.get(layer);
         if (element == null) {
-            element = new AdStyle();
+            element = new LayerElement();
             elements.put(layer, element);
         }
         element.style = style;
     }
 
-    public AdStyle findElement(BaseLayer layer) {
+    public LayerElement findElement(BaseLayer layer) {
         return layer == null ? null : elements.get(layer);
     }
 
@@ -80,7 +80,7 @@ public class LayerManager {
     /** Where a new layer of this type goes: after the last layer of its type, else at the end. */
     public int indexOf(int type) {
         for (int i = layers.size() - 1; i >= 0; i--) {
-            app.camera.preview.DisplayUtil info = layers.get(i).getInfo();
+            app.camera.preview.EditorLayerElement info = layers.get(i).getInfo();
             if (info != null && info.type == type) {
                 return i + 1;
             }
@@ -116,14 +116,14 @@ public class LayerManager {
     }
 
     /** The background's edits as they were when the last edit began; null when none was kept. */
-    public app.editor.core.ui.state.EventTracker backgroundSnapshot;
+    public app.editor.core.ui.state.LayerEditState backgroundSnapshot;
 
-    public app.editor.core.ui.state.EventTracker getBackgroundSnapshot() {
+    public app.editor.core.ui.state.LayerEditState getBackgroundSnapshot() {
         return backgroundSnapshot;
     }
 
     /** A copy of the edits the layer carries now. */
-    public app.editor.core.ui.state.EventTracker snapshot(BaseLayer layer) {
+    public app.editor.core.ui.state.LayerEditState snapshot(BaseLayer layer) {
         return layer == null ? null : layer.getTracker().copy();
     }
 
@@ -156,13 +156,13 @@ public class LayerManager {
     }
 
     /** The display info of each layer as it was when the current edit began; cleared by release. */
-    public final Map<BaseLayer, app.camera.preview.DisplayUtil> layerMap = new HashMap<>();
+    public final Map<BaseLayer, app.camera.preview.EditorLayerElement> layerMap = new HashMap<>();
 
-    public Map<BaseLayer, app.camera.preview.DisplayUtil> getLayerMap() {
+    public Map<BaseLayer, app.camera.preview.EditorLayerElement> getLayerMap() {
         return layerMap;
     }
 
-    public app.camera.preview.DisplayUtil getDisplayInfo(BaseLayer layer) {
+    public app.camera.preview.EditorLayerElement getDisplayInfo(BaseLayer layer) {
         return layer == null ? null : layerMap.get(layer);
     }
 
@@ -171,10 +171,10 @@ public class LayerManager {
         layerMap.clear();
     }
 
-    // The studio editor's calls (app/cutout/core/feature/studio/edit/StickerEditor).
+    // The studio editor's calls (app/cutout/core/feature/studio/edit/StickerLayerEditor).
 
     /** Moves the layer to its stored place among the layers. */
-    public void reorder(app.cutout.core.feature.graphics.layer.Layer2 layer, int index) {
+    public void reorder(app.cutout.core.feature.graphics.layer.StudioCanvasLayer layer, int index) {
         if (layer instanceof LayerGroup && layers.remove(layer)) {
             layers.add(Math.max(0, Math.min(index, layers.size())), (LayerGroup) layer);
         }
@@ -186,31 +186,31 @@ public class LayerManager {
     }
 
     /** Keeps the sticker at its place; its style covers the sticker's bounds. */
-    public app.common.screen.AdStyle createLayer(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, int index) {
+    public app.common.screen.LayerStylePanel createLayer(app.cutout.core.feature.graphics.layer.StudioCutoutSticker sticker, int index) {
         layers.add(Math.max(0, Math.min(index, layers.size())), sticker);
         android.graphics.RectF rect = new android.graphics.RectF(0, 0, sticker.getWidth(), sticker.getHeight());
         sticker.getMatrix().mapRect(rect);
         android.graphics.Rect bounds = new android.graphics.Rect();
         rect.roundOut(bounds);
-        return new app.common.screen.AdStyle(bounds);
+        return new app.common.screen.LayerStylePanel(bounds);
     }
 
     /** A new sticker of the request's picture (its element's path and name are the request's). */
-    public app.cutout.core.feature.graphics.layer.CutoutSticker create(app.cutout.core.feature.studio.ops.AdRequest request) {
+    public app.cutout.core.feature.graphics.layer.StudioCutoutSticker create(app.cutout.core.feature.studio.ops.StudioLayerSnapshot request) {
         app.cutout.core.feature.model.ShapeInfo info = new app.cutout.core.feature.model.ShapeInfo();
         info.path = request.path;
-        return new app.cutout.core.feature.graphics.layer.CutoutSticker(info, request.bitmap);
+        return new app.cutout.core.feature.graphics.layer.StudioCutoutSticker(info, request.bitmap);
     }
 
     /** Takes the sticker in as a layer of the type. */
-    public void update(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, int layerType) {
+    public void update(app.cutout.core.feature.graphics.layer.StudioCutoutSticker sticker, int layerType) {
         sticker.getState().type = layerType;
         if (!layers.contains(sticker)) {
             layers.add(sticker);
         }
     }
 
-    public void replace(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, Bitmap bitmap) {
+    public void replace(app.cutout.core.feature.graphics.layer.StudioCutoutSticker sticker, Bitmap bitmap) {
         sticker.setBitmap(bitmap);
     }
 
@@ -230,16 +230,16 @@ public class LayerManager {
 
     /** A reopened edit's background mask: the first cached layer's mask picture. */
     public void bindMask(app.model.edit.StickerItem background, app.shadow.model.ShadowParams config,
-                         app.widget.StickerBackgroundView2 view, app.cutout.edit.model.AdLoader data) {
+                         app.widget.StickerBackgroundView2 view, app.cutout.edit.model.SavedCutoutEdit data) {
         Bitmap mask = background.maskBitmap;
-        app.camera.preview.DisplayUtil props = new app.camera.preview.DisplayUtil();
+        app.camera.preview.EditorLayerElement props = new app.camera.preview.EditorLayerElement();
         view.getStickerView().setBackgroundLayerMask(mask == null ? null
-                : new app.drawing.core.editor.layer.erase.Picture(new app.drawing.erase.EraseLayer(props, mask), props, mask));
+                : new app.drawing.core.editor.layer.erase.MaskedPictureLayer(new app.drawing.erase.EraseLayer(props, mask), props, mask));
     }
 
     /** A reopened edit's sticker: a layer of its picture at its matrix. */
     public void bindItem(app.model.edit.StickerItem item, app.shadow.model.ShadowParams config,
-                         app.widget.StickerBackgroundView2 view, app.cutout.edit.model.AdLoader data) {
+                         app.widget.StickerBackgroundView2 view, app.cutout.edit.model.SavedCutoutEdit data) {
         Bitmap bitmap = item.maskBitmap != null ? item.maskBitmap : item.bitmap;
         if (bitmap == null) {
             return;
@@ -270,9 +270,9 @@ public class LayerManager {
     }
 
     /** The cutout editor's layers by the context they were loaded under. */
-    public final Map<app.common.context.AppContext2, app.cutout.core.ui.layer.model.Layer2> contextLayers = new HashMap<>();
+    public final Map<app.common.context.CutoutEditorContext, app.cutout.core.ui.layer.model.CutoutEditorLayer> contextLayers = new HashMap<>();
 
-    public app.cutout.core.ui.layer.model.Layer2 findLayer(app.common.context.AppContext2 context) {
+    public app.cutout.core.ui.layer.model.CutoutEditorLayer findLayer(app.common.context.CutoutEditorContext context) {
         return context == null ? null : contextLayers.get(context);
     }
 
@@ -316,13 +316,13 @@ public class LayerManager {
     }
 
     /** The item's picture as a layer on the canvas (none read: nothing is added); then done runs. */
-    public void addLayer(app.studio.photo.edit.material.model.data.item.AppContext2 item, app.widget.StickerBackgroundView2 canvas,
+    public void addLayer(app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial item, app.widget.StickerBackgroundView2 canvas,
                          int mode, Runnable done) {
         Bitmap bitmap = item.getPath() == null ? null : android.graphics.BitmapFactory.decodeFile(item.getPath());
         if (bitmap == null) {
             return;
         }
-        app.camera.preview.DisplayUtil info = new app.camera.preview.DisplayUtil();
+        app.camera.preview.EditorLayerElement info = new app.camera.preview.EditorLayerElement();
         info.path = item.getPath();
         info.setSource(item);
         LayerGroup layer = new LayerGroup(info, bitmap);
@@ -333,7 +333,7 @@ public class LayerManager {
 
     public final Map<String, app.blend.settings.LayerBlendSettings> pendingBlends = new HashMap<>();
     public app.widget.StickerBackgroundView2 blendView;
-    public final Map<BaseLayer, app.resource.style.AdStyle> styles = new HashMap<>();
+    public final Map<BaseLayer, app.resource.style.LayerSourceStyle> styles = new HashMap<>();
     public String selectedId;
 
     public void attach(app.widget.StickerBackgroundView2 view, LayerManager store) {
@@ -363,7 +363,7 @@ public class LayerManager {
         }
     }
 
-    public app.resource.style.AdStyle findStyle(BaseLayer layer) {
+    public app.resource.style.LayerSourceStyle findStyle(BaseLayer layer) {
         return layer == null ? null : styles.get(layer);
     }
 

@@ -1,6 +1,6 @@
 package app.editor.layers.loader;
 
-import app.studio.core.ui.cutout.app.CutoutPage;
+import app.studio.core.ui.cutout.app.CutoutStep;
 
 /** Creates the cut step of a cutout edit page. */
 public class StickerState {
@@ -25,9 +25,9 @@ public class StickerState {
     public int index;
     public app.drawing.erase.LayerGroup layer;
     public app.ui.data.ScreenNode node;
-    public app.ads.camera.module.sticker.layer.Picture picture;
+    public app.ads.camera.module.sticker.layer.PictureLayer picture;
 
-    public static StickerState create(app.ads.camera.module.cutout.edit.AdRequestHelper history,
+    public static StickerState create(app.ads.camera.module.cutout.edit.CutoutEditHistory history,
                                       app.drawing.erase.LayerGroup layer, app.ui.data.ScreenNode node, int kind) {
         StickerState state = new StickerState();
         state.index = history.undoStack.size();
@@ -37,15 +37,15 @@ public class StickerState {
         return state;
     }
 
-    public static StickerState flip(app.ads.camera.module.cutout.edit.AdRequestHelper history,
+    public static StickerState flip(app.ads.camera.module.cutout.edit.CutoutEditHistory history,
                                     app.drawing.erase.LayerGroup layer,
-                                    app.ads.camera.module.sticker.layer.Picture picture, LayerManager manager) {
+                                    app.ads.camera.module.sticker.layer.PictureLayer picture, LayerManager manager) {
         StickerState state = create(history, layer, null, 2);
         state.picture = picture;
         return state;
     }
 
-    public static StickerState show(app.ads.camera.module.cutout.edit.AdRequestHelper history, LayerManager manager,
+    public static StickerState show(app.ads.camera.module.cutout.edit.CutoutEditHistory history, LayerManager manager,
                                     app.drawing.erase.LayerGroup layer, app.ui.data.ScreenNode node) {
         return create(history, layer, node, 3);
     }
@@ -57,8 +57,8 @@ public class StickerState {
         return currentKey;
     }
 
-    public CutoutPage createPage() {
-        return new CutoutPage();
+    public CutoutStep createPage() {
+        return new CutoutStep();
     }
 
     /** The download state of a template that is ready (its files are in place). */

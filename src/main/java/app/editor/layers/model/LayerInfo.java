@@ -1,14 +1,14 @@
 package app.editor.layers.model;
 
 import app.editor.layers.layers.LayerBase;
-import adjust.AdEventListener;
-import adjust.ApiCallback;
-import adjust.Base64Codec;
-import adjust.FileUtils;
-import adjust.Layer2;
-import adjust.Picture;
-import adjust.PrefsHelper;
-import adjust.StringDecoder;
+import adjust.TemperatureAdjustment;
+import adjust.HueAdjustment;
+import adjust.ShadowsAdjustment;
+import adjust.SaturationAdjustment;
+import adjust.BrightnessAdjustment;
+import adjust.HighlightsAdjustment;
+import adjust.SharpnessAdjustment;
+import adjust.ContrastAdjustment;
 import app.gl.geometry.Quad;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -122,27 +122,27 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("shadowBlur", value);
     }
 
-    public final void setBrightness(Layer2 value) {
+    public final void setBrightness(BrightnessAdjustment value) {
         getProperties().values.put("brightness", value);
     }
 
-    public final void setContrast(StringDecoder value) {
+    public final void setContrast(ContrastAdjustment value) {
         getProperties().values.put("contrast", value);
     }
 
-    public final void setSaturation(FileUtils value) {
+    public final void setSaturation(SaturationAdjustment value) {
         getProperties().values.put("saturation", value);
     }
 
-    public final void setExposure(Layer2 value) {
+    public final void setExposure(BrightnessAdjustment value) {
         getProperties().values.put("exposure", value);
     }
 
-    public final void setHue(ApiCallback value) {
+    public final void setHue(HueAdjustment value) {
         getProperties().values.put("hue", value);
     }
 
-    public final void setTemperature(AdEventListener value) {
+    public final void setTemperature(TemperatureAdjustment value) {
         getProperties().values.put("temperature", value);
     }
 
@@ -150,15 +150,15 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("tint", value);
     }
 
-    public final void setHighlights(Picture value) {
+    public final void setHighlights(HighlightsAdjustment value) {
         getProperties().values.put("highlights", value);
     }
 
-    public final void setShadows(Base64Codec value) {
+    public final void setShadows(ShadowsAdjustment value) {
         getProperties().values.put("shadows", value);
     }
 
-    public final void setSharpness(PrefsHelper value) {
+    public final void setSharpness(SharpnessAdjustment value) {
         getProperties().values.put("sharpness", value);
     }
 
@@ -286,27 +286,27 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondaryBorderRadius", value);
     }
 
-    public final void setSecondaryBrightness(Layer2 value) {
+    public final void setSecondaryBrightness(BrightnessAdjustment value) {
         getProperties().values.put("secondaryBrightness", value);
     }
 
-    public final void setSecondaryContrast(StringDecoder value) {
+    public final void setSecondaryContrast(ContrastAdjustment value) {
         getProperties().values.put("secondaryContrast", value);
     }
 
-    public final void setSecondarySaturation(FileUtils value) {
+    public final void setSecondarySaturation(SaturationAdjustment value) {
         getProperties().values.put("secondarySaturation", value);
     }
 
-    public final void setSecondaryExposure(Layer2 value) {
+    public final void setSecondaryExposure(BrightnessAdjustment value) {
         getProperties().values.put("secondaryExposure", value);
     }
 
-    public final void setSecondaryHue(ApiCallback value) {
+    public final void setSecondaryHue(HueAdjustment value) {
         getProperties().values.put("secondaryHue", value);
     }
 
-    public final void setSecondaryTemperature(AdEventListener value) {
+    public final void setSecondaryTemperature(TemperatureAdjustment value) {
         getProperties().values.put("secondaryTemperature", value);
     }
 
@@ -314,15 +314,15 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondaryTint", value);
     }
 
-    public final void setSecondaryHighlights(Picture value) {
+    public final void setSecondaryHighlights(HighlightsAdjustment value) {
         getProperties().values.put("secondaryHighlights", value);
     }
 
-    public final void setSecondaryShadows(Base64Codec value) {
+    public final void setSecondaryShadows(ShadowsAdjustment value) {
         getProperties().values.put("secondaryShadows", value);
     }
 
-    public final void setSecondarySharpness(PrefsHelper value) {
+    public final void setSecondarySharpness(SharpnessAdjustment value) {
         getProperties().values.put("secondarySharpness", value);
     }
 

@@ -1,16 +1,16 @@
 package app.editor.layers.style;
 
 import adjust.AdjustmentSettings;
-import adjust.AppContext2;
+import adjust.QuadPlacedBitmap;
 import adjust.BitmapRegion;
-import adjust.AdStyle;
-import adjust.AdSelectionListener;
-import adjust.EventTracker;
-import adjust.FileUtils;
+import adjust.BlurType;
+import adjust.MutableIntPair;
+import adjust.BlendAdjustment;
+import adjust.SaturationAdjustment;
 import adjust.Lut3dConfig;
-import adjust.Layer2;
-import adjust.StringDecoder;
-import adjust.ToastUtil;
+import adjust.BrightnessAdjustment;
+import adjust.ContrastAdjustment;
+import adjust.BlurSettings;
 import app.gl.geometry.Quad;
 import app.graphics.effects.blend.BlendMode;
 import app.editor.layers.model.config.Layer;
@@ -32,13 +32,13 @@ public final class LayerFactory {
         // Overrides the default index of -1.
         layer.setIndex(100);
         layer.getPair().getSettings().blend().setEnabled(true);
-        layer.getPair().getSettings().setOffset(new AdSelectionListener(0, 0));
-        layer.getPair().getSettings().setBitmap(new AppContext2(true, null, new Quad(null, null, null, null, 15, null), false, 8, null));
-        layer.getPair().getSettings().setBlur(new ToastUtil(false, AdStyle.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
+        layer.getPair().getSettings().setOffset(new MutableIntPair(0, 0));
+        layer.getPair().getSettings().setBitmap(new QuadPlacedBitmap(true, null, new Quad(null, null, null, null, 15, null), false, 8, null));
+        layer.getPair().getSettings().setBlur(new BlurSettings(false, BlurType.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
         layer.getPair().getSettings().setRegion(new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f));
         layer.getPair().getSettings().setLut(new Lut3dConfig(false, null, 0.0f));
-        layer.getPair().getSettings().setAdjustments(new AdjustmentSettings(new Layer2(false, 0.0f), new StringDecoder(false, 0.0f), new FileUtils(false, 0.0f), null, null, null, null, null, 248, null));
-        layer.getPair().getSettings().setBlendLayer(new EventTracker(false, BlendMode.Normal, 0.0f, 4, null));
+        layer.getPair().getSettings().setAdjustments(new AdjustmentSettings(new BrightnessAdjustment(false, 0.0f), new ContrastAdjustment(false, 0.0f), new SaturationAdjustment(false, 0.0f), null, null, null, null, null, 248, null));
+        layer.getPair().getSettings().setBlendLayer(new BlendAdjustment(false, BlendMode.Normal, 0.0f, 4, null));
         return layer;
     }
 

@@ -2,9 +2,9 @@ package app.gpu.filter.sharpness;
 
 import app.gl.render.filter.buffer.FrameBuffer;
 import app.gl.render.filter.buffer.MeshBuffer;
-import app.gl.render.buffer.CacheEntry;
-import app.gl.render.buffer.Picture;
-import app.gpu.filter.buffer.PrefsHelper;
+import app.gl.render.buffer.GlRenderHelper;
+import app.gl.render.buffer.GridMesh;
+import app.gpu.filter.buffer.ShaderProgramFilter;
 import app.gl.render.filter.buffer.ShaderBinder;
 import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.Orientation;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Applies an image filter to an input image.
  */
-public class ImageFilter implements PrefsHelper, Drawable2 {
+public class ImageFilter implements ShaderProgramFilter, Drawable2 {
    public ShaderBinder program;
    @NotNull
    public final ReadWriteProperty<Object, Orientation> textureOrientationProperty;
@@ -121,7 +121,7 @@ public class ImageFilter implements PrefsHelper, Drawable2 {
     */
    public final BufferHandle obtainBuffer() {
       if(outputBuffer == null) {
-         outputBuffer = CacheEntry.INSTANCE.createOrientationTransform(getTextureOrientation(), false);
+         outputBuffer = GlRenderHelper.INSTANCE.createOrientationTransform(getTextureOrientation(), false);
       }
 
       BufferHandle buffer = outputBuffer;
@@ -138,7 +138,7 @@ public class ImageFilter implements PrefsHelper, Drawable2 {
       PROPERTIES = properties;
       Companion = new ImageFilter.Companion((DefaultConstructorMarker)null);
       // One mesh is shared by every filter instance and is created when the class loads.
-      DEFAULT_MESH = new MeshBuffer(new Picture(1, 1));
+      DEFAULT_MESH = new MeshBuffer(new GridMesh(1, 1));
    }
 
    public static final class Companion {

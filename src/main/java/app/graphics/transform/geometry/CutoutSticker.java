@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
  * mirror, rotation.
  */
 public final class CutoutSticker {
-    public final AbstractAdLoader mirror;
+    public final MirrorMode mirror;
 
-    public final Base64Codec rotation;
+    public final ImageRotation rotation;
 
     /**
      * Both parts are required, so a missing mirror or rotation is stated with the none constant.
      */
-    public CutoutSticker(AbstractAdLoader mirror, Base64Codec rotation) {
+    public CutoutSticker(MirrorMode mirror, ImageRotation rotation) {
         Intrinsics.checkNotNullParameter(mirror,"mirror");
         Intrinsics.checkNotNullParameter(rotation,"rotation");
         this.mirror = mirror;
@@ -30,8 +30,8 @@ public final class CutoutSticker {
         // Each step receives the original size; the rotation's translation assumes width and
         // height have not been swapped by the mirror, which holds because mirroring never swaps
         // the axes.
-        BufferHandle mirrorMatrix = FileUtils.mirrorMatrix(mirror, size);
-        BufferHandle rotationMatrix = AdRequestHelper.rotationMatrix(rotation, size);
+        BufferHandle mirrorMatrix = MirrorTransforms.mirrorMatrix(mirror, size);
+        BufferHandle rotationMatrix = ImageRotationMatrices.rotationMatrix(rotation, size);
         // The mirror is multiplied first to give the documented mirror-then-rotation order;
         // swapping the operands applies them in the reverse order.
         return mirrorMatrix.multiply(rotationMatrix);

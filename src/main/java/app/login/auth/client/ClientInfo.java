@@ -3,10 +3,10 @@ package app.login.auth.client;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.login.auth.client.api.AdStyle;
+import app.login.auth.client.api.AccountClientConfig;
 import app.login.auth.client.api.Layer1;
-import app.login.auth.client.api.Layer2;
-import app.login.auth.client.api.ResultCallback;
+import app.login.auth.client.api.AccountErrorListener;
+import app.login.auth.client.api.AccountResultCallback;
 
 /**
  * The account client's setup, built with {@link #create} and put in force with
@@ -17,9 +17,9 @@ public final class ClientInfo {
     private static volatile ClientInfo current;
 
     public final Context context;
-    public final AdStyle config;
-    public final Layer2 errorListener;
-    public final ResultCallback resultCallback;
+    public final AccountClientConfig config;
+    public final AccountErrorListener errorListener;
+    public final AccountResultCallback resultCallback;
     public final Layer1 handler;
     public final boolean enabled;
 
@@ -49,7 +49,7 @@ public final class ClientInfo {
     }
 
     /** The host's listener for account errors, or null. */
-    public static Layer2 getErrorHandler() {
+    public static AccountErrorListener getErrorHandler() {
         ClientInfo info = current;
         return info == null ? null : info.errorListener;
     }
@@ -82,9 +82,9 @@ public final class ClientInfo {
 
     public static final class EventSender {
         final Context context;
-        AdStyle config;
-        Layer2 errorListener;
-        ResultCallback resultCallback;
+        AccountClientConfig config;
+        AccountErrorListener errorListener;
+        AccountResultCallback resultCallback;
         Layer1 handler;
         boolean enabled;
 
@@ -92,12 +92,12 @@ public final class ClientInfo {
             this.context = context;
         }
 
-        public EventSender setConfig(AdStyle config) {
+        public EventSender setConfig(AccountClientConfig config) {
             this.config = config;
             return this;
         }
 
-        public EventSender setErrorListener(Layer2 listener) {
+        public EventSender setErrorListener(AccountErrorListener listener) {
             this.errorListener = listener;
             return this;
         }
@@ -107,7 +107,7 @@ public final class ClientInfo {
             return this;
         }
 
-        public EventSender setResultCallback(ResultCallback callback) {
+        public EventSender setResultCallback(AccountResultCallback callback) {
             this.resultCallback = callback;
             return this;
         }

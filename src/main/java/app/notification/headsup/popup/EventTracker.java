@@ -21,7 +21,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import app.ads.camera.module.StringDecryptor;
 
-import app.notification.headsup.util.ToastUtil;
+import app.notification.headsup.util.HeadsUpSizeUtil;
 
 @SuppressLint("ViewConstructor")
 public class EventTracker extends PopupView implements DialogInterface.OnDismissListener {
@@ -141,7 +141,7 @@ public class EventTracker extends PopupView implements DialogInterface.OnDismiss
         // With no RemoteViews there is nothing to show, and null is returned rather than an empty
         // frame.
         if (null == remoteView) return null;
-        FrameLayout content = new AppContext2(context);
+        FrameLayout content = new HeadsUpCardLayout(context);
         content.addView(remoteView);
         final PendingIntent contentIntent = notification.contentIntent;
         if (null != contentIntent) {
@@ -202,7 +202,7 @@ public class EventTracker extends PopupView implements DialogInterface.OnDismiss
         public Interpolator interpolator = new DecelerateInterpolator(2);
 
         public DragCallback(Context context) {
-            this.dismissVelocity = ToastUtil.dpToPx(context, 200);
+            this.dismissVelocity = HeadsUpSizeUtil.dpToPx(context, 200);
         }
 
         @Override

@@ -31,16 +31,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.data.editor.material.net.editor.BaseResp;
-import app.data.editor.material.net.editor.NetworkException;
+import app.data.editor.material.net.editor.DownloadedStickerLocator;
 import app.core.module.util.ToastUtil;
 import app.photo.editor.main.model.BackgroundLayer;
 import app.photo.editor.main.model.LayerMaterial;
 import app.photo.editor.main.model.StickerItem;
-import app.photo.editor.main.widget.layer.CutoutSticker;
-import app.photo.editor.main.widget.layer.Layer2;
-import app.ads.camera.module.sticker.layer.Picture;
+import app.photo.editor.main.widget.layer.TemplateLayerGroup;
+import app.photo.editor.main.widget.layer.TemplateCanvasLayer;
+import app.ads.camera.module.sticker.layer.PictureLayer;
 import app.sticker.layer.StickerView;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.spiral.cache.SpiralDataManager;
 import app.photo.editor.main.store.resource.item.material.LayerSupplier;
 import app.photo.editor.main.store.resource.item.material.Material;
@@ -114,18 +114,18 @@ public class BackgroundConfigs {
     /**
      * Turns an editor layer into a StickerItem for saving. A layer whose item key is not in map
      * gets an empty placeholder Material built from its layer type, and keeps its picture url, or
-     * its file path when it is not a Picture, so it can be restored without a store material.
+     * its file path when it is not a PictureLayer, so it can be restored without a store material.
      */
-    public static StickerItem convertLayer(final Layer2 layer, Map<String, Material> map) {
-        Layer2 layer2 = layer;
-        DisplayUtil item = layer2.getItem();
+    public static StickerItem convertLayer(final TemplateCanvasLayer layer, Map<String, Material> map) {
+        TemplateCanvasLayer layer2 = layer;
+        EditorLayerElement item = layer2.getItem();
         Material material = map.get(item.key);
         if (material == null) {
             int type = item.layerType;
             StickerItem item2 = new StickerItem();
             item2.type = item.getType();
-            if (layer2 instanceof Picture) {
-                Picture picture = (Picture) layer2;
+            if (layer2 instanceof PictureLayer) {
+                PictureLayer picture = (PictureLayer) layer2;
                 item2.pictureUrl = picture.getUrl();
                 item2.pictureName = picture.getName();
             } else {
@@ -146,8 +146,8 @@ public class BackgroundConfigs {
             }
             // A cutout's picture is converted recursively and stored as its only child, and it
             // goes through the same map lookup.
-            if (layer2 instanceof CutoutSticker) {
-                Picture pic = ((CutoutSticker) layer2).getPicture();
+            if (layer2 instanceof TemplateLayerGroup) {
+                PictureLayer pic = ((TemplateLayerGroup) layer2).getPicture();
                 if (pic != null) {
                     item2.children = new ArrayList<>();
                     item2.children.add(convertLayer(pic, map));
@@ -168,8 +168,8 @@ public class BackgroundConfigs {
         }
         item22.key = layer2.getKey();
         item22.info = layer.getInfo();
-        if (layer2 instanceof CutoutSticker) {
-            Picture pic = ((CutoutSticker) layer2).getPicture();
+        if (layer2 instanceof TemplateLayerGroup) {
+            PictureLayer pic = ((TemplateLayerGroup) layer2).getPicture();
             if (pic != null) {
                 item22.children = new ArrayList<>();
                 item22.children.add(convertLayer(pic, map));
@@ -182,13 +182,13 @@ public class BackgroundConfigs {
      * Replaces network-backed material paths with the path returned by fetch. When the result is
      * null, the path read from the config is left unchanged. Does nothing for a null elem.
      */
-    public static void resolveMaterials(AdLoader elem) {
+    public static void resolveMaterials(BackgroundTemplateConfig elem) {
         if (elem == null) return;
         if (elem.background != null) {
             // Only background type code "1" is resolved here; other codes keep their stored path.
             switch (elem.background.typeCode) {
                 case "1":
-                    BaseResp baseResp = NetworkException.instance.fetch(CameraApp.getGlobalContext(), elem.background.material.getId());
+                    BaseResp baseResp = DownloadedStickerLocator.instance.fetch(CameraApp.getGlobalContext(), elem.background.material.getId());
                     if (baseResp != null && baseResp.getResult() != null) {
                         elem.background.material.setPath(baseResp.getResult());
                     }
@@ -202,7 +202,7 @@ public class BackgroundConfigs {
                     switch (StickerItem.resolveType(eachItem.material.getPath())) {
                         case 0:
                         case 2:
-                            BaseResp baseResp = NetworkException.instance.fetch(CameraApp.getGlobalContext(), eachItem.material.getId());
+                            BaseResp baseResp = DownloadedStickerLocator.instance.fetch(CameraApp.getGlobalContext(), eachItem.material.getId());
                             if (baseResp != null && baseResp.getResult() != null) {
                                 eachItem.material.setPath(baseResp.getResult());
                             }
@@ -218,11 +218,11 @@ public class BackgroundConfigs {
     }
 
     /**
-     * Captures the editor state as an AdLoader plus JSON. Config version is 4 when version is 1
+     * Captures the editor state as an BackgroundTemplateConfig plus JSON. Config version is 4 when version is 1
      * and 3 otherwise, and data.flag carries the raw version argument. It assumes the editor has a
      * background bitmap, because its width is read without a null check.
      */
-    public static AdLoader buildConfig(final int version, final StickerEditView editView, Map<String, Material> map, final BackgroundLayer bgLayer, Bitmap bitmap) {
+    public static BackgroundTemplateConfig buildConfig(final int version, final StickerEditView editView, Map<String, Material> map, final BackgroundLayer bgLayer, Bitmap bitmap) {
         bgLayer.type = editView.getBackgroundLayerElement().type;
         // Background type 1 is always written with type code "3", whatever code bgLayer held
         // before.
@@ -241,9 +241,9 @@ public class BackgroundConfigs {
             bgLayer.maskItems.add(convertLayer(stickerView.getBackgroundLayerMask(), map));
         }
 
-        List<Layer2> layers = editView.getLayersList();
+        List<TemplateCanvasLayer> layers = editView.getLayersList();
 
-        AdLoader elem = new AdLoader();
+        BackgroundTemplateConfig elem = new BackgroundTemplateConfig();
         elem.flag = version;
         elem.bitmap = bitmap;
         elem.background = bgLayer;
@@ -327,10 +327,10 @@ public class BackgroundConfigs {
      * parsed data. A supported config with version below 3 shows a toast and returns null, so
      * callers must handle both outcomes.
      */
-    public static AdLoader load(String basePath) {
+    public static BackgroundTemplateConfig load(String basePath) {
         String jsonPath = basePath + "/" + "config.json";
         File file = new File(jsonPath);
-        AdLoader elem = new AdLoader();
+        BackgroundTemplateConfig elem = new BackgroundTemplateConfig();
         elem.json = readFile(file);
         elem.invalid = isUnsupported(elem.json);
         if (elem.invalid) {
@@ -400,7 +400,7 @@ public class BackgroundConfigs {
      * computed, or null if even that failed, so a non-null result does not prove extraction
      * succeeded.
      */
-    public static void unzipAsync(final ApiResult apiResult, final Callback callback) {
+    public static void unzipAsync(final TemplateArchive apiResult, final Callback callback) {
         Task.callInBackground(new Callable<String>() {
             @Override
             public String call() {
@@ -429,7 +429,7 @@ public class BackgroundConfigs {
      * copy the editor background type or rewrite typeCode, so bgLayer keeps whatever values the
      * caller set.
      */
-    public static AdLoader buildLatestConfig(final StickerEditView editView, Map<String, Material> map, final BackgroundLayer bgLayer, Bitmap bitmap) {
+    public static BackgroundTemplateConfig buildLatestConfig(final StickerEditView editView, Map<String, Material> map, final BackgroundLayer bgLayer, Bitmap bitmap) {
         bgLayer.imageMatrix = new Matrix(editView.getImageMatrix());
         bgLayer.backgroundBitmap = editView.getBackgroundBitmap();
         bgLayer.width = bgLayer.backgroundBitmap.getWidth();
@@ -442,9 +442,9 @@ public class BackgroundConfigs {
             bgLayer.maskItems.add(convertLayer(stickerView.getBackgroundLayerMask(), map));
         }
 
-        List<Layer2> layers = editView.getLayersList();
+        List<TemplateCanvasLayer> layers = editView.getLayersList();
 
-        AdLoader elem = new AdLoader();
+        BackgroundTemplateConfig elem = new BackgroundTemplateConfig();
         elem.flag = 4;
         elem.bitmap = bitmap;
         elem.background = bgLayer;

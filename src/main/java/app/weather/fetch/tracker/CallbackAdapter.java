@@ -11,13 +11,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import app.ads.camera.module.StringDecryptor;
-import app.weather.fetch.cache.DownloadTask;
+import app.weather.fetch.cache.WeatherClient;
 
 public class CallbackAdapter implements Callback {
 
-    public DownloadTask.DownloadCallback callback;
+    public WeatherClient.DownloadCallback callback;
 
-    public CallbackAdapter(DownloadTask.DownloadCallback callback) {
+    public CallbackAdapter(WeatherClient.DownloadCallback callback) {
         this.callback = callback;
     }
 
@@ -31,7 +31,7 @@ public class CallbackAdapter implements Callback {
         if (null == callback) {
             return;
         }
-        AppContext2.track(call);
+        WeatherRequestBuilder.track(call);
         if (response == null || response.body() == null) {
             callback.onError(new ServerException(1000, StringDecryptor.decrypt("")));
         } else if (response.code() != 200 && response.code() != 304) {

@@ -2,16 +2,16 @@ package com.bramerel.edit.free
 
 import android.app.Application
 import android.content.Context
-import app.EventTracker
+import app.CrashTracking
 import app.ads.camera.core.base.SyncState
 import app.ads.camera.core.startup.StartupInitializer
-import app.ads.camera.module.startup.init.ApiResult
+import app.ads.camera.module.startup.init.AppStartupRunner
 import app.ads.provider.AdProvider
 import app.cache8.CrashHandler
-import app.cache.ipc.AdStyle
+import app.cache.ipc.MultiProcessPrefs
 import app.cache.storage.ActivityTracker
 import app.cache.util.AppFacade
-import app.config.loader.model.StringDecoder
+import app.config.loader.model.AppComponentsInitializer
 import app.config3.ConfigHolder
 import app.router.UriRouter
 import app.update.UpdateManager
@@ -24,10 +24,10 @@ class CameraApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        CrashHandler.maybeInstall(EventTracker.Config(this))
+        CrashHandler.maybeInstall(CrashTracking.Config(this))
         UpdateManager.init(this, AdProvider())
         UpdateManager.start(this)
-        AdStyle.registerService(this)
+        MultiProcessPrefs.registerService(this)
         // the cloud file dispatcher: each config holder reloads when its cloud file is updated
         app.cache7.CacheSync.notifyFileUpdated(app.ads.camera.module.AdStyle(), app.ads.camera.api.DeviceChecker.CONFIG_FILE,
             "camera_share_msg.json", "gamely_play.json", "lock_screen_button.json", "lock_screen_banner.json", "face_value_config.json")
@@ -35,8 +35,8 @@ class CameraApp : Application() {
         ActivityTracker.register(this)
         ConfigHolder.getInstance(this)
         SyncState.sync.initAds(UriRouter.INSTANCE.getInstance())
-        StartupInitializer.register { ApiResult.init(it) }
-        val decoder = StringDecoder()
+        StartupInitializer.register { AppStartupRunner.init(it) }
+        val decoder = AppComponentsInitializer()
         decoder.initBasic(this)
         decoder.initPrivacy(this)
         if (AppFacade.isAgreed()) {

@@ -11,8 +11,8 @@ public class EventTracker {
 
     public static final String DEFAULT_CHAR = StringDecryptor.decrypt("g+qb");
 
-    public static AdStyle matcher;
-    public static AppContext2 fallbackMatcher;
+    public static CharIndexMatcher matcher;
+    public static PinyinTransliterator fallbackMatcher;
 
     public static void release() {
         if (matcher != null) {
@@ -24,18 +24,18 @@ public class EventTracker {
     }
 
     public static Character resolveWithLayer2(Context context, CharSequence input) {
-        return new Layer2(context).resolve(input);
+        return new FallbackCharIndexResolver(context).resolve(input);
     }
 
     public static Character matchByLanguage(Context context, CharSequence input) {
         String language = Locale.getDefault().getLanguage();
         // A new matcher is built on every call, and the whole index array is reloaded each time.
         if (language.equals(StringDecryptor.decrypt("ABg="))) {
-            matcher = new DownloadTask(context);
+            matcher = new ArabicInitialMatcher(context);
         } else if (language.equals(StringDecryptor.decrypt("FQI="))) {
-            matcher = new NetworkException(context);
+            matcher = new ThaiCharIndexMatcher(context);
         } else {
-            matcher = new StringDecoder(context);
+            matcher = new DefaultCharIndexMatcher(context);
         }
         return matcher.resolve(input);
     }
@@ -48,14 +48,14 @@ public class EventTracker {
         Locale locale = LocaleUtil.getLocale();
         // The fallback converter is kept across calls until release() clears it.
         if (fallbackMatcher == null) {
-            fallbackMatcher = new AppContext2(context);
+            fallbackMatcher = new PinyinTransliterator(context);
         }
         boolean languageExcluded = locale.getLanguage().equals(StringDecryptor.decrypt("GwI="));
         try {
             if (fallbackMatcher != null && !fallbackMatcher.isDisabled() && !languageExcluded) {
                 String result = fallbackMatcher.convert(input);
                 result = result.trim();
-                // When conversion yields the default character, the Layer2 rules try again on the
+                // When conversion yields the default character, the FallbackCharIndexResolver rules try again on the
                 // raw input.
                 if (result.equals(DEFAULT_CHAR)) {
                     return resolveWithLayer2(context, input);

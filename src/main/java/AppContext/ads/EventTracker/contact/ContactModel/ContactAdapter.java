@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import AppContext.ads.EventTracker.IdRes2;
-import AppContext.ads.EventTracker.LayoutRes;
+import AppContext.ads.EventTracker.ContactRowIds;
+import AppContext.ads.EventTracker.ContactItemLayouts;
 
 /**
  * Selected contacts are tracked both in each Contact's selected flag and in the selected list;
@@ -43,7 +43,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public swatchAdapter(View view) {
             super(view);
-            titleView = view.findViewById(IdRes2.tv_pinyin);
+            titleView = view.findViewById(ContactRowIds.tv_pinyin);
         }
     }
 
@@ -56,11 +56,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public EventTracker(View view) {
             super(view);
-            rootView = view.findViewById(IdRes2.rl_sms_root);
-            headerImage = view.findViewById(IdRes2.img_sms_header);
-            nameView = view.findViewById(IdRes2.tv_sms_name);
-            numberView = view.findViewById(IdRes2.tv_sms_number);
-            selectView = view.findViewById(IdRes2.cb_sms_select);
+            rootView = view.findViewById(ContactRowIds.rl_sms_root);
+            headerImage = view.findViewById(ContactRowIds.img_sms_header);
+            nameView = view.findViewById(ContactRowIds.tv_sms_name);
+            numberView = view.findViewById(ContactRowIds.tv_sms_number);
+            selectView = view.findViewById(ContactRowIds.cb_sms_select);
         }
     }
 
@@ -70,11 +70,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only type 1 gets the header layout; every other type falls through to the contact
         // layout.
         if (viewType == 1) {
-            View swatchView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.layout_sms_pinyin_item, parent,
+            View swatchView = LayoutInflater.from(parent.getContext()).inflate(ContactItemLayouts.layout_sms_pinyin_item, parent,
                     false);
             return new swatchAdapter(swatchView);
         }
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.layout_sms_contact_item, parent,
+        View contactView = LayoutInflater.from(parent.getContext()).inflate(ContactItemLayouts.layout_sms_contact_item, parent,
                 false);
         return new EventTracker(contactView);
     }

@@ -16,10 +16,10 @@ import org.json.JSONObject;
 import app.ads.core.util.TaskExecutor;
 import ads.inland.mediation.request.AdCallback;
 import ads.inland.mediation.request.AdSlot2;
-import ads.inland.mediation.ads.AdLoader;
+import ads.inland.mediation.ads.EventRecordSender;
 import ad.bidding.adapter.EventRecord;
 import ad.bidding.adapter.LoggingConfig;
-import ads.inland.mediation.ads.CutoutSticker;
+import ads.inland.mediation.ads.ShownAdEventRecord;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
@@ -35,7 +35,7 @@ import app.analytics.tracking.event.ProductEventBuilder;
 import app.cache.store3.InterstitialAdStore;
 import ads.inland.mediation.media.AdMediaSpec;
 import ads.inland.mediation.tracker.AdStoreHelper;
-import ads.inland.mediation.tracker.EventTracker;
+import ads.inland.mediation.tracker.AdAppInstallReporter;
 import app.ads.camera.module.StringDecryptor;
 
 /**
@@ -43,7 +43,7 @@ import app.ads.camera.module.StringDecryptor;
  *
  * @param <T> 广告平台返回的广告对象类型
  */
-abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, PageCallback {
+abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd, PageCallback {
 
     public static final boolean DEBUG = false;
     public static final String TAG = null;
@@ -254,9 +254,9 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
      */
     private void trackinCallShowAd() {
         mBaseAdParameter.callShowAdTime = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84024181);
+        ShownAdEventRecord report = new ShownAdEventRecord(84024181);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getCallShowUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     /**
@@ -264,9 +264,9 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
      */
     private void trackingClick() {
         mBaseAdParameter.clickTime = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84029813);
+        ShownAdEventRecord report = new ShownAdEventRecord(84029813);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getClickUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     /**
@@ -274,9 +274,9 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
      */
     private void trackingDismiss() {
         mBaseAdParameter.endTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84020853);
+        ShownAdEventRecord report = new ShownAdEventRecord(84020853);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getDismissUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     /**
@@ -284,9 +284,9 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
      */
     private void trackingExposure() {
         mBaseAdParameter.exposureTime = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84018805);
+        ShownAdEventRecord report = new ShownAdEventRecord(84018805);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getExposureUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     /**
@@ -294,9 +294,9 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
      */
     private void trackingImpression() {
         mBaseAdParameter.impressionTime = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84029557);
+        ShownAdEventRecord report = new ShownAdEventRecord(84029557);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getImpressionUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     private void trackingLoad(AdErrorInfo error, boolean isTimeout, String httpError) {
@@ -310,7 +310,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
         EventRecord report = new EventRecord();
         report.fill(mBaseAdParameter, mBaseAdParameter.getAdId(), error.errorCode, isTimeout, httpError,
                 mBaseAdParameter.bidType, price);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     /**
@@ -319,9 +319,9 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
     private void trackingReward() {
         // The reward report stores its time in downloadStartTime.
         mBaseAdParameter.downloadStartTime = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84021109);
+        ShownAdEventRecord report = new ShownAdEventRecord(84021109);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getRewardUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     @Override
@@ -442,7 +442,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
             slotId = resolveAdData.slotId;
             packageName = resolveAdData.packageName;
         }
-        AdStoreHelper.get().getTracker().or(EventTracker.DEFAULT).
+        AdStoreHelper.get().getTracker().or(AdAppInstallReporter.DEFAULT).
                 report(sourceTag, url, clickTime, downLoadEndTime, packageName, downLoadStartTime, slotId);
     }
 
@@ -457,7 +457,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
             slotId = resolveAdData.slotId;
             packageName = resolveAdData.packageName;
         }
-        AdStoreHelper.get().getTracker().or(EventTracker.DEFAULT).
+        AdStoreHelper.get().getTracker().or(AdAppInstallReporter.DEFAULT).
                 installed(sourceTag, url, clickTime, installedTime, packageName, downLoadEndTime, slotId);
     }
 

@@ -16,17 +16,17 @@ import org.json.JSONObject;
 import app.ads.camera.module.StringDecryptor;
 import ads.inland.mediation.adapter.base.AdEventCallback;
 import ads.inland.mediation.adapter.base.AttributionData;
-import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import ad.event.AbstractAd;
 import app.ads.util.WorkerPool;
 import ads.inland.mediation.adapter.util.counter.ImpressionCounter;
 import ads.inland.mediation.cache.LateAdCache;
-import ads.inland.mediation.ads.AdLoader;
-import ads.inland.mediation.ads.CutoutSticker;
+import ads.inland.mediation.ads.EventRecordSender;
+import ads.inland.mediation.ads.ShownAdEventRecord;
 import ad.bidding.adapter.EventRecord;
-import ads.inland.mediation.ads.NetworkException;
+import ads.inland.mediation.ads.OnlineChecker;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.ads.core.util.TaskExecutor;
 import ads.inland.mediation.download.DownloadNotifier;
@@ -39,7 +39,7 @@ import ads.inland.mediation.request.FullScreenAdListener;
 import ads.inland.mediation.request.RewardedAdListener;
 import ads.inland.mediation.stat.AdStat;
 
-public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, Layer2>
+public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, InterstitialRequestParameter>
 		implements CacheableAd, PageCallback {
 
 	public final static String TAG = null;
@@ -57,7 +57,7 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 	public boolean isTimeout;
 	public static final boolean DEBUG = false;
 
-	public EventTracker(Context mContext, Layer2 mBaseAdParameter,
+	public EventTracker(Context mContext, InterstitialRequestParameter mBaseAdParameter,
 	                    AdEventCallback mEventInterstitialListener) {
 		this.mContext = mContext;
 		this.mBaseAdParameter = mBaseAdParameter;
@@ -182,7 +182,7 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 
 	private  void onTimeout() {
 		isTimeout = true;
-		if (NetworkException.isConnected()) {
+		if (OnlineChecker.isConnected()) {
 			AdStat stat = new AdStat();
 			stat.setEventType(StringDecryptor.decode(""));
 			stat.setSource(StringDecryptor.decode(""));
@@ -246,37 +246,37 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 
 	private void trackinCallShowAd() {
 		mBaseAdParameter.showTime = SystemClock.elapsedRealtime();
-		CutoutSticker logEvent = new CutoutSticker(84024181);
+		ShownAdEventRecord logEvent = new ShownAdEventRecord(84024181);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getShowTime(), isFromCache);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	private void trackingClick() {
 		mBaseAdParameter.clickTime = SystemClock.elapsedRealtime();
-		CutoutSticker logEvent = new CutoutSticker(84029813);
+		ShownAdEventRecord logEvent = new ShownAdEventRecord(84029813);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getUnitId(), isFromCache);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	private void trackingDismiss() {
 		mBaseAdParameter.endTimeMs = SystemClock.elapsedRealtime();
-		CutoutSticker logEvent = new CutoutSticker(84020853);
+		ShownAdEventRecord logEvent = new ShownAdEventRecord(84020853);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getDismissValue(), isFromCache);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	private void trackingExposure() {
 		mBaseAdParameter.exposureTime = SystemClock.elapsedRealtime();
-		CutoutSticker logEvent = new CutoutSticker(84018805);
+		ShownAdEventRecord logEvent = new ShownAdEventRecord(84018805);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getOfferClass(), isFromCache);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	private void trackingImpression() {
 		mBaseAdParameter.impTime = SystemClock.elapsedRealtime();
-		CutoutSticker logEvent = new CutoutSticker(84029557);
+		ShownAdEventRecord logEvent = new ShownAdEventRecord(84029557);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getSessionId(), isFromCache);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	private void trackingLoad(AdErrorInfo error, boolean isTimeout, String eventLabel) {
@@ -287,7 +287,7 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 		EventRecord logEvent = new EventRecord();
 		logEvent.fill(mBaseAdParameter, mBaseAdParameter.getPlacementJson(),
 				error.errorCode, isTimeout, eventLabel, mBaseAdParameter.biddingType, ecpm);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ import app.cache.result.PageCallback;
 import app.ads.util.ActivityUtils;
 import ads.mediation.sdk.core.lifecycle.LifecycleObservable;
 import ads.inland.mediation.adapter.base.AdInfo;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeAd;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.ViewCleaner;
@@ -34,8 +34,8 @@ import ads.mediation.sdk.helper.AdEventHelper;
 import ads.mediation.sdk.helper.InterstitialHolder;
 import ads.inland.mediation.request.AdDismissListener;
 import ads.inland.mediation.report.AdEventReporter;
-import ads.inland.mediation.ads.AdLoader;
-import ads.inland.mediation.ads.CutoutSticker;
+import ads.inland.mediation.ads.EventRecordSender;
+import ads.inland.mediation.ads.ShownAdEventRecord;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.ads.camera.module.StringDecryptor;
 
@@ -71,7 +71,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
 
     public boolean addObserver = false;
 
-    public BaseNativeAd(final Context context, DownloadTask mAdParams, @Nullable final T netWorkNativeAd) {
+    public BaseNativeAd(final Context context, BaseNativeAdLoader mAdParams, @Nullable final T netWorkNativeAd) {
         mContext = context;
         NetWorkNativeAd = netWorkNativeAd;
         mBaseAdParameter = mAdParams.mLoadAdBase;
@@ -352,35 +352,35 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
 
     private void trackingImpression(int impressionCode, String error) {
         mBaseAdParameter.impressionTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker event = new CutoutSticker(84029557);
+        ShownAdEventRecord event = new ShownAdEventRecord(84029557);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getImpressionTag(), isFromCache);
         event.setImpressionInfo(impressionCode, error);
 
-        AdLoader.report(event);
+        EventRecordSender.report(event);
     }
 
 
     private void trackinCallShowAd() {
         mBaseAdParameter.callShowTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker event = new CutoutSticker(84024181);
+        ShownAdEventRecord event = new ShownAdEventRecord(84024181);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getCallShowTag(), isFromCache);
-        AdLoader.report(event);
+        EventRecordSender.report(event);
     }
 
     private void trackingClick() {
         mBaseAdParameter.clickTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker event = new CutoutSticker(84029813);
+        ShownAdEventRecord event = new ShownAdEventRecord(84029813);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getClickTag(), isFromCache);
 
-        AdLoader.report(event);
+        EventRecordSender.report(event);
     }
 
     private void trackingClose() {
         mBaseAdParameter.endTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker event = new CutoutSticker(84020853);
+        ShownAdEventRecord event = new ShownAdEventRecord(84020853);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getCloseTag(), isFromCache);
 
-        AdLoader.report(event);
+        EventRecordSender.report(event);
     }
 
     public final void setNetWorkNativeAd(@Nullable T netWorkNativeAd) {

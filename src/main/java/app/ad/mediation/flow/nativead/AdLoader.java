@@ -21,17 +21,17 @@ import com.ext.core.lib.ad.widget.ShotAdView;
 
 import ad.flow.nativead.AnimationResources;
 import ad.flow.nativead.NetworkException;
-import ad.flow.nativead.TapItem;
+import ad.flow.nativead.NativeAdCache;
 import app.ads.camera.module.bridge.EventTrackerKt;
 
 import ad.flow.nativead.sdk.core.crypto.AdCache;
 import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
 import ad.ui.card.AdCardTypeAView;
-import ad.sdk.core.flow.nativead.card.StringUtils;
-import ad.ui.core.flow.nativead.card.ApiResult;
-import ad.ui.core.flow.nativead.card.RewardInfo;
-import ad.sdk.core.flow.nativead.card.Unit;
+import ad.sdk.core.flow.nativead.card.PopAdCardView;
+import ad.ui.core.flow.nativead.card.BannerAdCardView;
+import ad.ui.core.flow.nativead.card.SmallAdCardView;
+import ad.sdk.core.flow.nativead.card.LargeAdCardView;
 
 import ads.inland.mediation.media.AdMediaSpec;
 import app.library.model.Book;
@@ -156,7 +156,7 @@ public class AdLoader {
         if (!PickAdConfig.getInstance().isEnabledForType(adType)) {
             return;
         }
-        TapItem.load(AdPlacementUtils.getPlacementName(adType));
+        NativeAdCache.load(AdPlacementUtils.getPlacementName(adType));
     }
 
     public final boolean isFinished() {
@@ -331,12 +331,12 @@ public class AdLoader {
         BaseAdView adView;
 
         if (adSize == AdSize.SHOT_SMALL) {
-            adView = new RewardInfo(context);
+            adView = new SmallAdCardView(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.SHOT_LARGE) {
-            adView = new Unit(context);
+            adView = new LargeAdCardView(context);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            final Unit largeAdView = (Unit) adView;
+            final LargeAdCardView largeAdView = (LargeAdCardView) adView;
             // Only SHOT_LARGE reads placeHolderVisible and only LARGE2 reads closeGone; the other
             // sizes ignore both settings.
             largeAdView.setPlaceHolderVisible(placeHolderVisible);
@@ -345,11 +345,11 @@ public class AdLoader {
             adView = new ShotAdView(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.LARGE) {
-            adView = new ApiResult(context);
+            adView = new BannerAdCardView(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.LARGE2) {
-            adView = new StringUtils(context);
-            ((StringUtils) adView).setCloseGone(closeGone);
+            adView = new PopAdCardView(context);
+            ((PopAdCardView) adView).setCloseGone(closeGone);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.SCENES_SHOT_SMALL) {
             adView = new ShotAdView(context);
@@ -531,7 +531,7 @@ public class AdLoader {
 
         // An ad counts as available only when loading is allowed, the unit id is known and the
         // ad cache holds a usable ad for it.
-        return TapItem.get(unitId) != null;
+        return NativeAdCache.get(unitId) != null;
     }
 
     public interface Layer2 {

@@ -25,14 +25,14 @@ class AdItemCallback : EditDisplayDataAdapter() {
      * Keyed by the tab index written as a string, e.g. tab 2 is stored under "2".
      */
     private val photosByTab = hashMapOf<String, List<Any>>()
-    private var tabs: List<AdEventListener>? = null
+    private var tabs: List<PuzzleAlbum>? = null
     private var editDisplayListener: EditDisplayListener? = null
     private var maxSelection: Int = 0
     private var selectedCount: Int = 0
 
     var moveCallback: ((tabPosition: Int, position: Int, adPosition: Int) -> Unit)? = null
 
-    fun setTabs(tabs: List<AdEventListener>?) {
+    fun setTabs(tabs: List<PuzzleAlbum>?) {
         this.tabs = tabs
     }
 
@@ -44,7 +44,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
         this.maxSelection = maxSelection
     }
 
-    fun deselectPhoto(photo: DbSchema) {
+    fun deselectPhoto(photo: CollagePhotoItem) {
         // The count drops without checking that the photo was selected, so calling this twice for
         // one photo makes selectedCount undercount.
         selectedCount--
@@ -68,7 +68,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
         if (viewHolder is PhotoViewHolder) {
             // The cast assumes itemTypeAt reported 0 for this slot; an ad or missing entry here
             // would throw.
-            val data = photosByTab[tabPosition.toString()]?.get(position) as DbSchema
+            val data = photosByTab[tabPosition.toString()]?.get(position) as CollagePhotoItem
             Glide.with(viewHolder.itemView.context).load(data.path).placeholder(R.drawable
                     .a_logo_app_placeholder_icon).centerCrop().dontAnimate().into(viewHolder.imageView)
             viewHolder.setSelected(data.selected)
@@ -126,7 +126,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
         // The fetch runs on the DataManager executor and the result is handled on the UI thread,
         // so photosByTab and the tab status only change on the main thread.
         Task.call({
-            AdInteractionListener.fetch(PackageResolver.context(), tabs!![tabPosition].id)
+            CollageGalleryQuery.fetch(PackageResolver.context(), tabs!![tabPosition].id)
         }, TaskExecutor.getExecutor()).continueWith<Any>({
             if (it.isFaulted) {
                 setStatus(tabPosition, EditDisplayStatus.ERROR)
@@ -159,7 +159,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
             return
         }
         if (itemTypeAt(tabPosition,position)==0) {
-            val data = photosByTab[tabPosition.toString()]?.get(position) as DbSchema
+            val data = photosByTab[tabPosition.toString()]?.get(position) as CollagePhotoItem
 
             // The tab index is written into the photo so deselectPhoto can later refresh the tab
             // it came from.
@@ -243,9 +243,9 @@ class AdItemCallback : EditDisplayDataAdapter() {
 
         fun onLimitReached()
 
-        fun onSelected(photo: DbSchema, pos: Int)
+        fun onSelected(photo: CollagePhotoItem, pos: Int)
 
-        fun onDeselected(photo: DbSchema, pos: Int)
+        fun onDeselected(photo: CollagePhotoItem, pos: Int)
 
     }
 

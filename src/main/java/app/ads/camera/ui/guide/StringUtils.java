@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 import app.album.common.GuideTracker;
 import app.base.core.ui.Layer2;
-import app.ads.core.ui.guide.contract.AppContext2;
+import app.ads.core.ui.guide.contract.GuideStepContract;
 import app.ads.camera.ui.guide.purchase.PurchaseHelper;
 import app.ads.camera.api.VipManager;
 import app.core.camera.common.NewcomerState;
@@ -39,11 +39,11 @@ import app.ads.core.feature.ui.WebMessageHandler;
 import app.share.h5.ActivityLauncher;
 import app.core.camera.common.stats.EventTracker;
 
-import account.login.AdEventListener;
+import account.login.QuickLoginChecker;
 
 import app.webbridge.script.webview.WebViewBridge;
 
-public final class StringUtils extends Layer2 implements AppContext2 {
+public final class StringUtils extends Layer2 implements GuideStepContract {
     public static final ClickThrottle clickThrottle = new ClickThrottle(null);
     public static long lastClickTime;
     public String pageSource;
@@ -91,7 +91,7 @@ public final class StringUtils extends Layer2 implements AppContext2 {
         if (context == null || target == null || target.isEmpty()) {
             return false;
         }
-        app.core.common.feature.deeplink.AppContext2.openDeepLink(target, context, origin);
+        app.core.common.feature.deeplink.SharedDeepLinkHandler.openDeepLink(target, context, origin);
         return true;
     }
 
@@ -241,7 +241,7 @@ public final class StringUtils extends Layer2 implements AppContext2 {
                 if (!VipManager.Companion.isLoggedIn() && FlagConfig.isLoginRequired()) {
                     FragmentActivity activity = StringUtils.this.getActivity();
                     if (activity != null) {
-                        PhoneLoginActivity.startActivity(activity, Boolean.valueOf(AdEventListener.Companion.isLoggedIn(activity)));
+                        PhoneLoginActivity.startActivity(activity, Boolean.valueOf(QuickLoginChecker.Companion.isLoggedIn(activity)));
                     }
                     return;
                 }
@@ -281,7 +281,7 @@ public final class StringUtils extends Layer2 implements AppContext2 {
                                             && FlagConfig.loginMode() == 2) {
                                         Context context = StringUtils.this.getContext();
                                         if (context != null && !VipManager.Companion.isLoggedIn()) {
-                                            PhoneLoginActivity.startActivity(context, Boolean.valueOf(AdEventListener.Companion.isLoggedIn(context)));
+                                            PhoneLoginActivity.startActivity(context, Boolean.valueOf(QuickLoginChecker.Companion.isLoggedIn(context)));
                                         }
                                         StringUtils.setPurchaseStarted(StringUtils.this, true);
                                         Function0<Unit> closeCallback = StringUtils.this.getCloseCallback();
@@ -296,7 +296,7 @@ public final class StringUtils extends Layer2 implements AppContext2 {
                                         callback.onResult(IAPResult.fail(""));
                                         Context context2 = StringUtils.this.getContext();
                                         if (context2 != null) {
-                                            PhoneLoginActivity.startActivity(context2, Boolean.valueOf(AdEventListener.Companion.isLoggedIn(context2)));
+                                            PhoneLoginActivity.startActivity(context2, Boolean.valueOf(QuickLoginChecker.Companion.isLoggedIn(context2)));
                                         }
                                     }
                                 }

@@ -11,13 +11,13 @@ import app.widget.MediaSelectActivity;
 import app.gallery.guide.item.model.GuideConfig;
 import app.album.common.GuideTracker;
 import app.album.common.LeaverType;
-import app.ads.core.ui.guide.contract.AppContext2;
+import app.ads.core.ui.guide.contract.GuideStepContract;
 import app.ui.loading.OverlayHelper;
-import app.ads.core.ui.widget.CutoutSticker;
+import app.ads.core.ui.widget.GuidePickerListener;
 import app.ads.core.ui.widget.DialogTracker;
 import ads.feed.adapter.DownloadOptions;
-import app.ads.core.ui.widget.NetworkException;
-import app.base.core.AdLoader;
+import app.ads.core.ui.widget.GuidePhotoPickerCallback;
+import app.base.core.GuideDeepLinkOpener;
 import app.base.core.ui.Layer2;
 import app.ads.camera.module.StringDecoder;
 import ad.flow.nativead.RewardAdManager;
@@ -32,7 +32,7 @@ import sdk.lib.core.listener.AdActionListener;
 import sdk.lib.core.model.AdError;
 import app.cache.util.AppFacade;
 
-public final class StringUtils extends Layer2 implements AppContext2 {
+public final class StringUtils extends Layer2 implements GuideStepContract {
     public static long lastClickTime;
     public static final ClickGuard CLICK_GUARD = new ClickGuard(null);
     public String sourceName;
@@ -85,7 +85,7 @@ public final class StringUtils extends Layer2 implements AppContext2 {
                     public void onAdDismissed() {
                         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideTracker.INSTANCE.getCount()), null, null, null, null, null, null, null, null, 32700, null);
                         Context context = AppFacade.getContext();
-                        AdLoader.start(context, StringDecoder.decode(""));
+                        GuideDeepLinkOpener.start(context, StringDecoder.decode(""));
                         GuideTracker.INSTANCE.reportLeave(LeaverType.SECOND_LEAVER);
                         Function0<Unit> cb = StringUtils.this.getCallback();
                         if (cb != null) cb.invoke();
@@ -129,9 +129,9 @@ public final class StringUtils extends Layer2 implements AppContext2 {
                                 factory.setOptions(new DownloadOptions(StringDecoder.decode(""), false, 2, null));
                                 factory.setTitle(StringDecoder.decode(""));
                                 factory.setCloseOnBack(true);
-                                factory.setListener(new CutoutSticker());
+                                factory.setListener(new GuidePickerListener());
                                 factory.setTracker(new DialogTracker());
-                                factory.setCallback(new NetworkException());
+                                factory.setCallback(new GuidePhotoPickerCallback());
                                 factory.setType(4);
                                 launcher.launch(activity, factory.build());
                             }

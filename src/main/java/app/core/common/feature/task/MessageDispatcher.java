@@ -8,10 +8,10 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.cache.util.AppFacade;
-import app.photo.editor.feature.notify.reminder.AdStyle;
-import app.photo.editor.feature.notify.reminder.ApiCallback;
+import app.photo.editor.feature.notify.reminder.HandlerTask;
+import app.photo.editor.feature.notify.reminder.GlobalRuleReminder;
 import app.photo.module.newphoto.notify.AppContext2;
-import app.photo.notify.EventTracker;
+import app.photo.notify.NewPhotoNotifyRuleConfig;
 
 /**
  * Runs the new-photo reminders: each pass reads the reminder rules ("new_photo_notify_rule.json")
@@ -65,8 +65,8 @@ public final class MessageDispatcher {
         /** One reminder pass now; a scheduled pass still waiting is replaced by it. */
         public void dispatch() {
             handler.removeMessages(1002);
-            config = new EventTracker().getConfig();
-            ApiCallback reminder = new ApiCallback();
+            config = new NewPhotoNotifyRuleConfig().getConfig();
+            GlobalRuleReminder reminder = new GlobalRuleReminder();
             reminder.isNewDay();
             reminder.create(handler, config, networkCode(AppFacade.getContext()));
         }
@@ -77,8 +77,8 @@ public final class MessageDispatcher {
                 handler.removeCallbacksAndMessages(null);
                 return true;
             }
-            if (msg.obj instanceof AdStyle) {
-                ((AdStyle<?>) msg.obj).create(handler, config, networkCode(AppFacade.getContext()));
+            if (msg.obj instanceof HandlerTask) {
+                ((HandlerTask<?>) msg.obj).create(handler, config, networkCode(AppFacade.getContext()));
                 return true;
             }
             return false;

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.core.mvp.view.BaseMvpFragment;
 import app.common.core.StatusBarStyle;
-import app.feed.core.ui.ActionHandler;
+import app.feed.core.ui.TemplateListNavigator;
 import app.gallery.adapter.GalleryAdapter;
 import app.feed.model2.FeedBean;
 import app.feed.core.ui.dialog.UserGeneratedContentGrid;
@@ -40,20 +40,20 @@ import app.feed.core.ui.presenter.TemplatePresenter;
 import app.feed.core.ui.purchase.ColorFilterFactory;
 import app.model.SquareError;
 import app.ads.camera.module.StringDecryptor;
-import app.shared.core.support.callback.ui.Callback2;
+import app.shared.core.support.callback.ui.ListLoadCallback;
 import app.shared.core.support.data.template.entry.ui.TemplateItem;
 import app.shared.core.support.display.bean.ScreenUtil;
 import app.shared.core.support.event.EventBusHelper;
 import app.shared.core.support.event.RewardInfo;
 import app.shared.core.support.model.item.ListItem;
-import app.shared.core.support.page.base.DownloadTask;
+import app.shared.core.support.page.base.TemplateListPageView;
 import app.shared.core.support.stats.EventTracker;
 import app.ui.immersive.BaseAdapter;
 import app.shared.core.ui.LoadStatus;
 import app.ui.preview.feed.FeedRefreshView;
 import app.shared.core.widget.ToastUtils;
 
-public final class Layer2 extends BaseMvpFragment implements DownloadTask, EventBusHelper.Subscriber {
+public final class Layer2 extends BaseMvpFragment implements TemplateListPageView, EventBusHelper.Subscriber {
 
     public GalleryAdapter adapter;
     public TemplatePresenter presenter;
@@ -318,7 +318,7 @@ public final class Layer2 extends BaseMvpFragment implements DownloadTask, Event
         // 更新列表数据
         TemplatePresenter templatePresenter = presenter;
         if (templatePresenter != null) {
-            templatePresenter.loadData(new Callback2<FeedBean>() {
+            templatePresenter.loadData(new ListLoadCallback<FeedBean>() {
                 @Override
                 public void onStart() {
                     if (isDebug) {
@@ -419,13 +419,13 @@ public final class Layer2 extends BaseMvpFragment implements DownloadTask, Event
 
     @Override
     public String getPageName() {
-        return DownloadTask.EventSender.getPageName(this);
+        return TemplateListPageView.EventSender.getPageName(this);
     }
 
     @Override
     public void onRefresh() {
-        DownloadTask.EventSender.onRefresh(this);
-        ActionHandler.INSTANCE.navigateBack(getActivity());
+        TemplateListPageView.EventSender.onRefresh(this);
+        TemplateListNavigator.INSTANCE.navigateBack(getActivity());
     }
 
     @Override

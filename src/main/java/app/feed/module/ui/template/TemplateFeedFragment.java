@@ -32,24 +32,24 @@ import app.cache.storage.EventBus;
 import app.core.module.common.data.template.bean.item.TemplateItem;
 import app.feed.model2.FeedBean;
 import app.core.module.common.home.stats.ToolBar2;
-import app.core.module.common.listener.page.Callback2;
+import app.core.module.common.listener.page.PageChangeListener;
 import app.rateus.prefs.RatePrefs;
 import app.core.module.common.template.ui.adapter.BannerAdapter;
 import app.core.module.common.template.ui.contract.TemplateFeedView;
 import app.banner.ui.promo.BannerViewHolder;
-import app.core.module.common.template.ui.holder.CutoutSticker;
+import app.core.module.common.template.ui.holder.TemplateRowViewHolder;
 import app.banner.ui.promo.MaterialViewHolder;
 import app.banner.ui.promo.NativeAdViewHolder;
 import app.banner.ui.promo.PromotionViewHolder;
 import app.banner.ui.promo.ResourceViewHolder;
-import app.core.module.common.template.ui.presenter.ToastUtil;
+import app.core.module.common.template.ui.presenter.TemplatePagedFeedPresenter;
 import app.ui.immersive.DataSource2;
 import app.core.module.ui.BaseFeedFragment;
 import app.ui.immersive.DataAdapter;
 import app.ui.immersive.LoadState;
 import app.core.module.ui.LoadMoreAdapter;
 import app.base.core.widget.ToastUtils;
-import app.feed.module.ui.widget.AdEventListener;
+import app.feed.module.ui.widget.FeedGuideHintView;
 
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
@@ -70,8 +70,8 @@ ExceptionLayout.ReloadListener {
     public boolean resumedOnce;
     public int beautyGroup;
     public BannerAdapter adapter;
-    public ToastUtil feedPresenter;
-    public StringDecoder scrollCallback;
+    public TemplatePagedFeedPresenter feedPresenter;
+    public FeedScrollStateListener scrollCallback;
 
     public static final void callExposure(TemplateFeedFragment fragment) {
         fragment.exposeVisibleItems();
@@ -91,18 +91,18 @@ ExceptionLayout.ReloadListener {
         fragment.checkTopItem();
     }
 
-    public static final ToastUtil getFeedPresenter(TemplateFeedFragment fragment) {
+    public static final TemplatePagedFeedPresenter getFeedPresenter(TemplateFeedFragment fragment) {
         return fragment.feedPresenter;
     }
 
-    public static final StringDecoder getScrollCallback(TemplateFeedFragment fragment) {
+    public static final FeedScrollStateListener getScrollCallback(TemplateFeedFragment fragment) {
         return fragment.scrollCallback;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToastUtil toastUtil = new ToastUtil();
+        TemplatePagedFeedPresenter toastUtil = new TemplatePagedFeedPresenter();
         this.bindPresenter(toastUtil);
         Unit unit = Unit.INSTANCE;
         this.feedPresenter = toastUtil;
@@ -124,7 +124,7 @@ ExceptionLayout.ReloadListener {
     @Override
     public void onPause() {
         super.onPause();
-        ToastUtil toastUtil = this.feedPresenter;
+        TemplatePagedFeedPresenter toastUtil = this.feedPresenter;
         if (toastUtil != null) {
             toastUtil.onPause();
         }
@@ -134,13 +134,13 @@ ExceptionLayout.ReloadListener {
     public void onResume() {
         super.onResume();
         if (!this.resumedOnce) {
-            ToastUtil toastUtil = this.feedPresenter;
+            TemplatePagedFeedPresenter toastUtil = this.feedPresenter;
             if (toastUtil != null) {
                 toastUtil.refresh();
             }
             this.resumedOnce = true;
         }
-        ToastUtil toastUtil = this.feedPresenter;
+        TemplatePagedFeedPresenter toastUtil = this.feedPresenter;
         if (toastUtil != null) {
             toastUtil.onResume();
         }
@@ -180,12 +180,12 @@ ExceptionLayout.ReloadListener {
 
     public final void setupRecyclerView() {
         this.pendingExpose = RatePrefs.isFirstRate(this.getContext());
-        BannerAdapter itemsCountChangedAction = new BannerAdapter(new Callback2(){
+        BannerAdapter itemsCountChangedAction = new BannerAdapter(new PageChangeListener(){
 
             @Override
             public void onPageChanged(int selectedPosition) {
                 TemplateFeedFragment.callExposure(TemplateFeedFragment.this);
-                ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
+                TemplatePagedFeedPresenter toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.onPageChanged(selectedPosition);
                 }
@@ -196,7 +196,7 @@ ExceptionLayout.ReloadListener {
 
             @Override
             public Unit invoke() {
-                ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
+                TemplatePagedFeedPresenter toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.loadNext();
                 }
@@ -207,7 +207,7 @@ ExceptionLayout.ReloadListener {
 
             @Override
             public Unit invoke() {
-                ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
+                TemplatePagedFeedPresenter toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.loadNext();
                 }
@@ -220,7 +220,7 @@ ExceptionLayout.ReloadListener {
             public Unit invoke(Object value) {
                 String tag = (String) value;
                 Intrinsics.checkNotNullParameter(tag, StringDecryptor.decode(""));
-                ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
+                TemplatePagedFeedPresenter toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.onTag(tag);
                 }
@@ -254,12 +254,12 @@ ExceptionLayout.ReloadListener {
                     super.onScrollStateChanged(recyclerView, newState);
                     if (newState == 0) {
                         TemplateFeedFragment.callReportPosition(TemplateFeedFragment.this);
-                        StringDecoder stringDecoder = TemplateFeedFragment.getScrollCallback(TemplateFeedFragment.this);
+                        FeedScrollStateListener stringDecoder = TemplateFeedFragment.getScrollCallback(TemplateFeedFragment.this);
                         if (stringDecoder != null) {
                             stringDecoder.onIdle();
                         }
                     } else {
-                        StringDecoder stringDecoder = TemplateFeedFragment.getScrollCallback(TemplateFeedFragment.this);
+                        FeedScrollStateListener stringDecoder = TemplateFeedFragment.getScrollCallback(TemplateFeedFragment.this);
                         if (stringDecoder != null) {
                             stringDecoder.onScrolling();
                         }
@@ -301,7 +301,7 @@ ExceptionLayout.ReloadListener {
     }
 
     public final void loadMoreFeed() {
-        ToastUtil toastUtil = this.feedPresenter;
+        TemplatePagedFeedPresenter toastUtil = this.feedPresenter;
         if (toastUtil != null) {
             toastUtil.loadFirst();
         }
@@ -328,16 +328,16 @@ ExceptionLayout.ReloadListener {
                     Iterator<View> iterator2 = ViewGroupKt.getChildren((ViewGroup) view3).iterator();
                     while (iterator2.hasNext()) {
                         View view4 = iterator2.next();
-                        if (view4 instanceof AdEventListener) {
-                            ((AdEventListener) view4).onRecycle();
+                        if (view4 instanceof FeedGuideHintView) {
+                            ((FeedGuideHintView) view4).onRecycle();
                             ((rarl) view3).removeView(view4);
                             this.recycleView(childAt);
                             break;
                         }
                     }
                 }
-                if (view3 instanceof AdEventListener) {
-                    ((AdEventListener) view3).onRecycle();
+                if (view3 instanceof FeedGuideHintView) {
+                    ((FeedGuideHintView) view3).onRecycle();
                     group.removeView(view3);
                     this.recycleView(childAt);
                     return;
@@ -366,7 +366,7 @@ ExceptionLayout.ReloadListener {
         return false;
     }
 
-    public final void setScrollCallback(StringDecoder scrollCallback) {
+    public final void setScrollCallback(FeedScrollStateListener scrollCallback) {
         this.scrollCallback = scrollCallback;
     }
 
@@ -514,7 +514,7 @@ ExceptionLayout.ReloadListener {
 
     @Override
     public void onRefreshStart() {
-        ToastUtil toastUtil = this.feedPresenter;
+        TemplatePagedFeedPresenter toastUtil = this.feedPresenter;
         if (toastUtil != null) {
             toastUtil.refresh();
         }
@@ -578,11 +578,11 @@ ExceptionLayout.ReloadListener {
         View childAt = ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.rv_template_feed))).getChildAt(0);
         View view5 = this.getView();
         RecyclerView.ViewHolder holder = ((RecyclerView) (view5 != null ? view5.findViewById(R.id.rv_template_feed) : null)).getChildViewHolder(childAt);
-        if (!(holder instanceof BannerViewHolder) && !(holder instanceof PromotionViewHolder) && !(holder instanceof BifacialItemViewHolder) && !(holder instanceof MaterialViewHolder) && !(holder instanceof CutoutSticker) && !(holder instanceof NativeAdViewHolder) && !(holder instanceof ResourceViewHolder)) {
+        if (!(holder instanceof BannerViewHolder) && !(holder instanceof PromotionViewHolder) && !(holder instanceof BifacialItemViewHolder) && !(holder instanceof MaterialViewHolder) && !(holder instanceof TemplateRowViewHolder) && !(holder instanceof NativeAdViewHolder) && !(holder instanceof ResourceViewHolder)) {
             return;
         }
         holder.setIsRecyclable(false);
-        LinearLayout overlay = new AdEventListener(this.requireContext());
+        LinearLayout overlay = new FeedGuideHintView(this.requireContext());
         if (holder instanceof NativeAdViewHolder) {
             FrameLayout container = (FrameLayout) holder.itemView.findViewById(com.mmxjandroid.txcameracts.R.id.ss);
             overlay.setLayoutParams(new ViewGroup.LayoutParams(container.getWidth(), container.getHeight()));
@@ -595,7 +595,7 @@ ExceptionLayout.ReloadListener {
                 if (child instanceof rarl) {
                     for (Iterator<View> iterator2 = ViewGroupKt.getChildren((ViewGroup) child).iterator(); iterator2.hasNext();) {
                         // an overlay is already attached
-                        if (iterator2.next() instanceof AdEventListener) {
+                        if (iterator2.next() instanceof FeedGuideHintView) {
                             return;
                         }
                     }
@@ -605,7 +605,7 @@ ExceptionLayout.ReloadListener {
                     child.postInvalidate();
                     return;
                 }
-                if (child instanceof AdEventListener) {
+                if (child instanceof FeedGuideHintView) {
                     return;
                 }
             }

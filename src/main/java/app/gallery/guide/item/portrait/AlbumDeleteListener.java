@@ -4,7 +4,7 @@ import java.util.List;
 
 import album.photo.adapter.SelectedAlbumMediaAdapter;
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.gallery.guide.item.model.AdView;
 
 import kotlin.Unit;
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback run when a picture is deleted; it updates the selection, the adapter
- * and the owning PuzzleLayoutFactory in one pass.
+ * and the owning AlbumPicturePage in one pass.
  */
 public final class AlbumDeleteListener extends Lambda implements Function1 {
     public final SelectedAlbumMediaAdapter $adapter;
-    public final PuzzleLayoutFactory this$0;
+    public final AlbumPicturePage this$0;
 
     @Override
     public Object invoke(Object p1) {
@@ -27,7 +27,7 @@ public final class AlbumDeleteListener extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public AlbumDeleteListener(SelectedAlbumMediaAdapter $adapter, PuzzleLayoutFactory $receiver) {
+    public AlbumDeleteListener(SelectedAlbumMediaAdapter $adapter, AlbumPicturePage $receiver) {
         super(1);
         this.$adapter = $adapter;
         this.this$0 = $receiver;
@@ -40,19 +40,19 @@ public final class AlbumDeleteListener extends Lambda implements Function1 {
     public final void onDelete(AdView it) {
         List<Long> selectedIds = null;
         // With no selector the selected ids stay null and are treated as an empty list below.
-        Layer2 selector = ImageStore.instance.getSelector();
+        AlbumSharedData selector = ImageStore.instance.getSelector();
         if (selector != null) {
             selectedIds = selector.getSelectedIds();
         }
         // A deleted picture that is still selected is dropped from the selection too
         if ((selectedIds == null ? CollectionsKt.emptyList() : selectedIds).contains(Long.valueOf(it.getId()))) {
-            Layer2 selector2 = ImageStore.instance.getSelector();
+            AlbumSharedData selector2 = ImageStore.instance.getSelector();
             if (selector2 != null) {
                 selector2.remove(it);
             }
         }
         this.$adapter.remove(it);
-        PuzzleLayoutFactory.deletePicture(this.this$0, it);
-        PuzzleLayoutFactory.notifyChanged(this.this$0);
+        AlbumPicturePage.deletePicture(this.this$0, it);
+        AlbumPicturePage.notifyChanged(this.this$0);
     }
 }

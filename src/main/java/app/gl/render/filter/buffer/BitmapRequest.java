@@ -2,7 +2,7 @@ package app.gl.render.filter.buffer;
 
 import android.graphics.Bitmap;
 
-import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.GlRenderHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,15 +24,15 @@ public final class BitmapRequest {
     public BufferHandle keyHandle;
     public Orientation orientation;
     public BufferHandle rotatedHandle;
-    public DbSchema schema;
-    public TapItem tapItem;
+    public LazyBitmapTexture schema;
+    public TextureFrameDrawer tapItem;
     public int width;
 
     public BitmapRequest(Bitmap bitmap, Orientation orientation, FitConfig fitConfig, int i, int i2) {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Intrinsics.checkNotNullParameter(orientation, "orientation");
         Intrinsics.checkNotNullParameter(fitConfig, "fitConfig");
-        this.tapItem = new TapItem();
+        this.tapItem = new TextureFrameDrawer();
         this.bitmap = bitmap;
         this.orientation = orientation;
         this.fitConfig = fitConfig;
@@ -89,7 +89,7 @@ public final class BitmapRequest {
     public final BufferHandle getFitHandle() {
         if (this.fitHandle == null) {
             CacheKey cacheKey = getSchema().getContext().getCacheKey();
-            this.fitHandle = CacheEntry.Companion.getFit(cacheKey);
+            this.fitHandle = GlRenderHelper.Companion.getFit(cacheKey);
         }
         BufferHandle bufferHandle = this.fitHandle;
         Intrinsics.checkNotNull(bufferHandle);
@@ -99,11 +99,11 @@ public final class BitmapRequest {
     /**
      * Created on first use from the bitmap; every handle that reads the context depends on it.
      */
-    public final DbSchema getSchema() {
+    public final LazyBitmapTexture getSchema() {
         if (this.schema == null) {
-            this.schema = new DbSchema(this.bitmap, null, 2, null);
+            this.schema = new LazyBitmapTexture(this.bitmap, null, 2, null);
         }
-        DbSchema dbSchema = this.schema;
+        LazyBitmapTexture dbSchema = this.schema;
         Intrinsics.checkNotNull(dbSchema);
         return dbSchema;
     }
@@ -113,20 +113,20 @@ public final class BitmapRequest {
      */
     public final BufferHandle getRotatedHandle() {
         if (this.rotatedHandle == null) {
-            this.rotatedHandle = CacheEntry.Companion.rotate(this.orientation, true);
+            this.rotatedHandle = GlRenderHelper.Companion.rotate(this.orientation, true);
         }
         BufferHandle bufferHandle = this.rotatedHandle;
         Intrinsics.checkNotNull(bufferHandle);
         return bufferHandle;
     }
 
-    public final TapItem getTapItem() {
+    public final TextureFrameDrawer getTapItem() {
         return this.tapItem;
     }
 
     public final BufferHandle getKeyHandle() {
         if (this.keyHandle == null) {
-            this.keyHandle = CacheEntry.Companion.resolve(new CacheKey(this.width, this.height));
+            this.keyHandle = GlRenderHelper.Companion.resolve(new CacheKey(this.width, this.height));
         }
         BufferHandle bufferHandle = this.keyHandle;
         Intrinsics.checkNotNull(bufferHandle);

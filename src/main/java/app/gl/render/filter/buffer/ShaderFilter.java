@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.gl.render.buffer.ActionHelper;
-import app.gl.render.buffer.AdRequestHelper;
-import app.gl.render.buffer.AdSelectionListener;
-import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.ShaderUniformSource;
+import app.gl.render.buffer.DrawableShaderFilter;
+import app.gl.render.buffer.ShaderUniform;
+import app.gl.render.buffer.GlRenderHelper;
 import app.graphics.transform.geometry.BufferHandle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a GL program with the standard position and texture transforms, an input texture, an
  * optional mask texture and alpha, plus extra named uniforms.
  */
-public class ShaderFilter implements AdRequestHelper, ActionHelper {
+public class ShaderFilter implements DrawableShaderFilter, ShaderUniformSource {
     public BufferHandle inputRotation;
 
-    public Map<String, AdSelectionListener> attributes;
-    public final AdLoader program;
+    public Map<String, ShaderUniform> attributes;
+    public final ShaderFilterProgram program;
     public int positionAttribute;
     public int texCoordAttribute;
 
@@ -80,18 +80,18 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
     public void setUniform(@NonNull Object value,@NonNull String key) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(key, "key");
-        AdSelectionListener variable = attributes.get(key);
+        ShaderUniform variable = attributes.get(key);
         if (variable != null) {
             variable.setValue(value);
         }
     }
 
     @Override
-    public final Map<String, AdSelectionListener> getAttributes() {
+    public final Map<String, ShaderUniform> getAttributes() {
         return attributes;
     }
 
-    public final AdLoader getProgram() {
+    public final ShaderFilterProgram getProgram() {
         return program;
     }
 
@@ -127,9 +127,9 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
 
             // The input rotation matrix drives vertex positions and the output rotation drives
             // texture coordinates, each uploaded as a 3x3 matrix.
-            FloatBuffer floatBuffer = CacheEntry.INSTANCE.toFloatBuffer(this.getInputRotation().toFloatArray());
+            FloatBuffer floatBuffer = GlRenderHelper.INSTANCE.toFloatBuffer(this.getInputRotation().toFloatArray());
             GLES20.glUniformMatrix3fv(this.positionMatrixLocation, 1, false, floatBuffer);
-            FloatBuffer textureRotatedMatrixBuffer = CacheEntry.INSTANCE.toFloatBuffer(getOutputRotation().toFloatArray());
+            FloatBuffer textureRotatedMatrixBuffer = GlRenderHelper.INSTANCE.toFloatBuffer(getOutputRotation().toFloatArray());
             GLES20.glUniformMatrix3fv(this.textureMatrixLocation, 1, false, textureRotatedMatrixBuffer);
             int location = this.alphaLocation;
             // Shaders without a u_alpha uniform skip the alpha upload.
@@ -137,7 +137,7 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
                 GLES20.glUniform1f(location, this.getAlpha());
             }
 
-            AdEventListener.notifyDrawn(this);
+            ShaderUniformsApplier.notifyDrawn(this);
         }
     }
 
@@ -166,7 +166,7 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
         Intrinsics.checkNotNullParameter(vertexShader, "vertexShader");
         Intrinsics.checkNotNullParameter(fragmentShader, "fragmentShader");
         this.attributes = new LinkedHashMap<>();
-        this.program = new AdLoader(vertexShader, fragmentShader);
+        this.program = new ShaderFilterProgram(vertexShader, fragmentShader);
         // Attribute and uniform lookups are skipped when compilation failed, leaving all locations
         // at their defaults.
         if (!this.program.hasError()) {
@@ -185,7 +185,7 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
                         // Only uniforms actually found in the program are kept, so setUniform
                         // cannot target a missing location.
                         if (uniformLocation >= 0) {
-                            this.attributes.put(key, new AdSelectionListener(uniformLocation, value));
+                            this.attributes.put(key, new ShaderUniform(uniformLocation, value));
                         }
                     }
 

@@ -7,10 +7,10 @@ import java.nio.FloatBuffer;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.gl.render.buffer.ActionHelper;
-import app.gl.render.buffer.AdSelectionListener;
-import app.gl.render.buffer.CacheEntry;
-import app.gl.render.buffer.PrefsHelper;
+import app.gl.render.buffer.ShaderUniformSource;
+import app.gl.render.buffer.ShaderUniform;
+import app.gl.render.buffer.GlRenderHelper;
+import app.gl.render.buffer.ShaderFilterOwner;
 import app.gl.render.filter.FeatureFlags;
 import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.Point2;
@@ -21,9 +21,9 @@ import app.graphics.transform.geometry.Vec3;
  * runtime type, so the shader program is expected to be current before this runs.
  */
 public final class ShaderUniformsKt {
-    public static final void setUniforms(ActionHelper shader) {
+    public static final void setUniforms(ShaderUniformSource shader) {
         Intrinsics.checkNotNullParameter(shader, "<this>");
-        for (Map.Entry<String, AdSelectionListener> entry : shader.getAttributes().entrySet()) {
+        for (Map.Entry<String, ShaderUniform> entry : shader.getAttributes().entrySet()) {
             int location = entry.getValue().getLocation();
             Object value = entry.getValue().getValue();
             if (value instanceof Float) {
@@ -39,7 +39,7 @@ public final class ShaderUniformsKt {
                 GLES20.glUniform3fv(location, 1, new float[]{((Vec3) value).getX(), ((Vec3) value).getY(), ((Vec3) value).getZ()}, 0);
             } else if (value instanceof BufferHandle) {
                 // The matrix from toMatrix is row-major, so it is transposed here and uploaded with the transpose flag false.
-                GLES20.glUniformMatrix3fv(location, 1, false, CacheEntry.INSTANCE.toFloatBuffer(transpose3(((BufferHandle) value).toFloatArray())));
+                GLES20.glUniformMatrix3fv(location, 1, false, GlRenderHelper.INSTANCE.toFloatBuffer(transpose3(((BufferHandle) value).toFloatArray())));
             } else if (FeatureFlags.Companion.isDebug()) {
                 Log.e("error", Intrinsics.stringPlus("not supported data type: ", value.getClass().getSimpleName()));
             }
@@ -57,14 +57,14 @@ public final class ShaderUniformsKt {
     }
 
     /** Sets a filter's float uniform through its program. */
-    public static final void setFloat(app.gpu.filter.buffer.PrefsHelper filter, float value, String name) {
+    public static final void setFloat(app.gpu.filter.buffer.ShaderProgramFilter filter, float value, String name) {
         filter.getProgram().setUniform(Float.valueOf(value), name);
     }
 
     /**
      * Arguments are passed to the store as value then key, the reverse of this method's order.
      */
-    public static final void putValue(PrefsHelper prefsHelper, Object value, String key) {
+    public static final void putValue(ShaderFilterOwner prefsHelper, Object value, String key) {
         Intrinsics.checkNotNullParameter(prefsHelper, "<this>");
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(key, "key");

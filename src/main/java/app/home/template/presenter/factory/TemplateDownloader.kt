@@ -7,9 +7,9 @@ import app.camera.permission.PermissionHelper
 import app.sticker.download.StorePaths
 import app.ads.camera.module.resource.download.StickerDownloader
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind
 import task.DownloadCallback
-import task.EventTracker
+import task.AssetDownloader
 import app.spiral.cache.SpiralDataManager
 import app.sticker.background.config.TemplateItem
 import app.ads.camera.module.sticker.background.config.TemplateParser
@@ -17,7 +17,7 @@ import app.category.room.dao.SolidCategoryRepository
 import app.download.engine.DownloadTask
 import app.filter.cache.CutoutSticker
 import app.filter.cache.FilterCache
-import app.filter.cache.Picture
+import app.filter.cache.FilterDownloadCallback
 import app.cache.util.AppFacade
 import java.io.File
 import java.io.IOException
@@ -30,7 +30,7 @@ class TemplateDownloader {
 
     var template: TemplateItem? = null
     private var taskId = 0
-    private val fileDownloader by lazy { EventTracker(AppFacade.getContext()) }
+    private val fileDownloader by lazy { AssetDownloader(AppFacade.getContext()) }
     var state: State = State.DONE
     private val toDownload = ArrayList<AppContext2>()
     private var downloadIndex = 0
@@ -196,7 +196,7 @@ class TemplateDownloader {
         if (item.isPending) {
             val sticker = FilterCache.getItem(item.id.toInt())
             if (sticker != null) {
-                FilterCache.applyFilter(context, sticker, object : Picture() {
+                FilterCache.applyFilter(context, sticker, object : FilterDownloadCallback() {
                     override fun onFailure(task: DownloadTask) {
                         // A failed item gets maxRetry extra attempts (one, so two in all). After
                         // that it is skipped and the walk continues, so one bad item never fails
@@ -239,11 +239,11 @@ class TemplateDownloader {
 
         // EFFECTS and MASK items are fetched directly as files. Their task code is 1610000 for
         // EFFECTS and 1620000 for MASK. Every other kind goes through StickerDownloader.
-        if (item.stickerType == Layer2.EFFECTS || item.stickerType == Layer2.MASK) {
+        if (item.stickerType == MaterialStickerKind.EFFECTS || item.stickerType == MaterialStickerKind.MASK) {
             fileDownloader.download(
                 item.downloadUrl,
                 fileNameOf(item.downloadUrl),
-                if (item.stickerType == Layer2.EFFECTS) 1610000 else 1620000,
+                if (item.stickerType == MaterialStickerKind.EFFECTS) 1610000 else 1620000,
                 object : DownloadCallback {
                     override fun onProgress(percent: Int) {
                     }
@@ -370,7 +370,7 @@ class TemplateDownloader {
 
             if (item.id.isNullOrEmpty() || item.downloadUrl.isNullOrEmpty()) return@forEach
 
-            if (item.stickerType == Layer2.EFFECTS || item.stickerType == Layer2.MASK) {
+            if (item.stickerType == MaterialStickerKind.EFFECTS || item.stickerType == MaterialStickerKind.MASK) {
                 // EFFECTS and MASK resources are looked up by URL on disk rather than in
                 // the material store.
                 val path = SpiralDataManager.getPath(item.downloadUrl)

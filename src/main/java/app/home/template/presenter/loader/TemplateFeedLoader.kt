@@ -3,7 +3,7 @@ package app.home.template.presenter.loader
 import app.ads.camera.module.PackageResolver
 import app.banner.adapter.FeedItemHolder
 import app.codec.ApiException
-import com.bramerel.edit.free.template.repo.ApiResult
+import com.bramerel.edit.free.template.repo.TemplateFeedPage
 import app.common.message.FeedMessages
 import app.feed.store.FeedInserter
 import com.bramerel.edit.free.CameraApp
@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 /**
  * 模板内容流加载器。
  *
- * 读写 [ToastUtil] 的分页状态，在后台获取数据后写入 adapter 并更新 UI。
+ * 读写 [HomeTemplateFeedPresenter] 的分页状态，在后台获取数据后写入 adapter 并更新 UI。
  */
 internal suspend fun TemplateFeedLoader(
-    toastUtil: ToastUtil,
+    toastUtil: HomeTemplateFeedPresenter,
     isPullDown: Boolean?,  // true=loadMore, false=pullDown, null=autoRefresh
     request: TemplateRequest,
 ) {
@@ -33,7 +33,7 @@ internal suspend fun TemplateFeedLoader(
     try {
         if (isPullDown == null) toastUtil.overlayHost?.hide()
 
-        val result: ApiResult = withContext(Dispatchers.IO) {
+        val result: TemplateFeedPage = withContext(Dispatchers.IO) {
             if (isPullDown == true) {
                 TemplateRepository.fetchMore(request)
             } else {

@@ -6,9 +6,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock.ReadLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock.WriteLock;
 
-import app.internal.cache.impl.AdStyle;
-import app.internal.cache.impl.Layer2;
-import app.internal.cache.impl.NetworkException;
+import app.internal.cache.impl.AdLoadConfig;
+import app.internal.cache.impl.CacheLoadListener;
+import app.internal.cache.impl.StyledItemSource;
 import app.internal.cache.impl.Request;
 import app.image.core.Cancelable;
 import app.image.core.Logger;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import app.ads.camera.module.StringDecoder;
 
-public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends NetworkException<C,T>{
+public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> extends StyledItemSource<C,T>{
     DownloadTask INSTANCE = DownloadTask.INSTANCE;
 
     boolean contains(Object obj);
@@ -32,24 +32,24 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
 
     public final class DownloadTask {
         public static final DownloadTask INSTANCE;
-        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> loadedMap;
+        public static final Lazy<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Request<?, ?>>>> loadedMap;
         public static final ReentrantReadWriteLock lock;
-        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> flagMap;
+        public static final Lazy<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Boolean>>> flagMap;
 
 
         public static final ReentrantReadWriteLock getLock() {
             return lock;
         }
 
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>> flags() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Boolean>> flags() {
             return flagMap.getValue();
         }
 
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>> loaded() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Request<?, ?>>> loaded() {
             return loadedMap.getValue();
         }
 
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?,?>>>> callbacks() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, CacheLoadListener<Request<?,?>>>> callbacks() {
             return callbackMap.getValue();
         }
 
@@ -65,7 +65,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             return downloadTask.callbacks();
         }
 
-        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> callbackMap;
+        public static final Lazy<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> callbackMap;
 
         static {
             Reflection.property1(new PropertyReference1Impl(
@@ -91,7 +91,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
 
 
     public final class AppContext2 {
-        public static <C extends AdStyle, T extends Request<?, C>> void putFlag(ResourceCache<C, T> resourceCache, Object obj, boolean z) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void putFlag(ResourceCache<C, T> resourceCache, Object obj, boolean z) {
             synchronized (resourceCache) {
                 ResourceCache resourceCache2 = resourceCache;
                 Map flags = DownloadTask.access$getFlags$p(ResourceCache.INSTANCE);
@@ -105,7 +105,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> boolean isFlagged(ResourceCache<C, T> resourceCache, Object obj) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> boolean isFlagged(ResourceCache<C, T> resourceCache, Object obj) {
             boolean booleanValue;
             synchronized (resourceCache) {
                 Map map = (Map) DownloadTask.access$getFlags$p(ResourceCache.INSTANCE).get(keyClass(resourceCache));
@@ -145,29 +145,29 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             putFlag(resourceCache, obj, z);
         }
 
-        public static final Layer2 callbackFor(ResourceCache resourceCache, Object obj) {
+        public static final CacheLoadListener callbackFor(ResourceCache resourceCache, Object obj) {
             return removeCallback(resourceCache, obj);
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> Layer2<T> removeCallback(ResourceCache<C, T> resourceCache, Object obj) {
-            Layer2 layer2;
+        public static <C extends AdLoadConfig, T extends Request<?, C>> CacheLoadListener<T> removeCallback(ResourceCache<C, T> resourceCache, Object obj) {
+            CacheLoadListener layer2;
             synchronized (DownloadTask.access$getCallbacks$p(ResourceCache.INSTANCE)) {
                 Map map = (Map) DownloadTask.access$getCallbacks$p(ResourceCache.INSTANCE).get(keyClass(resourceCache));
                 layer2 = null;
-                Layer2 removed;
+                CacheLoadListener removed;
                 if (map == null) {
                     removed = null;
                 } else {
-                    removed = (Layer2) map.remove(obj);
+                    removed = (CacheLoadListener) map.remove(obj);
                 }
-                if (removed instanceof Layer2) {
+                if (removed instanceof CacheLoadListener) {
                     layer2 = removed;
                 }
             }
             return layer2;
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> void registerCallback(ResourceCache<C, T> resourceCache, Object obj, Layer2<T> layer2) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void registerCallback(ResourceCache<C, T> resourceCache, Object obj, CacheLoadListener<T> layer2) {
             synchronized (DownloadTask.access$getCallbacks$p(ResourceCache.INSTANCE)) {
 
                 ResourceCache resourceCache2 = resourceCache;
@@ -189,7 +189,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> T takeLoaded(ResourceCache<C, T> resourceCache, Object obj) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> T takeLoaded(ResourceCache<C, T> resourceCache, Object obj) {
             Intrinsics.checkNotNullParameter(resourceCache, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
             purge(resourceCache, obj);
@@ -214,7 +214,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> boolean containsEntry(ResourceCache<C, T> resourceCache,
+        public static <C extends AdLoadConfig, T extends Request<?, C>> boolean containsEntry(ResourceCache<C, T> resourceCache,
                                              Object obj) {
             Intrinsics.checkNotNullParameter(resourceCache, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
@@ -231,11 +231,11 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
         }
 
         // entries are grouped by the concrete cache class
-        public static <C extends AdStyle, T extends Request<?, C>> Class<? extends NetworkException<C, T>> keyClass(ResourceCache<C, T> cache) {
-            return (Class<? extends NetworkException<C, T>>) cache.getClass();
+        public static <C extends AdLoadConfig, T extends Request<?, C>> Class<? extends StyledItemSource<C, T>> keyClass(ResourceCache<C, T> cache) {
+            return (Class<? extends StyledItemSource<C, T>>) cache.getClass();
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> void purge(ResourceCache<C, T> cache, Object obj) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void purge(ResourceCache<C, T> cache, Object obj) {
             ResourceCache resourceCache = cache;
             Class keyClass = keyClass( resourceCache);
             ReadLock readLock = DownloadTask.getLock().readLock();
@@ -279,7 +279,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> void putAndNotify(ResourceCache<C, T> cache, Object obj, T request) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void putAndNotify(ResourceCache<C, T> cache, Object obj, T request) {
 
             ResourceCache resourceCache = cache;
             purge(cache, obj);
@@ -310,7 +310,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> void request(ResourceCache<C, T> cache, Object obj, Function0<? extends C> factory) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void request(ResourceCache<C, T> cache, Object obj, Function0<? extends C> factory) {
             Intrinsics.checkNotNullParameter(cache, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(factory, StringDecoder.decode(""));
@@ -343,7 +343,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
                 String decode7 = StringDecoder.decode("");
 
                 logger.info(decode7, str4);
-                cache.execute(factory.invoke(), new Layer2<T>() {
+                cache.execute(factory.invoke(), new CacheLoadListener<T>() {
                     @Override
                     public void onSuccess(T result) {
 
@@ -355,7 +355,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
 
                         logger.info(decode2, str);
                         setFlag(cache, obj, false);
-                        Layer2 layer2 = callbackFor(cache,obj);
+                        CacheLoadListener layer2 = callbackFor(cache,obj);
                          if (layer2 == null) {
                              ReentrantReadWriteLock lock = DownloadTask.getLock();
                              ReadLock readLock = lock.readLock();
@@ -391,7 +391,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
 
                         logger.info(decode2, str);
                         setFlag(cache,obj,false);
-                        Layer2 layer2 = callbackFor(cache, obj);
+                        CacheLoadListener layer2 = callbackFor(cache, obj);
                         if (layer2 != null) {
                             layer2.onFailure();
                         }
@@ -403,7 +403,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
         }
 
 
-        public static <C extends AdStyle, T extends Request<?,C>> Cancelable fetchOrLoad(ResourceCache<C,T> cache, Object obj, Function0<? extends C> callback2, boolean z, Layer2<T> callback) {
+        public static <C extends AdLoadConfig, T extends Request<?,C>> Cancelable fetchOrLoad(ResourceCache<C,T> cache, Object obj, Function0<? extends C> callback2, boolean z, CacheLoadListener<T> callback) {
             Intrinsics.checkNotNullParameter(cache,StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(callback2, StringDecoder.decode(""));
@@ -488,10 +488,10 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
 
     }
 
-    public final class CallbackMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> {
+    public final class CallbackMapFactory extends Lambda<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> implements Function0<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> {
         public static final CallbackMapFactory INSTANCE;
         @Override
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>> invoke() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>> invoke() {
             return new LinkedHashMap<>();
         }
         static {
@@ -506,7 +506,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
     }
 
 
-    public final class LoadedMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> {
+    public final class LoadedMapFactory extends Lambda<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Request<?, ?>>>> implements Function0<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Request<?, ?>>>> {
         public static final LoadedMapFactory INSTANCE;
         static {
             LoadedMapFactory factory = new LoadedMapFactory();
@@ -514,7 +514,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
         }
 
         @Override
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>> invoke() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Request<?, ?>>> invoke() {
             return new LinkedHashMap<>();
         }
 
@@ -525,7 +525,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
     }
 
 
-    public final class FlagMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> {
+    public final class FlagMapFactory extends Lambda<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Boolean>>> implements Function0<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Boolean>>> {
         public static final FlagMapFactory INSTANCE;
         static {
             FlagMapFactory factory = new FlagMapFactory();
@@ -533,7 +533,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
         }
 
         @Override
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>> invoke() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Boolean>> invoke() {
             return new LinkedHashMap<>();
         }
 

@@ -1,7 +1,7 @@
 package app.lib.common.common.provider;
 
 import app.lib.common.common.cards.CardItem;
-import app.lib.common.common.core.AdItemCallback;
+import app.lib.common.common.core.CardListLoadCallback;
 import app.lib.common.common.core.LayoutResolver;
 import app.lib.common.common.media.DownloadTask;
 
@@ -16,17 +16,17 @@ public interface ComponentFactory {
 
     PictureSlot getPictureSlot();
 
-    Layer2 getLayer();
+    RemoteImageLoader getLayer();
 
-    CutoutSticker getCutoutSticker();
+    CutoutComponent getCutoutSticker();
 
     StyleConfig getStyle();
 
-    AppContext2 getAppContext();
+    CardLibraryContext getAppContext();
 
     AppContextModel getAppContextModel();
 
-    ApiCallback getApiCallback();
+    CardRequestCallback getApiCallback();
 
-    AdItemCallback<CardItem> getItemCallback();
+    CardListLoadCallback<CardItem> getItemCallback();
 }

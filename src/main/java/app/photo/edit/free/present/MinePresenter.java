@@ -19,14 +19,14 @@ import app.music.MusicInfo;
 import app.music.MusicPreviewLauncher;
 import app.album.common.PhotoRequest;
 import app.model.SquareError;
-import app.photo.edit.free.bean.AdStyle;
+import app.photo.edit.free.bean.MineTemplateItem;
 import app.photo.edit.free.category.model.Item;
 import ads.feed.adapter.ShareDialogHelper;
 import app.core.lib.common.StringDecoder;
 import app.core.lib.common.data.live.ContentLiveData;
 import app.cutout.template.cache.TemplateApi;
 import app.core.lib.common.feature.template.listener.FeedItemListener;
-import app.core.lib.common.model.content.detail.bean.AppContext2;
+import app.core.lib.common.model.content.detail.bean.ContentDetail;
 import app.deeplink2.DeepLinkNavigation;
 import app.ads.camera.module.bridge.EventTracker;
 import app.cache.storage.TemplateCache;
@@ -103,7 +103,7 @@ public final class MinePresenter extends BaseFeedPresenter implements FeedItemLi
         String queryParameter2 = open ? StringDecoder.decode("") : StringDecoder.decode("");
         EventTracker.logEventFull(StringDecoder.decode(""), null, null, queryParameter2, type2, null, null, null, null, null, null, null, null, null, null, null, null, 131046, null);
         if (open) {
-            AdStyle templateItem = new AdStyle();
+            MineTemplateItem templateItem = new MineTemplateItem();
             templateItem.id = item2.getId();
             templateItem.thumb = item2.getThumb();
             templateItem.type = open ? StringDecoder.decode("") : StringDecoder.decode("");
@@ -116,7 +116,7 @@ public final class MinePresenter extends BaseFeedPresenter implements FeedItemLi
                 }
             } catch (Exception e) {
             }
-            AppContext2 presenterContext = item2.getPresenterContext();
+            ContentDetail presenterContext = item2.getPresenterContext();
             presenterContext.setPath(TemplateCache.Companion.getPath(item2.getId() == null ? "" : item2.getId()) + File.separator + StringDecoder.decode(""));
             CutoutEditActivity.startFromTemplate(returnOrMinix, templateItem, presenterContext);
             return;
@@ -184,7 +184,7 @@ public final class MinePresenter extends BaseFeedPresenter implements FeedItemLi
         return Unit.INSTANCE;
     }
 
-    public final void openDetail(AppContext2 appContext) {
+    public final void openDetail(ContentDetail appContext) {
         Context s;
         if (!Throttle.isEnabled()) {
             return;

@@ -23,7 +23,7 @@ import java.util.ArrayDeque;
 
 import app.brush.panel.BrushPanelFragment;
 import app.camera.gesture.ToolMode;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.DrawableLayer;
 import app.drawing.erase.LayerGroup;
@@ -32,9 +32,9 @@ import app.edit.result.PhotoEditFragment;
 import app.core.base.ui.result.AlbumSaver;
 import app.crop.pipeline.transition.FutureCache;
 import app.filter.base.image.effect.util.ZalriToConfig;
-import app.filter.cache.StringDecoder;
+import app.filter.cache.LutFileParser;
 import app.image.common.common.common.util.kit.ImageFilter;
-import app.filter.core.data.source.cache.Preconditions2;
+import app.filter.core.data.source.cache.FilterCatalog;
 import app.edit.core.engine.EditLayer;
 import app.edit.core.engine.ImageOps;
 import app.edit.core.panel.EditPanel;
@@ -43,20 +43,20 @@ import app.edit.core.panel.FilterScreen;
 import app.edit.core.panel.StickerScreen;
 import app.edit.core.panel.TextScreen;
 import app.editor.common.feature.view.panel.rotate.RotatePanel;
-import app.editor.common.feature.view.render.Picture;
+import app.editor.common.feature.view.render.RotatePanelCallback;
 import app.editor.layers.loader.BitmapLoader;
 import app.filter.data.presenter.FilterPresenter;
 import app.filter.panel.FilterPanelFragment;
 import app.ads.adkit.format.interstitial.listener.AdLoader;
 import app.model.edit.FilterBean;
 import app.render.bitmap.BitmapRenderer;
-import app.render.bitmap.CutoutSticker;
+import app.render.bitmap.BlurPanelEditor;
 import app.render.bitmap.TileSource;
 import app.ui.adjust.AdjustPanel;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 import app.ui.data.ScreenRegistry;
-import app.ui.main.screen.edit.loader.AbstractAdLoader;
+import app.ui.main.screen.edit.loader.EditorSubMenuFinder;
 import app.ui.model.EffectParams;
 import app.widget.ImageEditView;
 import app.widget.NinePatchFrameView;
@@ -121,7 +121,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
     public BaseScreen<?> openScreen;
     public Runnable cancelOpen;
 
-    public AbstractAdLoader adjustMenu;
+    public EditorSubMenuFinder adjustMenu;
     public AdjustPanel adjustPanel;
     public BlurPortraitFragment blurPanel;
     public final RotatePanel cropPanel = new RotatePanel();
@@ -139,7 +139,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
     /** The cutout laid over the picture, or null. */
     public LayerGroup cutoutLayer;
     /** The editor menu: its loader makes each tool's screen (the frames list among them). */
-    public app.feature.editor.main.menu.blur.AbstractAdLoader editMenu;
+    public app.feature.editor.main.menu.blur.EditorMenuItems editMenu;
     public final MenuBuilder menu = new MenuBuilder();
     public FrameListFragment framePanel;
     public final FrameOperation frameOperation = new FrameOperation();
@@ -231,7 +231,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         editView.getStickerLayout().setSelectable(true);
         editView.getStickerLayout().setEditable(true);
 
-        adjustMenu = new AbstractAdLoader(this);
+        adjustMenu = new EditorSubMenuFinder(this);
         ScreenRegistry.register(adjustMenu);
         ScreenNode adjustNode = new ScreenNode(NODE_ADJUST);
         adjustNode.title = getString(R.string.editor_tool_adjust);
@@ -248,7 +248,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         brushNode.title = getString(R.string.editor_tool_brush);
         brushPanel.setNode(brushNode);
 
-        editMenu = new app.feature.editor.main.menu.blur.AbstractAdLoader(false, false);
+        editMenu = new app.feature.editor.main.menu.blur.EditorMenuItems(false, false);
         editMenu.addMenuItems(menu);
         for (BaseScreen<?> item : menu.items) {
             ScreenNode node = item.getNode();
@@ -312,7 +312,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
      * picture's size, else fitted into the middle.
      */
     public LayerGroup addCutout(Bitmap cutout) {
-        LayerGroup layer = new LayerGroup(new DisplayUtil(), cutout);
+        LayerGroup layer = new LayerGroup(new EditorLayerElement(), cutout);
         if (cutout.getWidth() == bitmap.getWidth() && cutout.getHeight() == bitmap.getHeight()) {
             editView.addStickerLayer(layer);
         } else {
@@ -641,7 +641,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
     }
 
     /** The crop panel's work: the crop view's frame and the picture's turn, kept on confirm. */
-    public class CropOperation implements Picture {
+    public class CropOperation implements RotatePanelCallback {
         public FilterPresenter.AngleListener angleListener;
         public float angle;
 
@@ -786,7 +786,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
      * The blur panel's work: the blur view over the picture, with the subject found by the
      * segmenter; the blurred picture is kept on apply.
      */
-    public class BlurOperation implements CutoutSticker {
+    public class BlurOperation implements BlurPanelEditor {
         public boolean segmented;
 
         public BlurMaskView blurView() {
@@ -972,7 +972,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         }
 
         @Override
-        public void onStickerSelected(app.internal.camera.camera.camera.util.CutoutSticker sticker) {
+        public void onStickerSelected(app.internal.camera.camera.camera.util.FilterStripItem sticker) {
             picked = filter(0, sticker.id);
         }
 
@@ -1018,12 +1018,12 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
             if (picture == null || filter == null) {
                 return null;
             }
-            app.filter.core.data.source.cache.CutoutSticker found = filter.type == 0
-                    ? Preconditions2.INSTANCE.findFilter(filter.id) : Preconditions2.INSTANCE.getCameraFilter(filter.id);
+            app.filter.core.data.source.cache.FilterCatalogItem found = filter.type == 0
+                    ? FilterCatalog.INSTANCE.findFilter(filter.id) : FilterCatalog.INSTANCE.getCameraFilter(filter.id);
             if (found == null || found.localPath == null) {
                 return null;
             }
-            StringDecoder.DownloadTask lut = StringDecoder.decodeFile(new java.io.File(found.localPath));
+            LutFileParser.DownloadTask lut = LutFileParser.decodeFile(new java.io.File(found.localPath));
             if (lut == null || lut.getData() == null) {
                 return null;
             }

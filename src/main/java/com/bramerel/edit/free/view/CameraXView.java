@@ -42,9 +42,9 @@ import app.photo.common.camera.photo.SwitchAnimationCallback;
 import app.photo.common.camera.photo.DisplaySizeProvider;
 import app.photo.common.camera.photo.PreviewRenderListener;
 import app.photo.capture.ui.CameraHandler;
-import app.photo.capture.ui.Base64Codec;
-import app.photo.capture.ui.camera.ApiResult;
-import app.photo.capture.ui.camera.PrefsHelper;
+import app.photo.capture.ui.PreviewSurfaceHeightProvider;
+import app.photo.capture.ui.camera.CapturePictureListener;
+import app.photo.capture.ui.camera.CaptureCountdownRunnable;
 import app.photo.common.camera.photo.CameraStateCallback;
 import app.widget.size.cache.model.AspectRatio;
 import app.photo.common.camera.model.CaptureResult;
@@ -130,13 +130,13 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         pictureSize = new Point(720, 720);
         switchCallback = new SwitchAnimationCallback(this);
         displaySizeLazy = LazyKt.lazy(DisplaySizeProvider.INSTANCE);
-        heightLazy = LazyKt.lazy(new Base64Codec(this));
+        heightLazy = LazyKt.lazy(new PreviewSurfaceHeightProvider(this));
         focusRect = new Rect();
-        capturePictureListener = new ApiResult(this);
+        capturePictureListener = new CapturePictureListener(this);
         surfaceListener = new EmptySurfaceListener();
         orientation = -1;
         captureDelay = 3000L;
-        captureRunnable = new PrefsHelper(this);
+        captureRunnable = new CaptureCountdownRunnable(this);
         initView();
     }
 
@@ -588,8 +588,8 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         }
     }
 
-    /** The later generation's frame renderer (app.photo.capture.ui.FileUtils draws with it); none here. */
-    public app.ads.camera.module.core.render.DownloadTask renderTask;
+    /** The later generation's frame renderer (app.photo.capture.ui.CameraXRenderHandler draws with it); none here. */
+    public app.ads.camera.module.core.render.CameraFrameRenderer renderTask;
 
     public static View getLabelView(CameraXView view) {
         return view.labelView;
@@ -599,7 +599,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         return view.uiHandler;
     }
 
-    public static app.ads.camera.module.core.render.DownloadTask getTask(CameraXView view) {
+    public static app.ads.camera.module.core.render.CameraFrameRenderer getTask(CameraXView view) {
         return view.renderTask;
     }
 

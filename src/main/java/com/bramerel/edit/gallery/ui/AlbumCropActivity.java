@@ -16,18 +16,18 @@ import com.bramerel.edit.gallery.widget.crop.AlbumCropView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.album.common.picker.LayoutIds;
 import app.album.common.picker.config.AlbumPicker;
 import app.album.common.picker.config.AlbumPickerConfig;
-import app.album.common.picker.config.AppContext2;
+import app.album.common.picker.config.CropPhotoDecoder;
 import app.gallery.guide.item.model.AdView;
-import app.album.common.picker.result.AdActionListener;
-import app.base.common.runtime.EventTracker;
+import app.album.common.picker.result.CropLoadResult;
+import app.base.common.runtime.GlobalContextProvider;
 import app.base.common.runtime.storage.FileUtils;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.base.common.utils.image.BitmapUtils;
-import app.base.common.utils.image.Picture;
+import app.base.common.utils.image.PictureDecodeSizes;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,29 +46,29 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
      * Result type 0: the image already has the target ratio and was saved (path set);
      * type 1: no target ratio is configured; type 2: the image has to be cropped.
      */
-    public static final AdActionListener decodeAlbumImage(String imagePath, AlbumCropActivity activity) {
+    public static final CropLoadResult decodeAlbumImage(String imagePath, AlbumCropActivity activity) {
         Intrinsics.checkNotNullParameter(imagePath, "$path");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Bitmap src = null;
         try {
-            AppContext2 appContext2 = AppContext2.Companion;
-            Context globalContext = EventTracker.getGlobalContext();
+            CropPhotoDecoder appContext2 = CropPhotoDecoder.Companion;
+            Context globalContext = GlobalContextProvider.getGlobalContext();
             Intrinsics.checkNotNullExpressionValue(globalContext, "getGlobalContext()");
             // The decode is capped at the device's maximum picture dimension. Any exception leaves
             // src null, which is handled as a failed load below.
-            src = appContext2.decodeBitmap(globalContext, imagePath, (int) Picture.getMaxDimension(EventTracker.getGlobalContext()), 0);
+            src = appContext2.decodeBitmap(globalContext, imagePath, (int) PictureDecodeSizes.getMaxDimension(GlobalContextProvider.getGlobalContext()), 0);
         } catch (Exception ignored) {}
 
         if (src == null) {
             // A failed decode reports type 0 with an empty path. handleLoadResult only acts on
             // type 0 when the path is non-empty, so the screen stays open with nothing loaded.
-            return new AdActionListener(0, null, "", 2, null);
+            return new CropLoadResult(0, null, "", 2, null);
         }
         // If rotation fixing throws, the unrotated bitmap is used rather than failing the whole
         // load.
         Bitmap fixed = src;
         try {
-            fixed = AppContext2.Companion.fixRotation(src);
+            fixed = CropPhotoDecoder.Companion.fixRotation(src);
         } catch (Exception ignored) {}
         // Height and aspectHeight are checked for zero so neither division below can divide by
         // zero. Both aspect values must be set, otherwise the result is type 1 (free crop).
@@ -81,12 +81,12 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
             if (d >= d2 - 0.01d && d <= d2 + 0.01d) {
                 // This runs on the background thread, so the file write happens off the UI thread.
                 String path = activity.saveBitmapToCache(activity, fixed);
-                return new AdActionListener(0, null, path, 2, null);
+                return new CropLoadResult(0, null, path, 2, null);
             } else {
-                return new AdActionListener(2, fixed, null, 4, null);
+                return new CropLoadResult(2, fixed, null, 4, null);
             }
         } else {
-            return new AdActionListener(1, fixed, null, 4, null);
+            return new CropLoadResult(1, fixed, null, 4, null);
         }
     }
 
@@ -97,12 +97,12 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
         if (activity.isFinishing() || activity.isDestroyed()) {
             return Unit.INSTANCE;
         }
-        int type = ((AdActionListener) task.getResult()).getType();
+        int type = ((CropLoadResult) task.getResult()).getType();
         if (type != 0) {
             if (type == 1 || type == 2) {
-                Bitmap bitmap = ((AdActionListener) task.getResult()).getBitmap();
+                Bitmap bitmap = ((CropLoadResult) task.getResult()).getBitmap();
                 if (bitmap != null) {
-                    AlbumCropView albumCropView = activity.findViewById(IdRes2.fl_crop_view);
+                    AlbumCropView albumCropView = activity.findViewById(GalleryViewIds.fl_crop_view);
                     if (albumCropView != null) {
                         // Aspect values are truncated to int. For type 1 they are -1, which the
                         // crop view receives as its unset value.
@@ -110,11 +110,11 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
                     }
                 }
             }
-        } else if (((AdActionListener) task.getResult()).getPath().length() > 0) {
+        } else if (((CropLoadResult) task.getResult()).getPath().length() > 0) {
             AlbumPickerConfig instance = AlbumPicker.Companion.getInstance();
             if (Intrinsics.areEqual(instance == null ? null : instance.isMultiSelect(), Boolean.TRUE)) {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse(((AdActionListener) task.getResult()).getPath()));
+                intent.setData(Uri.parse(((CropLoadResult) task.getResult()).getPath()));
                 Unit unit = Unit.INSTANCE;
                 // In multi-select mode, the cropped file URI goes back to the caller under result
                 // code 5000. Single-select instead hands a one-item list to the picker.
@@ -122,7 +122,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
             } else {
                 List<AdView> arrayList = new ArrayList<>();
                 AdView item = new AdView(activity);
-                item.path = ((AdActionListener) task.getResult()).getPath();
+                item.path = ((CropLoadResult) task.getResult()).getPath();
                 Unit unit2 = Unit.INSTANCE;
                 arrayList.add(item);
                 AlbumPickerConfig instance2 = AlbumPicker.Companion.getInstance();
@@ -139,7 +139,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
 
     public static final void onFinishClick(AlbumCropActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AlbumCropView albumCropView = activity.findViewById(IdRes2.fl_crop_view);
+        AlbumCropView albumCropView = activity.findViewById(GalleryViewIds.fl_crop_view);
         if (albumCropView != null) {
             // Cropping reports back through onCropped, because this activity is registered as the
             // view's listener in onCreate.
@@ -158,17 +158,17 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImageView ivClose = findViewById(IdRes2.iv_close);
+        ImageView ivClose = findViewById(GalleryViewIds.iv_close);
         if (ivClose != null) {
             ivClose.setOnClickListener(view -> AlbumCropActivity.onCloseClick(this, view));
         }
 
-        ImageView ivFinish = findViewById(IdRes2.iv_finish);
+        ImageView ivFinish = findViewById(GalleryViewIds.iv_finish);
         if (ivFinish != null) {
             ivFinish.setOnClickListener(view -> AlbumCropActivity.onFinishClick(this, view));
         }
 
-        AlbumCropView albumCropView = findViewById(IdRes2.fl_crop_view);
+        AlbumCropView albumCropView = findViewById(GalleryViewIds.fl_crop_view);
         if (albumCropView != null) {
             // The listener must be set before any crop can finish, otherwise onCropped would never
             // be called.
@@ -198,7 +198,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
 
     @Override
     public void onDestroy() {
-        AlbumCropView albumCropView = findViewById(IdRes2.fl_crop_view);
+        AlbumCropView albumCropView = findViewById(GalleryViewIds.fl_crop_view);
         if (albumCropView != null) {
             // The crop view is released before super.onDestroy so its bitmap resources are freed
             // while the view still exists.

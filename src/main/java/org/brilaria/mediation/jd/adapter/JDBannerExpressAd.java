@@ -23,15 +23,15 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.spec.AdStyle;
 
@@ -40,7 +40,7 @@ import ads.inland.mediation.spec.AdStyle;
  */
 @SuppressLint("LongLogTag")
 public class JDBannerExpressAd extends
-        BaseCustomNetWork<StringDecoder, NativeViewListener> {
+        BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
 
@@ -99,12 +99,12 @@ public class JDBannerExpressAd extends
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder pageCallback, NativeViewListener loadListener) {
+    public void loadAd(Context context, NativeAdRequest pageCallback, NativeViewListener loadListener) {
         jdBannerExpressAdLoader = new JDBannerExpressAdLoader(context, pageCallback, loadListener, getSourceParseTag());
         jdBannerExpressAdLoader.load();
     }
 
-    public static class JDBannerExpressAdLoader extends DownloadTask<View> {
+    public static class JDBannerExpressAdLoader extends BaseNativeAdLoader<View> {
 
         public JadListener jadListenerDelegate;
 
@@ -113,7 +113,7 @@ public class JDBannerExpressAd extends
         @Nullable
         public final String sourceTypeTag;
 
-        public JDBannerExpressAdLoader(Context context, StringDecoder hulkAdCallback, NativeViewListener loadListener, @Nullable String sourceTypeTag) {
+        public JDBannerExpressAdLoader(Context context, NativeAdRequest hulkAdCallback, NativeViewListener loadListener, @Nullable String sourceTypeTag) {
             super(context, hulkAdCallback, loadListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -147,7 +147,7 @@ public class JDBannerExpressAd extends
                 Log.d(TAG, StringDecryptor.decrypt("") + slotId);
             }
 
-            WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> weakReference = AdActivityProvider.getInstance().getActivity();
             if (weakReference != null && weakReference.get() != null) {
                 // Banner height is half of the screen width
                 final JadPlacementParams slot = new JadPlacementParams.Builder()
@@ -279,7 +279,7 @@ public class JDBannerExpressAd extends
         public JadBanner mJadBanner;
         public Context mContext;
 
-        public JDStaticBannerExpressAd(Context context, DownloadTask baseHulkAdLoader, @NonNull JadBanner mJadBanner, @Nullable View nativeAdResponse) {
+        public JDStaticBannerExpressAd(Context context, BaseNativeAdLoader baseHulkAdLoader, @NonNull JadBanner mJadBanner, @Nullable View nativeAdResponse) {
             super(context, baseHulkAdLoader, nativeAdResponse);
             this.mJadBanner = mJadBanner;
             this.mAdView = nativeAdResponse;

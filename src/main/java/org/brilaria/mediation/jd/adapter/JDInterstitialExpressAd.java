@@ -22,16 +22,16 @@ import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 
 @SuppressLint("LongLogTag")
-public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
+public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, InterstitialLoadListener> {
     public static final String TAG = StringDecryptor.decode("");
     public static final boolean DEBUG = false;
 
@@ -49,7 +49,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
     }
 
     @Override
-    public void loadAd(Context context, DefaultAdSource weSdkExtraPlacement, AdEventListener weMediationLoadListener) {
+    public void loadAd(Context context, DefaultAdSource weSdkExtraPlacement, InterstitialLoadListener weMediationLoadListener) {
         jdStaticInterstitialExpressAd = new JDStaticInterstitialExpressAd(context, weSdkExtraPlacement,
                 weMediationLoadListener);
         jdStaticInterstitialExpressAd.load();
@@ -89,7 +89,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
          * @param weMediationLoadListener BaseCustomNetWork Listener
          */
         public JDStaticInterstitialExpressAd(Context context, DefaultAdSource layer,
-                                             AdEventListener weMediationLoadListener) {
+                                             InterstitialLoadListener weMediationLoadListener) {
             super(context, layer, weMediationLoadListener);
         }
 
@@ -151,7 +151,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
 
         @Override
         public void show() {
-            WeakReference<Activity> activity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activity = AdActivityProvider.getInstance().getActivity();
             if (activity != null && activity.get() != null) {
                 mJadInterstitial.showInterstitialAd(activity.get());
             } else {

@@ -30,7 +30,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import app.ads.camera.module.StringDecryptor;
 import ads.cache.SettingsStore;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.util.DisplayUtils;
@@ -38,16 +38,16 @@ import app.ads.core.util.StringUtils;
 import app.ads.core.util.CollectionUtils;
 import app.imagecache.util.GlideHelper;
 import ad.crawl.AdCrawler;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.nativead.binder.ViewIdKeys;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.AdInfo;
 
-public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class JDNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("KR9VPkMrLnc0GQgcXBQJ");
     @Nullable
     public JDNativeLoader jdNativeLoader;
@@ -90,17 +90,17 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder adParameter, NativeViewListener hulkAdListener) {
+    public void loadAd(Context context, NativeAdRequest adParameter, NativeViewListener hulkAdListener) {
         jdNativeLoader = new JDNativeLoader(context, adParameter, hulkAdListener, getSourceParseTag());
         jdNativeLoader.load();
     }
 
-    public static class JDNativeLoader extends DownloadTask<JadNativeAd> {
+    public static class JDNativeLoader extends BaseNativeAdLoader<JadNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public JDNativeLoader(Context context, StringDecoder adParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
+        public JDNativeLoader(Context context, NativeAdRequest adParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
             super(context, adParameter, nativeViewListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -108,7 +108,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
         private void loadNativeAd(String placementId) {
             // The feed ad is only requested with a live Activity; without one the load fails with
             // NO_ACTIVITY before calling the SDK.
-            WeakReference<Activity> mWeakActivity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> mWeakActivity = AdActivityProvider.getInstance().getActivity();
             if (mWeakActivity == null || mWeakActivity.get() == null) {
                 AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
                 fail(errorInfo, errorInfo.message);
@@ -197,7 +197,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
         @Nullable
         public ImageView mAdIconView;
 
-        public JDStaticNativeAd(Context context, DownloadTask<JadNativeAd> nativeAdLoader,
+        public JDStaticNativeAd(Context context, BaseNativeAdLoader<JadNativeAd> nativeAdLoader,
                                 JadNativeAd jadNativeAd) {
             super(context, nativeAdLoader, jadNativeAd);
             mNativeAd = jadNativeAd;
@@ -323,7 +323,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
 
             // Registration needs a live Activity; if it has gone, the views stay filled but no
             // click, close or impression callbacks are wired.
-            WeakReference<Activity> mWeakActivity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> mWeakActivity = AdActivityProvider.getInstance().getActivity();
             if (mWeakActivity == null || mWeakActivity.get() == null) {
                 return;
             }

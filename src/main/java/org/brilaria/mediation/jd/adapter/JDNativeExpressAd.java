@@ -22,15 +22,15 @@ import java.util.List;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.AdInfo;
 import app.ads.core.util.StringUtils;
@@ -40,7 +40,7 @@ import app.ads.camera.module.StringDecryptor;
  * 实例化渠道对象
  */
 @SuppressLint("LongLogTag")
-public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class JDNativeExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public JDNativeExpressAdLoader jdNativeExpressAdLoader;
     public static boolean DEBUG = false;
     public static final String TAG = StringDecryptor.decrypt("");
@@ -94,7 +94,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder parameter, NativeViewListener feedNativeAdListener) {
+    public void loadAd(Context context, NativeAdRequest parameter, NativeViewListener feedNativeAdListener) {
         jdNativeExpressAdLoader = new JDNativeExpressAdLoader(context, parameter, feedNativeAdListener, getSourceParseTag());
         jdNativeExpressAdLoader.load();
     }
@@ -107,7 +107,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
     /**
      * Loads a JD feed ad and hands the rendered view over as a native ad.
      */
-    public static class JDNativeExpressAdLoader extends DownloadTask<View> {
+    public static class JDNativeExpressAdLoader extends BaseNativeAdLoader<View> {
         @Nullable
         public final String sourceTypeTag;
 
@@ -117,7 +117,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
         // Receives the feed's click, exposure and dismiss events once the ad is built
         public JadListener jadListenerDelegate = null;
 
-        public JDNativeExpressAdLoader(Context context, StringDecoder stringDecoder,
+        public JDNativeExpressAdLoader(Context context, NativeAdRequest stringDecoder,
                                        NativeViewListener feedNativeAdListener, @Nullable String sourceTypeTag) {
             super(context, stringDecoder, feedNativeAdListener);
             this.sourceTypeTag = sourceTypeTag;
@@ -172,7 +172,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
             if (DEBUG) {
                 Log.d(TAG, StringDecryptor.decrypt("") + placementId);
             }
-            WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityRef = AdActivityProvider.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
                 ErrorCode errorCode = ErrorCode.NO_ACTIVITY;
                 AdErrorInfo errorInfo =
@@ -280,7 +280,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
         public JadFeed mJadFeed;
         public View mAdView;
 
-        public JDStaticNativeExpressAd(Context context, DownloadTask nativeAdLoader, @NonNull JadFeed jadFeed,
+        public JDStaticNativeExpressAd(Context context, BaseNativeAdLoader nativeAdLoader, @NonNull JadFeed jadFeed,
                                        @Nullable View adView) {
             super(context, nativeAdLoader, adView);
             mJadFeed = jadFeed;

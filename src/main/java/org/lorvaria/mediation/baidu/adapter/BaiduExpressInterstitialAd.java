@@ -22,21 +22,21 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import app.ads.camera.module.StringDecryptor;
 
 import app.ads.core.util.StringUtils;
-import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.adapter.event.EventTracker;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
 
 @SuppressLint("LongLogTag")
 public class BaiduExpressInterstitialAd extends
-        BaseCustomNetWork<Layer2, AdEventListener> {
+        BaseCustomNetWork<InterstitialRequestParameter, InterstitialLoadListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public BaiduStaticExpressInterstitialAd mBaiduStaticExpressInterstitialAd;
@@ -80,9 +80,9 @@ public class BaiduExpressInterstitialAd extends
     }
 
     @Override
-    public void loadAd(Context context, Layer2 interstitialRequestParameter, AdEventListener customEventListener) {
+    public void loadAd(Context context, InterstitialRequestParameter interstitialRequestParameter, InterstitialLoadListener customEventListener) {
 
-        Initializers.get(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+        Initializers.get(BaiduInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public void onSuccess() {
                 mBaiduStaticExpressInterstitialAd = new BaiduStaticExpressInterstitialAd(context,
@@ -110,7 +110,7 @@ public class BaiduExpressInterstitialAd extends
 
         public final BaiduAdBidding bidding = BaiduAdBidding.ofExpressInterstitialAd(() -> Optional.fromNullable(mExpressInterstitialAd));
 
-        public BaiduStaticExpressInterstitialAd(Context mContext, Layer2 Layer, AdEventListener
+        public BaiduStaticExpressInterstitialAd(Context mContext, InterstitialRequestParameter Layer, InterstitialLoadListener
                 customEventListener) {
             super(mContext, Layer, customEventListener);
             this.mContext = mContext;
@@ -231,7 +231,7 @@ public class BaiduExpressInterstitialAd extends
                 isAdLoaded = false;
                 Context mContext = this.mContext;
                 Activity activity = null;
-                WeakReference<Activity> topActivity = AppContext.getInstance().getActivity();
+                WeakReference<Activity> topActivity = AdActivityProvider.getInstance().getActivity();
                 if (topActivity != null) {
                     activity = topActivity.get();
                 }

@@ -24,17 +24,17 @@ import org.lorvaria.mediation.baidu.BaiduInitializer;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.cache.storage.ScreenUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import app.cache.result.PageCallback;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.spec.AdStyle;
@@ -43,7 +43,7 @@ import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
 
     @Override
@@ -75,8 +75,8 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, Na
     }
 
     @Override
-    public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
-        Initializers.getInstance(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+    public void loadAd(final Context context, final NativeAdRequest nativeRequestParameter, final NativeViewListener customEventListener) {
+        Initializers.getInstance(BaiduInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public void onSuccess() {
                 BaiduNativeExpressNewAdLoader baiduNativeExpressNewAdLoader = new BaiduNativeExpressNewAdLoader(context, nativeRequestParameter, customEventListener, BaiduNativeExpressNewAd.this.getSourceParseTag());
@@ -116,7 +116,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, Na
             return true;
         }
 
-        public BaiduStaticNativeExpressNewAd(Context context, DownloadTask<ExpressResponse> baseAdParameter, @Nullable ExpressResponse nativeResponse) {
+        public BaiduStaticNativeExpressNewAd(Context context, BaseNativeAdLoader<ExpressResponse> baseAdParameter, @Nullable ExpressResponse nativeResponse) {
             super(context, baseAdParameter, nativeResponse);
             bidding = BaiduAdBidding.ofExpressResponse(() -> Optional.fromNullable(mNativeResponse));
 
@@ -200,7 +200,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, Na
                             } else {
                                 params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             }
-                            WeakReference<Activity> activity = AppContext.getInstance().getActivity();
+                            WeakReference<Activity> activity = AdActivityProvider.getInstance().getActivity();
                             if (activity == null || activity.get() == null) {
                                 ProductEventBuilder builder = new ProductEventBuilder();
                                 builder.setEventName(StringDecryptor.decrypt(""));
@@ -283,12 +283,12 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, Na
         }
     }
 
-    public static class BaiduNativeExpressNewAdLoader extends DownloadTask<ExpressResponse> {
+    public static class BaiduNativeExpressNewAdLoader extends BaseNativeAdLoader<ExpressResponse> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public BaiduNativeExpressNewAdLoader(Context context, StringDecoder adParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
+        public BaiduNativeExpressNewAdLoader(Context context, NativeAdRequest adParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
             super(context, adParameter, nativeViewListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -306,7 +306,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, Na
                 return;
             }
 
-            WeakReference<Activity> activity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activity = AdActivityProvider.getInstance().getActivity();
             if(activity == null || activity.get() ==null){
                 ErrorCode errorCode  = ErrorCode.NO_ACTIVITY;
                 AdErrorInfo adErrorInfo = new AdErrorInfo(errorCode.code, errorCode.message);

@@ -28,18 +28,18 @@ import app.ads.camera.module.StringDecoder;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.event.EventTracker;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
 @SuppressLint("LongLogTag")
-public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
+public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSource, InterstitialLoadListener> {
   public final static boolean DEBUG = false;
   /**
    * Log tag longer than the platform limit, which is why the class suppresses LongLogTag.
@@ -89,9 +89,9 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
   }
 
   @Override
-  public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
+  public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, InterstitialLoadListener customEventListener) {
     // Initialize GDT SDK
-    Initializers.get(GDTInitializer.class).initialize(context, new ToastUtil.Companion(){
+    Initializers.get(GDTInitializer.class).initialize(context, new AdNetworkInitializer.Companion(){
      @Override
      public void onSuccess(
 
@@ -217,7 +217,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
       }
     };
 
-    public GDTUnionStaticInterstitialAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
+    public GDTUnionStaticInterstitialAd(Context context, DefaultAdSource interstitialRequestParameter, InterstitialLoadListener customEventListener) {
       super(context, interstitialRequestParameter, customEventListener);
       mContext = context;
       // The supplier reads mInterstitialAD lazily, so bidding always sees the current ad, or
@@ -302,7 +302,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
      * @param placementId 广告位ID
      */
     private void loadInteractionAd(String placementId) {
-      WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+      WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
       // The SDK needs a live Activity; if it has been collected, the load fails with NO_ACTIVITY.
       if (activityWeakReference == null || activityWeakReference.get() == null) {
         AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
@@ -349,7 +349,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
         mHandler.post(new Runnable() {
           @Override
           public void run() {
-            WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
             if (activityWeakReference != null && activityWeakReference.get() != null) {
               notifyCallShowAd();
               mInterstitialAD.showFullScreenAD(activityWeakReference.get());

@@ -49,12 +49,12 @@ import app.cache.util.AppFacade;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.ads.util.ErrorCode;
 import app.ads.core.model.MediaType;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import app.analytics.tracking.event.ProductEventBuilder;
 import app.imagecache.util.GlideHelper;
@@ -65,14 +65,14 @@ import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public static boolean DEBUG = false;
     public GroMoreBannerLoader groMoreBannerLoader;
 
     @Override
-    public void loadAd(Context context, StringDecoder loadRequestBuilder,
+    public void loadAd(Context context, NativeAdRequest loadRequestBuilder,
             NativeViewListener baseRequestParameter) {
         groMoreBannerLoader = new GroMoreBannerLoader(context, loadRequestBuilder, baseRequestParameter, getSourceParseTag());
         groMoreBannerLoader.load();
@@ -188,12 +188,12 @@ public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeView
     }
 
 
-    public static class GroMoreBannerLoader extends DownloadTask<GMBannerAd> {
+    public static class GroMoreBannerLoader extends BaseNativeAdLoader<GMBannerAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreBannerLoader(Context context, StringDecoder loadRequest,
+        public GroMoreBannerLoader(Context context, NativeAdRequest loadRequest,
                 NativeViewListener baseRequestParameter, @Nullable String sourceTypeTag) {
             super(context, loadRequest, baseRequestParameter);
             this.sourceTypeTag = sourceTypeTag;
@@ -228,7 +228,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeView
                 Log.d(TAG, StringDecryptor.decrypt("") + placementId);
             }
 
-            WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
             if (activityWeakReference != null && activityWeakReference.get() != null) {
 
                 GMBannerAd bannerAd = new GMBannerAd(activityWeakReference.get(), placementId);
@@ -365,7 +365,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeView
         public GMBannerAd gmBannerAd;
         public boolean hasOnAdShow = false;
 
-        public GroMoreStaticBannerAd(Context context, DownloadTask<GMBannerAd> observer,
+        public GroMoreStaticBannerAd(Context context, BaseNativeAdLoader<GMBannerAd> observer,
                 GMBannerAd gmBannerAd) {
             super(context, observer, gmBannerAd);
             this.gmBannerAd = gmBannerAd;
@@ -834,7 +834,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeView
         }
 
         private void bindData(View adView, AdViewHolder adViewHolder, GMNativeAdInfo nativeAd, GMViewBinder viewBinder) {
-            final WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            final WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
 
             //设置dislike弹窗
             if (nativeAd.hasDislike()) {

@@ -26,16 +26,16 @@ import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
-import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.adapter.event.EventTracker;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 
 @SuppressLint("LongLogTag")
-public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListener> {
+public class GroMoreInterstitialAd extends BaseCustomNetWork<InterstitialRequestParameter, InterstitialLoadListener> {
 
     public static final boolean DEBUG = false;
     public static final String TAG = StringDecryptor.decrypt("");
@@ -43,7 +43,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
     public GroMoreStaticInterstitialAd mGroMoreStaticInterstitialAd;
 
     @Override
-    public void loadAd(Context context, Layer2 adStrategy, AdEventListener adEventListener) {
+    public void loadAd(Context context, InterstitialRequestParameter adStrategy, InterstitialLoadListener adEventListener) {
 
         mGroMoreStaticInterstitialAd = new GroMoreStaticInterstitialAd(context, adStrategy, adEventListener);
         mGroMoreStaticInterstitialAd.load();
@@ -87,7 +87,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
     public static class GroMoreStaticInterstitialAd extends EventTracker<GMInterstitialAd> implements IGroMoreAdInfo{
         public GMInterstitialAd mInterstitialAd;
 
-        public GroMoreStaticInterstitialAd(Context context, Layer2 resolveAdData, AdEventListener eventListener) {
+        public GroMoreStaticInterstitialAd(Context context, InterstitialRequestParameter resolveAdData, InterstitialLoadListener eventListener) {
             super(context, resolveAdData, eventListener);
         }
 
@@ -123,7 +123,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
 
         private void loadInteractionAd(String placementId) {
             Activity activity = null;
-            WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
             if (activityWeakReference != null && activityWeakReference.get() != null) {
                 activity = activityWeakReference.get();
             } else {
@@ -199,7 +199,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
                 AdBlockChecker adBlockChecker = AdBlockChecker.getInstance(AppFacade.getContext());
                 if (!adBlockChecker.isBlocked(source, StringDecryptor.decrypt(""))) {
                     Activity activity = null;
-                    WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+                    WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
                     if (activityWeakReference != null && activityWeakReference.get() != null) {
                         activity = activityWeakReference.get();
                     } else {

@@ -46,23 +46,23 @@ import ads.cache.AdBlockChecker;
 import app.ads.core.util.ArrayUtils;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.analytics.tracking.event.ProductEventBuilder;
 import app.imagecache.util.GlideHelper;
 import app.ads.camera.module.StringDecryptor;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.inland.mediation.spec.AdStyle;
 import app.ads.core.model.MediaType;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public GroMoreNativeLoader mGroMoreNativeLoader;
 
@@ -109,7 +109,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
 
 
     @Override
-    public void loadAd(Context context, StringDecoder adRequestParameter, NativeViewListener adListener) {
+    public void loadAd(Context context, NativeAdRequest adRequestParameter, NativeViewListener adListener) {
         mGroMoreNativeLoader = new GroMoreNativeLoader(context, adRequestParameter, adListener, getSourceParseTag());
         mGroMoreNativeLoader.load();
     }
@@ -119,13 +119,13 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
     }
 
 
-    public static class GroMoreNativeLoader extends DownloadTask<GMNativeAd> {
+    public static class GroMoreNativeLoader extends BaseNativeAdLoader<GMNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
         public GMUnifiedNativeAd mTTAdNative;
 
-        public GroMoreNativeLoader(Context mContext, StringDecoder mAdRequestParametric, NativeViewListener mAdListener, @Nullable String str) {
+        public GroMoreNativeLoader(Context mContext, NativeAdRequest mAdRequestParametric, NativeViewListener mAdListener, @Nullable String str) {
             super(mContext, mAdRequestParametric, mAdListener);
             this.sourceTypeTag = str;
         }
@@ -177,7 +177,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
             if (DEBUG) {
                 Log.d(TAG, StringDecryptor.decrypt("") + id);
             }
-            WeakReference<Activity> currentActivity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> currentActivity = AdActivityProvider.getInstance().getActivity();
             if (currentActivity != null && currentActivity.get() != null) {
                 mTTAdNative = new GMUnifiedNativeAd(currentActivity.get(), id);
                 //---------------------高阶设置---------------------
@@ -295,7 +295,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
         public ImageView mAdIconView;
         public List<ImageView> mGroupViews = new ArrayList<>();
 
-        public GroMoreStaticNativeAd(Context context, DownloadTask<GMNativeAd> adLoader, GMNativeAd nativeAd) {
+        public GroMoreStaticNativeAd(Context context, BaseNativeAdLoader<GMNativeAd> adLoader, GMNativeAd nativeAd) {
             super(context, adLoader, nativeAd);
             this.mNativeAd = nativeAd;
             setObserverState(true);
@@ -643,7 +643,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
             if (viewBinder.ctaView != null) {
                 creativeViews.add(viewBinder.ctaView);
             }
-            WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
             if (activityWeakReference == null || activityWeakReference.get() == null) {
                 ProductEventBuilder productEventBuilder = new ProductEventBuilder();
                 productEventBuilder.setEvent(StringDecryptor.decrypt(""));
@@ -670,7 +670,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
         @Override
         public void showDislikeDialog() {
             if (mNativeAd != null && mNativeAd.hasDislike()) {
-                WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+                WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
                 if (activityWeakReference != null && activityWeakReference.get() != null) {
                     GMAdDislike dislikeDialog = mNativeAd.getDislikeDialog(activityWeakReference.get());
                     dislikeDialog.setDislikeCallback(new GMDislikeCallback() {

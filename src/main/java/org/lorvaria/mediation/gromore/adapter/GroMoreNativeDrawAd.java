@@ -42,12 +42,12 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import app.cache.util.AppFacade;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.cache.AdBlockChecker;
 import app.imagecache.util.GlideHelper;
@@ -59,17 +59,17 @@ import app.ads.core.util.ArrayUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public static boolean DEBUG = false;
 
-    public static class GroMoreNativeDrawLoader extends DownloadTask<GMDrawAd> {
+    public static class GroMoreNativeDrawLoader extends BaseNativeAdLoader<GMDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreNativeDrawLoader(Context context, StringDecoder request, NativeViewListener moduleConfigItemBean, @Nullable String sourceTypeTag) {
+        public GroMoreNativeDrawLoader(Context context, NativeAdRequest request, NativeViewListener moduleConfigItemBean, @Nullable String sourceTypeTag) {
             super(context, request, moduleConfigItemBean);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -79,7 +79,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, Native
                 Log.d(TAG, StringDecryptor.decrypt("") + groMorePlacementId);
             }
             WeakReference<Activity> ref =
-                    AppContext.getInstance().getActivity();
+                    AdActivityProvider.getInstance().getActivity();
             if (ref == null || ref.get() == null) {
                 AdErrorInfo error = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
                 fail(error, error.code);
@@ -221,7 +221,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, Native
         public ImageView mAdIconView;
         public List<ImageView> mGroupViews = new ArrayList<>();
 
-        public GroMoreStaticNativeDrawAd(Context context, DownloadTask<GMDrawAd> loader, GMDrawAd gmDrawAd) {
+        public GroMoreStaticNativeDrawAd(Context context, BaseNativeAdLoader<GMDrawAd> loader, GMDrawAd gmDrawAd) {
             super(context, loader, gmDrawAd);
             this.gmDrawAd = gmDrawAd;
             this.setObserverState(true);
@@ -481,7 +481,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, Native
                 if (viewBinder.ctaView != null) {
                     clickViews.add(viewBinder.ctaView);
                 }
-                WeakReference<Activity> ref = AppContext.getInstance().getActivity();
+                WeakReference<Activity> ref = AdActivityProvider.getInstance().getActivity();
                 if (ref != null && ref.get() != null) {
                     gmDrawAd.registerView(ref.get(), viewBinder.container, interactionList, clickViews, builder.build());
                 } else {
@@ -526,7 +526,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, Native
         public void showDislikeDialog() {
             if (gmDrawAd != null && gmDrawAd.hasDislike()) {
                 WeakReference<Activity> ref =
-                        AppContext.getInstance().getActivity();
+                        AdActivityProvider.getInstance().getActivity();
                 if (ref == null || ref.get() == null) {
                     return;
                 }
@@ -669,7 +669,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, Native
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder configBean, NativeViewListener moduleConfigItemBean) {
+    public void loadAd(Context context, NativeAdRequest configBean, NativeViewListener moduleConfigItemBean) {
         groMoreNativeDrawLoader = new GroMoreNativeDrawLoader(context, configBean, moduleConfigItemBean, getSourceParseTag());
         groMoreNativeDrawLoader.load();
     }

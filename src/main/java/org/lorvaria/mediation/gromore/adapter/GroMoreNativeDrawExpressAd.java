@@ -36,14 +36,14 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import sdk.mediation.core.style.AdImageMode;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.spec.AdStyle;
@@ -51,7 +51,7 @@ import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.analytics.tracking.event.ProductEventBuilder;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
     public static boolean DEBUG = false;
 
@@ -101,7 +101,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder mediaRequest, NativeViewListener baseNativeViewListener) {
+    public void loadAd(Context context, NativeAdRequest mediaRequest, NativeViewListener baseNativeViewListener) {
         GroMoreNativeDrawExpressAdLoader gdtSplashLoader = new GroMoreNativeDrawExpressAdLoader(context, mediaRequest, baseNativeViewListener, getSourceParseTag());
         gdtSplashLoader.load();
     }
@@ -111,12 +111,12 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
 
     }
 
-    public static class GroMoreNativeDrawExpressAdLoader extends DownloadTask<GMDrawAd> {
+    public static class GroMoreNativeDrawExpressAdLoader extends BaseNativeAdLoader<GMDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreNativeDrawExpressAdLoader(Context context, StringDecoder mediaRequest, NativeViewListener baseNativeViewListener, @Nullable String sourceTypeTag) {
+        public GroMoreNativeDrawExpressAdLoader(Context context, NativeAdRequest mediaRequest, NativeViewListener baseNativeViewListener, @Nullable String sourceTypeTag) {
             super(context, mediaRequest, baseNativeViewListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -166,7 +166,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
 
         private void loadDrawAd(String drawPlacementId) {
             final GMUnifiedDrawAd gmUnifiedDrawAd;
-            WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> weakReference = AdActivityProvider.getInstance().getActivity();
             if (weakReference == null || weakReference.get() == null) {
                 AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.CONFIG_NOT_LOADED.code, ErrorCode.CONFIG_NOT_LOADED.message);
                 fail(errorInfo, errorInfo.code);
@@ -254,7 +254,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
         public Context mContext;
 
 
-        public GroMoreStaticNativeDrawExpressAd(Context context, DownloadTask adLoader, @Nullable GMDrawAd nativeContent) {
+        public GroMoreStaticNativeDrawExpressAd(Context context, BaseNativeAdLoader adLoader, @Nullable GMDrawAd nativeContent) {
             super(context, adLoader, nativeContent);
             gmDrawAd = nativeContent;
             mContext = context;
@@ -338,7 +338,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
                     nativeStaticViewHolder.container.setVisibility(View.VISIBLE);
                 }
                 if (gmDrawAd.hasDislike()) {
-                    WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
+                    WeakReference<Activity> weakReference = AdActivityProvider.getInstance().getActivity();
 
                     if (weakReference != null && weakReference.get() != null) {
                         gmDrawAd.setDislikeCallback(weakReference.get(), new GMDislikeCallback() {

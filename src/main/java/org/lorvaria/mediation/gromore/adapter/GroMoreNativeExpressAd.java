@@ -39,14 +39,14 @@ import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.analytics.tracking.event.ProductEventBuilder;
 import ads.inland.mediation.spec.AdStyle;
@@ -54,7 +54,7 @@ import ads.inland.mediation.adapter.base.AdStyleType;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
 
     public static final String TAG = StringDecryptor.decrypt("");
@@ -110,7 +110,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder baseAdParameter, NativeViewListener adIListener) {
+    public void loadAd(Context context, NativeAdRequest baseAdParameter, NativeViewListener adIListener) {
         new GroMoreNativeExpressAdLoader(context, baseAdParameter, adIListener, getSourceParseTag()).load();
     }
 
@@ -122,7 +122,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
         public Context mContext;
         public GMNativeAd mNativeAd;
 
-        public GroMoreStaticNativeExpressAd(Context context, DownloadTask loader, @Nullable GMNativeAd nativeAd) {
+        public GroMoreStaticNativeExpressAd(Context context, BaseNativeAdLoader loader, @Nullable GMNativeAd nativeAd) {
             super(context, loader, nativeAd);
             this.mNativeAd = nativeAd;
             this.mContext = context;
@@ -216,7 +216,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
                 container.setVisibility(View.VISIBLE);
             }
             if (mNativeAd.hasDislike()) {
-                WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
+                WeakReference<Activity> weakReference = AdActivityProvider.getInstance().getActivity();
                 if (weakReference != null && weakReference.get() != null) {
                     mNativeAd.setDislikeCallback(weakReference.get(), new GMDislikeCallback() {
                         @Override
@@ -381,19 +381,19 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
         }
     }
 
-    public static class GroMoreNativeExpressAdLoader extends DownloadTask<GMNativeAd> {
+    public static class GroMoreNativeExpressAdLoader extends BaseNativeAdLoader<GMNativeAd> {
 
         public GMUnifiedNativeAd mTTAdNative;
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreNativeExpressAdLoader(Context context, StringDecoder baseAdParameter, NativeViewListener adIListener, @Nullable String sourceTypeTag) {
+        public GroMoreNativeExpressAdLoader(Context context, NativeAdRequest baseAdParameter, NativeViewListener adIListener, @Nullable String sourceTypeTag) {
             super(context, baseAdParameter, adIListener);
             this.sourceTypeTag = sourceTypeTag;
         }
 
         private void loadNativeAd(String id) {
-            WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityRef = AdActivityProvider.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
                 AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.CONFIG_FAILED.code, ErrorCode.CONFIG_FAILED.message);
                 fail(adInfo, adInfo.code);

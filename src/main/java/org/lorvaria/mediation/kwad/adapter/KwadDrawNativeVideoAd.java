@@ -26,9 +26,9 @@ import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 import ad.crawl.AdCrawler;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.sdk.core.init.BaseInitializer;
@@ -38,7 +38,7 @@ import ads.sdk.core.init.Initializers;
  *
  * 快手Draw视频广告
  */
-public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
 
 
@@ -48,7 +48,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, Nati
     public KwadStaticDrawVideoAd kwadStaticDrawVideoAd;
 
     @Override
-    public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
+    public void loadAd(final Context context, final NativeAdRequest nativeRequestParameter, final NativeViewListener customEventListener) {
         // The loader is created only after the SDK reports successful initialization; if
         // initialization fails, the listener gets LOAD_FAILED and no loader is created, so
         // kwadStaticDrawVideoAd stays null.
@@ -106,12 +106,12 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, Nati
     /**
      * Loads one draw ad per request and wraps it in a KwadStaticNative on success.
      */
-    public static class KwadStaticDrawVideoAd extends DownloadTask<KsDrawAd> {
+    public static class KwadStaticDrawVideoAd extends BaseNativeAdLoader<KsDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public KwadStaticDrawVideoAd(Context context, StringDecoder requestParameter, NativeViewListener baseListener, @Nullable String sourceTypeTag) {
+        public KwadStaticDrawVideoAd(Context context, NativeAdRequest requestParameter, NativeViewListener baseListener, @Nullable String sourceTypeTag) {
             super(context, requestParameter, baseListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -203,7 +203,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, Nati
         /**
          * ksDrawAd may be null; onPrepare checks for that, but onDestroy calls it without a check.
          */
-        public KwadStaticNative(Context context, DownloadTask adLoader, @Nullable KsDrawAd ksDrawAd) {
+        public KwadStaticNative(Context context, BaseNativeAdLoader adLoader, @Nullable KsDrawAd ksDrawAd) {
             super(context, adLoader, ksDrawAd);
             this.mContext = context;
             this.ksDrawAd = ksDrawAd;

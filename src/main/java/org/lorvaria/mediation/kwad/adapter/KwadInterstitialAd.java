@@ -25,12 +25,12 @@ import app.ads.camera.module.StringDecryptor;
 
 import ads.sdk.core.init.BaseInitializer;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ad.crawl.AdCrawler;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 import ads.inland.mediation.spec.AdStyle;
@@ -41,7 +41,7 @@ import app.ads.core.util.StringUtils;
  * kwad interstitial static ad
  */
 @Deprecated
-public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListener> {
+public class KwadInterstitialAd extends BaseCustomNetWork<InterstitialRequestParameter, InterstitialLoadListener> {
 
     /**
      * The tag and source strings below are stored encrypted and decoded at run time.
@@ -90,8 +90,8 @@ public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListene
     }
 
     @Override
-    public void loadAd(final Context context, final Layer2 interstitialRequestParameter,
-                          final AdEventListener customEventListener) {
+    public void loadAd(final Context context, final InterstitialRequestParameter interstitialRequestParameter,
+                          final InterstitialLoadListener customEventListener) {
         // The tracker is created only after SDK initialization succeeds; on failure the listener
         // gets INIT_FAILED with no tracker ever built, so destroy() then does nothing.
         Initializers.get(KwadInitializer.class).initialize(context,
@@ -127,7 +127,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListene
         public final KwadAdBidding bidding
                 = KwadAdBidding.ofKsFullScreenVideoAd(() -> Optional.fromNullable(ksFullScreenVideoAd));
 
-        public KwadStaticInterstitialAd(Context context, Layer2 layer2, AdEventListener adEventListener) {
+        public KwadStaticInterstitialAd(Context context, InterstitialRequestParameter layer2, InterstitialLoadListener adEventListener) {
             super(context, layer2, adEventListener);
         }
 
@@ -249,7 +249,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListene
         public void show() {
             // When no ad is loaded this returns without reporting any failure or event.
             if (isAdLoaded()) {
-                WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+                WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
                 // The activity is held weakly, so both the reference and its target may be gone;
                 // either case fails with ACTIVITY_EMPTY.
                 if (activityWeakReference != null && activityWeakReference.get() != null) {

@@ -37,15 +37,15 @@ import app.ads.camera.module.StringDecryptor;
 import ads.cache.SettingsStore;
 import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.SessionParamWriter;
-import ad.bidding.adapter.TapItem;
+import ad.bidding.adapter.AppAdAction;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.ViewIdKeys;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ads.inland.mediation.spec.AdStyle;
@@ -54,9 +54,9 @@ import app.ads.core.util.StringUtils;
 import app.imagecache.util.GlideHelper;
 import app.ads.loader.PrefixHelper;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
-public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class KwadNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
     public static final boolean DEBUG = false;
     public KwadStaticNativeAd kwadStaticNativeAd;
@@ -89,8 +89,8 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
     }
 
     @Override
-    public void loadAd(final Context context, StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
-        Initializers.get(KwadInitializer.class).initialize(context, new ToastUtil.Companion() {
+    public void loadAd(final Context context, NativeAdRequest nativeRequestParameter, final NativeViewListener customEventListener) {
+        Initializers.get(KwadInitializer.class).initialize(context, new AdNetworkInitializer.Companion() {
             @Override
             public void onSuccess() {
                 kwadStaticNativeAd = new KwadStaticNativeAd(context, nativeRequestParameter, customEventListener,getSourceParseTag());
@@ -109,12 +109,12 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
     public void destroy() {
     }
 
-    public static class KwadStaticNativeAd extends DownloadTask<KsNativeAd> {
+    public static class KwadStaticNativeAd extends BaseNativeAdLoader<KsNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public KwadStaticNativeAd(Context context, StringDecoder nativeParam, NativeViewListener listener, @Nullable String sourceTypeTag) {
+        public KwadStaticNativeAd(Context context, NativeAdRequest nativeParam, NativeViewListener listener, @Nullable String sourceTypeTag) {
             super(context, nativeParam, listener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -182,7 +182,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
 
         public final KwadAdBidding bidding = KwadAdBidding.ofKsNativeAd(() -> Optional.fromNullable(ksNativeAd));
 
-        public KwadStaticNative(Context context, DownloadTask nativeLoader, @Nullable KsNativeAd ksNativeAd) {
+        public KwadStaticNative(Context context, BaseNativeAdLoader nativeLoader, @Nullable KsNativeAd ksNativeAd) {
             super(context, nativeLoader, ksNativeAd);
             this.mContext = context;
             this.ksNativeAd = ksNativeAd;
@@ -267,7 +267,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                 if (clickViews.size() == 0) {
                     clickViews.add(binder.clickView);
                 }
-                WeakReference<Activity> mActivity = AppContext.getInstance().getActivity();
+                WeakReference<Activity> mActivity = AdActivityProvider.getInstance().getActivity();
                 if (mActivity != null && mActivity.get() != null) {
                     ksNativeAd.registerViewForInteraction(mActivity.get(), binder.clickView, clickViews, new KsNativeAd.AdInteractionListener() {
                         @Override
@@ -428,7 +428,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.downloadTime = SystemClock.elapsedRealtime();
                         SessionParamWriter writer = new SessionParamWriter();
-                        writer.write(mBaseAdParameter, mBaseAdParameter.getMediaUrl(), TapItem.DOWNLOAD);
+                        writer.write(mBaseAdParameter, mBaseAdParameter.getMediaUrl(), AppAdAction.DOWNLOAD);
                         ParamKeys.send(writer);
                     }
                 }
@@ -450,7 +450,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         SessionParamWriter writer = new SessionParamWriter();
-                        writer.write(mBaseAdParameter, mBaseAdParameter.getAdId(), TapItem.INSTALL);
+                        writer.write(mBaseAdParameter, mBaseAdParameter.getAdId(), AppAdAction.INSTALL);
                         ParamKeys.send(writer);
                     }
                 }

@@ -28,20 +28,20 @@ import ad.crawl.AdCrawler;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import app.cache.result.PageCallback.CacheState;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.spec.AdStyle;
 import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final boolean DEBUG = false;
     public static final String TAG = StringDecryptor.decrypt("KR9VPkMqHVgxIwAeUCMIJBJJJwgSGXgx");
@@ -77,10 +77,10 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder nativeRequestParameter, NativeViewListener customEventListener) {
+    public void loadAd(Context context, NativeAdRequest nativeRequestParameter, NativeViewListener customEventListener) {
         // The loader is created only after initialization succeeds; an init failure goes to the
         // listener as an unknown error with no loader started.
-        Initializers.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.Companion() {
+        Initializers.getInstance(KwadInitializer.class).initialize(context, new AdNetworkInitializer.Companion() {
             @Override
             public void onSuccess() {
                 KwadNativeExpressAdLoader adLoader = new KwadNativeExpressAdLoader(context,
@@ -103,12 +103,12 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
     public void destroy() {
     }
 
-    public static class KwadNativeExpressAdLoader extends DownloadTask<KsFeedAd> {
+    public static class KwadNativeExpressAdLoader extends BaseNativeAdLoader<KsFeedAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public KwadNativeExpressAdLoader(Context context, StringDecoder parameter, NativeViewListener loadListener, @Nullable String sourceTypeTag) {
+        public KwadNativeExpressAdLoader(Context context, NativeAdRequest parameter, NativeViewListener loadListener, @Nullable String sourceTypeTag) {
             super(context, parameter, loadListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -211,7 +211,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
         public KsFeedAd mFeedAd;
         public Context mContext;
 
-        public KwadStaticNativeExpressAd(Context context, DownloadTask loader, @Nullable KsFeedAd data) {
+        public KwadStaticNativeExpressAd(Context context, BaseNativeAdLoader loader, @Nullable KsFeedAd data) {
             super(context, loader, data);
             mFeedAd = data;
             mContext = context;

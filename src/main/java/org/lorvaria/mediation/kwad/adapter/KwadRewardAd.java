@@ -27,7 +27,7 @@ import app.ads.camera.module.StringDecryptor;
 import ads.inland.mediation.interstitial.RewardInfo;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
@@ -36,7 +36,7 @@ import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
 public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListener> {
 
@@ -89,7 +89,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
         // The ad object is created and loaded only after initialization reports success; on
         // failure the listener gets INIT_FAILED with a null second argument and kwadStaticRewardAd
         // stays as it was.
-        Initializers.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.InitListener() {
+        Initializers.getInstance(KwadInitializer.class).initialize(context, new AdNetworkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 //初始化成功才会真正的加载广告
@@ -258,7 +258,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
                     if (!isAdLoaded()) {
                         return;
                     }
-                    WeakReference<Activity> mainActivityWeakReference = AppContext.getInstance().getActivity();
+                    WeakReference<Activity> mainActivityWeakReference = AdActivityProvider.getInstance().getActivity();
                     // Both a missing reference and a cleared one are reported as NO_ACTIVITY,
                     // because the SDK needs a live Activity to show the ad.
                     if (mainActivityWeakReference == null || mainActivityWeakReference.get() == null) {

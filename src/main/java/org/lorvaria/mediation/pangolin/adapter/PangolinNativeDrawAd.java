@@ -44,18 +44,18 @@ import org.lorvaria.mediation.pangolin.init.TTAdManagerHolder;
 import ads.cache.SettingsStore;
 import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.SessionParamWriter;
-import ad.bidding.adapter.TapItem;
+import ad.bidding.adapter.AppAdAction;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.imagecache.util.GlideHelper;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.sdk.core.init.Initializers;
 import ads.common.core.message.MessageFormatter;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.nativead.binder.ViewIdKeys;
@@ -67,7 +67,7 @@ import app.ads.loader.PrefixHelper;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
   public static final boolean DEBUG = false;
   public static final String TAG = StringDecryptor.decrypt("");
@@ -101,9 +101,9 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
     return false;
   }
 
-  @Override public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
+  @Override public void loadAd(final Context context, final NativeAdRequest nativeRequestParameter, final NativeViewListener customEventListener) {
 
-    Initializers.getInstance(PangolinInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+    Initializers.getInstance(PangolinInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
       @Override public void onSuccess() {
         mPangoLinNativeDrawLoader = new PangoLinNativeDrawLoader(context, nativeRequestParameter, customEventListener, getSourceParseTag());
         mPangoLinNativeDrawLoader.load();
@@ -117,14 +117,14 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
     });
   }
 
-  public static class PangoLinNativeDrawLoader extends DownloadTask<List<TTDrawFeedAd>> {
+  public static class PangoLinNativeDrawLoader extends BaseNativeAdLoader<List<TTDrawFeedAd>> {
 
     public TTAdNative mTTAdNative;
     public Context mContext;
     public PangoLinStaticNativeAd mPangoLinStaticNativeAd;
     @Nullable public final String sourceTypeTag;
 
-    public PangoLinNativeDrawLoader(Context context, StringDecoder nativeRequestParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
+    public PangoLinNativeDrawLoader(Context context, NativeAdRequest nativeRequestParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
       super(context, nativeRequestParameter, nativeViewListener);
       mContext = context;
       this.sourceTypeTag = sourceTypeTag;
@@ -234,7 +234,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
           if (mBaseAdParameter != null) {
             mBaseAdParameter.requestTime = SystemClock.elapsedRealtime();
             SessionParamWriter writer = new SessionParamWriter();
-            writer.write(mBaseAdParameter, mBaseAdParameter.getUnitId(), TapItem.DOWNLOAD);
+            writer.write(mBaseAdParameter, mBaseAdParameter.getUnitId(), AppAdAction.DOWNLOAD);
             ParamKeys.send(writer);
           }
         }
@@ -246,13 +246,13 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
           if (mBaseAdParameter != null) {
             mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
             SessionParamWriter writer = new SessionParamWriter();
-            writer.write(mBaseAdParameter, mBaseAdParameter.getPackageName(), TapItem.INSTALL);
+            writer.write(mBaseAdParameter, mBaseAdParameter.getPackageName(), AppAdAction.INSTALL);
             ParamKeys.send(writer);
           }
         }
       };
 
-      public PangoLinStaticNativeAd(Context context, DownloadTask<List<TTDrawFeedAd>> nativeAdLoader, List<TTDrawFeedAd> ttDrawFeedAds) {
+      public PangoLinStaticNativeAd(Context context, BaseNativeAdLoader<List<TTDrawFeedAd>> nativeAdLoader, List<TTDrawFeedAd> ttDrawFeedAds) {
         super(context, nativeAdLoader, ttDrawFeedAds);
         this.ttDrawFeedAds = ttDrawFeedAds;
         mContext = context;
@@ -382,7 +382,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
         if (nativeBinder.clickView == null || nativeBinder.mediaView == null) {
           return;
         }
-        WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+        WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
         if (activityWeakReference != null && activityWeakReference.get() != null) {
           ttNativeAd.setActivityForDownloadApp(activityWeakReference.get());
         }
@@ -566,7 +566,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
       }
 
       private void bindDislikeAction(TTDrawFeedAd ad) {
-        WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+        WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
         if (activityWeakReference != null && activityWeakReference.get() != null) {
           TTAdDislike dialog = ad.getDislikeDialog(activityWeakReference.get());
 

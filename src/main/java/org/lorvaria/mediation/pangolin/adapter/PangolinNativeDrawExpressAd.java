@@ -31,19 +31,19 @@ import org.lorvaria.mediation.pangolin.PangolinInitializer;
 import org.lorvaria.mediation.pangolin.init.TTAdManagerHolder;
 
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.SessionParamWriter;
-import ad.bidding.adapter.TapItem;
+import ad.bidding.adapter.AppAdAction;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import ads.inland.mediation.adapter.base.AdStyleType;
 import ads.inland.mediation.spec.AdStyle;
@@ -51,7 +51,7 @@ import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final boolean DEBUG = false;
 
@@ -95,10 +95,10 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder nativeRequestParameters,
+    public void loadAd(Context context, NativeAdRequest nativeRequestParameters,
                           NativeViewListener customEventNative) {
 
-        Initializers.getInstance(PangolinInitializer.class).initialize(context, new ToastUtil.Companion() {
+        Initializers.getInstance(PangolinInitializer.class).initialize(context, new AdNetworkInitializer.Companion() {
             @Override
             public void onSuccess() {
                 pangoLinDrawNativeExpressLoader = new PangolinDrawNativeExpressLoader(context, nativeRequestParameters,
@@ -114,19 +114,19 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
         });
     }
 
-    public static class PangolinDrawNativeExpressLoader extends DownloadTask<TTNativeExpressAd> {
+    public static class PangolinDrawNativeExpressLoader extends BaseNativeAdLoader<TTNativeExpressAd> {
 
         public TTAdNative mTTAdNative;
         public Context mContext;
 
-        public StringDecoder mLoadAdBase;
+        public NativeAdRequest mLoadAdBase;
 
         @Nullable
         public final String sourceTypeTag;
         public PangolinDrawExStaticNativeAd mPangolinDrawExStaticNativeAd;
 
         public PangolinDrawNativeExpressLoader(Context context,
-                                       StringDecoder loadAdBase,
+                                       NativeAdRequest loadAdBase,
                                        NativeViewListener customEventNative, @Nullable String parseTag) {
             super(context,loadAdBase,customEventNative);
             this.mContext = context;
@@ -141,7 +141,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
 
         @Override
         public void onHulkAdLoad() {
-            WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> weakReference = AdActivityProvider.getInstance().getActivity();
             if (weakReference == null || weakReference.get() == null) {
                 ErrorCode vgErrorCode = ErrorCode.ACTIVITY_EMPTY;
                 AdErrorInfo vgAdError = new AdErrorInfo(vgErrorCode.code, vgErrorCode.message);
@@ -298,7 +298,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
             public View mBannerView;
 
             public PangolinDrawExStaticNativeAd(Context context,
-                                         DownloadTask<TTNativeExpressAd> mBaseNativeLoader,
+                                         BaseNativeAdLoader<TTNativeExpressAd> mBaseNativeLoader,
                                          TTNativeExpressAd ad) {
                 super(context, mBaseNativeLoader, ad);
                 mTTNativeExpressAd = ad;
@@ -463,7 +463,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.requestTime = SystemClock.elapsedRealtime();
                         SessionParamWriter writer = new SessionParamWriter();
-                        writer.write(mBaseAdParameter, String.valueOf(mBaseAdParameter.getCacheDuration()), TapItem.DOWNLOAD);
+                        writer.write(mBaseAdParameter, String.valueOf(mBaseAdParameter.getCacheDuration()), AppAdAction.DOWNLOAD);
                         ParamKeys.send(writer);
                     }
                 }
@@ -479,7 +479,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         SessionParamWriter writer = new SessionParamWriter();
-                        writer.write(mBaseAdParameter, String.valueOf(mBaseAdParameter.getInstallTimeStamp()), TapItem.INSTALL);
+                        writer.write(mBaseAdParameter, String.valueOf(mBaseAdParameter.getInstallTimeStamp()), AppAdAction.INSTALL);
                         ParamKeys.send(writer);
                     }
                 }

@@ -37,16 +37,16 @@ import ads.cache.LimitConfig;
 import ads.cache.SettingsStore;
 import app.ads.loader.PrefixHelper;
 import app.imagecache.util.GlideHelper;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ad.crawl.AdCrawler;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.nativead.binder.ViewIdKeys;
@@ -61,14 +61,14 @@ import app.ads.core.util.StringUtils;
 
 @Deprecated
 @SuppressLint("LongLogTag")
-public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
     public PangolinNativeFeedExpressLoader mPangoLinNativeFeedExpressLoader;
     public static final boolean DEBUG = false;
 
     @Override
-    public void loadAd(@NonNull final Context context, @NonNull final StringDecoder serverExtras, @NonNull final NativeViewListener customEventListener) {
-        Initializers.getInstance(PangolinInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+    public void loadAd(@NonNull final Context context, @NonNull final NativeAdRequest serverExtras, @NonNull final NativeViewListener customEventListener) {
+        Initializers.getInstance(PangolinInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public final void onSuccess() {
                 PangolinNativeFeedExpressAd.this.mPangoLinNativeFeedExpressLoader =
@@ -117,19 +117,19 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder
 
     @Override
     public void destroy() {
-        DownloadTask loader = this.mPangoLinNativeFeedExpressLoader;
+        BaseNativeAdLoader loader = this.mPangoLinNativeFeedExpressLoader;
         if (loader != null) {
             loader.destroy();
         }
     }
 
-    public static class PangolinNativeFeedExpressLoader extends DownloadTask<TTFeedAd> {
+    public static class PangolinNativeFeedExpressLoader extends BaseNativeAdLoader<TTFeedAd> {
         public TTAdNative mTTAdNative;
         @Nullable
         public final String sourceTypeTag;
         public Context mContext;
 
-        public PangolinNativeFeedExpressLoader(Context context, StringDecoder serverExtras, NativeViewListener customEventListener, @Nullable String sourceTypeTag) {
+        public PangolinNativeFeedExpressLoader(Context context, NativeAdRequest serverExtras, NativeViewListener customEventListener, @Nullable String sourceTypeTag) {
             super(context, serverExtras, customEventListener);
             this.mContext = context;
             this.sourceTypeTag = sourceTypeTag;
@@ -318,7 +318,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder
                 return Optional.absent();
             }
 
-            public PangoLinStaticNativeAd(Context context, DownloadTask<TTFeedAd> loader, TTFeedAd object) {
+            public PangoLinStaticNativeAd(Context context, BaseNativeAdLoader<TTFeedAd> loader, TTFeedAd object) {
                 super(context, loader, object);
                 this.ttFeedAd = object;
                 this.mContext = context;
@@ -576,7 +576,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder
             }
 
             private void bindDislikeAction(TTFeedAd ad) {
-                WeakReference<Activity> activity = AppContext.getInstance().getActivity();
+                WeakReference<Activity> activity = AdActivityProvider.getInstance().getActivity();
                 if (activity != null && activity.get() != null) {
                     TTAdDislike dislikeDialog = ad.getDislikeDialog(activity.get());
                     if (dislikeDialog != null) {

@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
-import app.filter.core.data.source.cache.Preconditions2;
+import app.filter.core.data.source.cache.FilterCatalog;
 import app.filter.panel.FilterPanelFragment;
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 import standin.server.FilterEndpoints;
 import start.StandIns;
 
@@ -43,7 +43,7 @@ public class CutoutFilterPanelTest {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
         FilterEndpoints.reset();
-        Preconditions2.filterMap.clear();
+        FilterCatalog.filterMap.clear();
         SnapEditActivity editor = CutoutLayerSaveTest.editorFromTheCut();
         SnapEditActivityTest.waitFor(() -> editor.cutoutLayer != null, "the cutout layer");
         Bitmap before = editor.cutoutLayer.getBitmap();
@@ -64,7 +64,7 @@ public class CutoutFilterPanelTest {
             }
         }
         assertTrue(at > 0);
-        CutoutSticker filter = list.items.get(at).sticker;
+        FilterStripItem filter = list.items.get(at).sticker;
         assertNull(filter.filePath);
         RecyclerView strip = list.filterList;
         strip.scrollToPosition(at);

@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.ads.camera.module.media.notification.EventTracker;
-import app.gallery.guide.item.IdRes2;
+import app.ads.camera.module.media.notification.GalleryMediaRepository;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.model.GuideConfig;
 import app.widget.FakeMediaStore;
 import app.widget.MediaSelectActivity;
@@ -89,7 +89,7 @@ public class AlbumCropActivityTest {
         row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         // The gallery loader keeps what it read for the process: each test's gallery is read anew.
-        EventTracker.getInstance().photoList = null;
+        GalleryMediaRepository.getInstance().photoList = null;
         // taps closer than half a second apart are dropped: the last test's tap is that far back
         Thread.sleep(550);
         return photo;
@@ -129,12 +129,12 @@ public class AlbumCropActivityTest {
         assertEquals(photo.getAbsolutePath(), crop.intent.getStringExtra("image_path"));
 
         AlbumCropActivity cropper = Robolectric.buildActivity(AlbumCropActivity.class, crop.intent).setup().get();
-        AlbumCropView cropView = cropper.findViewById(IdRes2.fl_crop_view);
+        AlbumCropView cropView = cropper.findViewById(GalleryViewIds.fl_crop_view);
         waitFor(() -> cropView.getBitmap() != null && cropView.getFrame().width() > 0, "the photo in the crop frame");
         // a 4:3 photo gets the largest square frame
         assertEquals(cropView.getFrame().width(), cropView.getFrame().height(), 1f);
 
-        cropper.findViewById(IdRes2.iv_finish).performClick();
+        cropper.findViewById(GalleryViewIds.iv_finish).performClick();
         waitFor(cropper::isFinishing, "the crop");
         assertEquals(5000, shadowOf(cropper).getResultCode());
         Intent cropped = shadowOf(cropper).getResultIntent();

@@ -25,7 +25,7 @@ import app.ads.camera.util.ToastUtil;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BitmapLayer;
 import app.drawing.erase.BaseLayer;
-import app.ads.camera.module.sticker.layer.Picture;
+import app.ads.camera.module.sticker.layer.PictureLayer;
 import app.sticker.layer.RegionListener;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.module.task.ExportTask;
@@ -35,7 +35,7 @@ import app.ads.camera.module.cutout.ad.AdController;
 import app.ads.camera.module.cutout.ad.AdSession;
 import app.ads.camera.module.cutout.ad.AdTracker;
 import app.ads.camera.module.cutout.ad.AdLoader;
-import app.ads.camera.module.cutout.ad.AdCallback;
+import app.ads.camera.module.cutout.ad.CutoutRewardAd;
 import app.ads.camera.module.cutout.edit.base.BasePresenter;
 import app.ads.camera.module.cutout.edit.watermark.WatermarkItem;
 import app.ads.camera.module.cutout.edit.watermark.WatermarkRouter;
@@ -49,7 +49,7 @@ import app.ads.camera.module.cutout.contract.EditCallback;
 import app.ads.camera.module.cutout.contract.StateListener;
 import app.ads.camera.module.contract.BackgroundProvider;
 import app.ads.camera.module.template.region.state.TemplateState;
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.ads.camera.module.dialog.RemoveWatermarkDialog;
 import app.common.model.LayerItem;
 import android.os.Handler;
@@ -139,7 +139,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
     public AdTracker adTracker;
     public AdController adController;
     public AdLoader adLoader;
-    public AdCallback adCallback;
+    public CutoutRewardAd adCallback;
     public AdSession adSession;
     public int imageWidth;
     public int imageHeight;
@@ -183,7 +183,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
             if (baseWbLayer != null && baseWbLayer.getImage() != null) {
                 // The image info is copied so the duplicate can change its status without touching
                 // the source layer.
-                DisplayUtil paintIconInfo = baseWbLayer.getImage().copy();
+                EditorLayerElement paintIconInfo = baseWbLayer.getImage().copy();
                 LayerGroup cutoutSticker = new LayerGroup(paintIconInfo, baseWbLayer.getPosition());
                 cutoutSticker.setTarget(baseWbLayer.target);
                 Matrix matrix = new Matrix(baseWbLayer.getMatrix());
@@ -248,7 +248,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
             // layer type.
             if (layer instanceof LayerGroup) {
                 LayerGroup sticker = (LayerGroup) layer;
-                Picture picture = sticker.getPicture();
+                PictureLayer picture = sticker.getPicture();
                 StickerState state = StickerState.flip(getBusy(StickerEditor.this), 
                     sticker, picture, getLayerManager(StickerEditor.this));
                 getBusy(StickerEditor.this).execute(state);
@@ -276,7 +276,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
             // Like refreshState, this handler does nothing while a side panel other than the
             // content view or toolbar is showing.
             if (getCurrentView(StickerEditor.this) == null || getCurrentView(StickerEditor.this) == getContentViewRef(StickerEditor.this) || getCurrentView(StickerEditor.this) == getToolbarView(StickerEditor.this)) {
-                DisplayUtil paintIconInfo = layer.getImage();
+                EditorLayerElement paintIconInfo = layer.getImage();
                 if (paintIconInfo != null) {
                     // Dispatches on image type. Type 8 is deliberately a no-op, and types 5 and
                     // "other" act only when getPageMode returns null.
@@ -324,7 +324,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
         @Override
         public void onStickerTap(@NonNull BaseLayer layer) {
             if (layer instanceof LayerGroup) {
-                DisplayUtil paintIconInfo = layer.getImage();
+                EditorLayerElement paintIconInfo = layer.getImage();
                 TextEditorActivity.Companion.start(getActivity(StickerEditor.this), "cutout_edit_page", 1001, paintIconInfo.watermark);
             } else if (layer instanceof BitmapLayer) {
                 WatermarkBean watermark = ((BitmapLayer) layer).getWatermark();

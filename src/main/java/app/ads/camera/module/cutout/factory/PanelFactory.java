@@ -1,13 +1,13 @@
 package app.ads.camera.module.cutout.factory;
 
-import app.ads.camera.module.cutout.edit.editor.StickerEditor;
+import app.ads.camera.module.cutout.edit.editor.StickerEditorPanelState;
 import app.cutout.edit.CutoutEditPage;
 import app.cutout.edit.GuidePanelListener;
 import app.cutout.template.OperationResult;
 import app.cutout.template.OperationTaskSlot;
-import app.sticker.background.config.AbstractAdLoader;
+import app.sticker.background.config.CutoutGuideFragment;
 import app.sticker.background.config.BaseGuideFragment;
-import app.studio.core.ui.cutout.app.CutoutPage;
+import app.studio.core.ui.cutout.app.CutoutStep;
 
 /** Creates the panels the cutout edit page shows for its mode; the guide's listener is the page. */
 public class PanelFactory {
@@ -19,7 +19,7 @@ public class PanelFactory {
 
     /** The template guide (mode 6): its template picks, add-photo and save go to the page. */
     public BaseGuideFragment createGuide() {
-        BaseGuideFragment guide = new AbstractAdLoader();
+        BaseGuideFragment guide = new CutoutGuideFragment();
         guide.setOperation(new GuidePanelListener(page, guide));
         return guide;
     }
@@ -32,11 +32,11 @@ public class PanelFactory {
         return new OperationTaskSlot();
     }
 
-    public CutoutPage getPage() {
-        return new CutoutPage();
+    public CutoutStep getPage() {
+        return new CutoutStep();
     }
 
-    public StickerEditor getEditor() {
-        return new StickerEditor();
+    public StickerEditorPanelState getEditor() {
+        return new StickerEditorPanelState();
     }
 }

@@ -17,13 +17,13 @@ import java.util.List;
 
 import widget.ExceptionLayout;
 
-import app.ads.camera.base.Layer2;
+import app.ads.camera.base.BaseFeedPageFragment;
 import app.ads.camera.module.bridge.EventTracker;
 import app.feed.model2.FeedBean;
 import app.core.module.common.home.stats.ToolBar2;
-import app.ads.camera.module.home.feed.adapter.NetworkException;
-import app.ads.camera.module.home.feed.contract.Picture;
-import app.ads.camera.module.home.feed.presenter.FileUtils;
+import app.ads.camera.module.home.feed.adapter.HomeFeedAdapter;
+import app.ads.camera.module.home.feed.contract.CameraHomeFeedView;
+import app.ads.camera.module.home.feed.presenter.CameraHomeFeedPresenter;
 import app.ads.camera.module.listener.click.OnPositionClickListener;
 import app.ads.camera.module.template.data.model.item.TemplateItem;
 import app.ads.camera.util.ToastUtil;
@@ -40,10 +40,10 @@ import kotlin.text.StringsKt;
  * Acts as the feed screen for the presenter. It also reloads when the page-level error view's
  * retry is tapped.
  */
-public final class Preconditions2 extends Layer2 implements Picture, ExceptionLayout.ReloadListener {
-    public NetworkException adapter;
-    public TapItem beautyGroup;
-    public FileUtils toastUtil;
+public final class Preconditions2 extends BaseFeedPageFragment implements CameraHomeFeedView, ExceptionLayout.ReloadListener {
+    public HomeFeedAdapter adapter;
+    public FeedScrollListener beautyGroup;
+    public CameraHomeFeedPresenter toastUtil;
     public boolean loaded;
     /**
      * Two slots, one per span. StaggeredGridLayoutManager throws if the array is shorter than its
@@ -59,7 +59,7 @@ public final class Preconditions2 extends Layer2 implements Picture, ExceptionLa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FileUtils presenter = new FileUtils();
+        CameraHomeFeedPresenter presenter = new CameraHomeFeedPresenter();
         attachPresenter(presenter);
         toastUtil = presenter;
     }
@@ -166,7 +166,7 @@ public final class Preconditions2 extends Layer2 implements Picture, ExceptionLa
                 }
             });
         }
-        NetworkException feedAdapter = new NetworkException(new OnPositionClickListener() {
+        HomeFeedAdapter feedAdapter = new HomeFeedAdapter(new OnPositionClickListener() {
             @Override
             public void onPositionClick(int position) {
                 if (toastUtil != null) {
@@ -317,7 +317,7 @@ public final class Preconditions2 extends Layer2 implements Picture, ExceptionLa
 
     @Override
     public void onDataAppended(List<FeedBean> list) {
-        Picture.DefaultImpls.onDataAppended(this, list);
+        CameraHomeFeedView.DefaultImpls.onDataAppended(this, list);
     }
 
     @Override

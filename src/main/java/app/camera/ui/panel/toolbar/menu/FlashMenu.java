@@ -6,15 +6,15 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 
 import app.camera.ui.CameraController;
-import app.camera.ui.panel.toolbar.CutoutSticker;
-import app.camera.ui.panel.toolbar.menu.item.AppContext2;
-import app.camera.ui.panel.toolbar.menu.item.DownloadTask;
-import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
+import app.camera.ui.panel.toolbar.ToolbarMenuPanel;
+import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuItem;
+import app.camera.ui.panel.toolbar.menu.item.BaseToolbarMenu;
+import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuCallback;
 
-public class FlashMenu extends DownloadTask {
+public class FlashMenu extends BaseToolbarMenu {
     public boolean built;
     /**闪光灯开关*/
-    public FlashMenu(CutoutSticker panel) {
+    public FlashMenu(ToolbarMenuPanel panel) {
         super(null);
         this.panel = panel;
         this.items = new ArrayList<>();
@@ -34,7 +34,7 @@ public class FlashMenu extends DownloadTask {
             return;
         this.items.clear();
 
-        AppContext2 entry = new AppContext2();
+        ToolbarMenuItem entry = new ToolbarMenuItem();
         entry.setKey("flash");
         entry.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.f0));
         entry.setMode(0);
@@ -43,7 +43,7 @@ public class FlashMenu extends DownloadTask {
         entry.setSummary(CameraApp.getGlobalContext().getResources().getString(R.string.df));
         this.items.add(entry);
 
-        entry = new AppContext2();
+        entry = new ToolbarMenuItem();
         entry.setKey("flash");
         entry.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.bk));
         entry.setMode(1);
@@ -88,7 +88,7 @@ public class FlashMenu extends DownloadTask {
     }
 
     @Override
-    public void onTaskChanged(ToastUtil toastUtil) {
+    public void onTaskChanged(ToolbarMenuCallback toastUtil) {
         // Reports the 1-based display value, not the raw list index.
         if(toastUtil != null)
             toastUtil.onIndexChanged(this.getDisplayIndex());

@@ -2,56 +2,56 @@ package app.core.module.ui.cutout.edit;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.common.sdk.internal.support.tracking.EventTracker;
+import app.common.sdk.internal.support.tracking.CutoutEditorItems;
 import app.core.module.util.ToastUtil;
-import app.core.module.ui.cutout.callback.AdEventListener;
-import app.core.module.ui.cutout.callback.ActionHelper;
-import app.core.module.ui.material.store.data.model.AppContext2;
-import app.ads.style.AdStyle;
+import app.core.module.ui.cutout.callback.StickerPanelCallbackDefaults;
+import app.core.module.ui.cutout.callback.StickerPanelCallback;
+import app.core.module.ui.material.store.data.model.StoreMaterialItem;
+import app.ads.style.PanelItemStyle;
 
 /**
  * Receives sticker panel events and forwards them to the editor; task and style hold the most
  * recently previewed item until the next preview replaces them.
  */
-public class PanelCallback implements ActionHelper {
-	public final StickerEditor editor;
+public class PanelCallback implements StickerPanelCallback {
+	public final CutoutEditorPanelState editor;
 	public int mode;
-	public AppContext2 task;
-	public EventTracker.BucketNode hideTask;
-	public AdStyle style;
-	public PanelCallback(StickerEditor p0) {
+	public StoreMaterialItem task;
+	public CutoutEditorItems.BucketNode hideTask;
+	public PanelItemStyle style;
+	public PanelCallback(CutoutEditorPanelState p0) {
 		editor = p0;
 		task = null;
 		hideTask = new DelayedHideTask(this);
 	}
 
-	public static AppContext2 getTask(PanelCallback o) {
+	public static StoreMaterialItem getTask(PanelCallback o) {
 		return o.task;
 	}
 
-	public static AdStyle getStyle(PanelCallback o) {
+	public static PanelItemStyle getStyle(PanelCallback o) {
 		return o.style;
 	}
 
 	@Override
 	public void close() {
-		StickerEditor.setPanelOffset(editor, 0, 0);
-		StickerEditor.clearPreview(editor);
-		StickerEditor.setSelection(editor, null);
-		StickerEditor.getEditView(editor).setEditMode(0);
+		CutoutEditorPanelState.setPanelOffset(editor, 0, 0);
+		CutoutEditorPanelState.clearPreview(editor);
+		CutoutEditorPanelState.setSelection(editor, null);
+		CutoutEditorPanelState.getEditView(editor).setEditMode(0);
 	}
 
 	@Override
 	public void onScrolled(int offset, float ratio, int px) {
-		StickerEditor.setPanelOffset(editor, ratio, px);
+		CutoutEditorPanelState.setPanelOffset(editor, ratio, px);
 	}
 
 	@Override
 	public void dismiss() {
-		StickerEditor.setPanelOffset(editor, 0, 0);
-		StickerEditor.clearPreview(editor);
-		StickerEditor.setSelection(editor, null);
-		StickerEditor.getEditView(editor).setEditMode(0);
+		CutoutEditorPanelState.setPanelOffset(editor, 0, 0);
+		CutoutEditorPanelState.clearPreview(editor);
+		CutoutEditorPanelState.setSelection(editor, null);
+		CutoutEditorPanelState.getEditView(editor).setEditMode(0);
 	}
 
 	@Override
@@ -60,25 +60,25 @@ public class PanelCallback implements ActionHelper {
 	}
 
 	@Override
-	public void onItemPreview(AppContext2 context, AdStyle style) {
+	public void onItemPreview(StoreMaterialItem context, PanelItemStyle style) {
 		this.task = context;
 		if (context != null) {
-			StickerEditor.previewItem(editor, context.getKey());
-			StickerEditor.setSubtitle(editor, "glurge");
+			CutoutEditorPanelState.previewItem(editor, context.getKey());
+			CutoutEditorPanelState.setSubtitle(editor, "glurge");
 		}
 		this.style = style;
 		// The load callback fires once loading finishes, reading task and style as they stand at
 		// that moment.
-		StickerEditor.setLoadCallback(editor, hideTask);
+		CutoutEditorPanelState.setLoadCallback(editor, hideTask);
 	}
 
 	@Override
-	public void onItemAdd(final AppContext2 task) {
+	public void onItemAdd(final StoreMaterialItem task) {
 		// no more than 15 items can be added
-		if (StickerEditor.getEventTracker(editor).getCount() >= 15) {
-			String fmt = StickerEditor.getContext(editor).getResources()
+		if (CutoutEditorPanelState.getEventTracker(editor).getCount() >= 15) {
+			String fmt = CutoutEditorPanelState.getContext(editor).getResources()
 				.getString(R.string.max_count_tip);
-			ToastUtil.show(StickerEditor.getContext(editor),
+			ToastUtil.show(CutoutEditorPanelState.getContext(editor),
 				String.format(fmt, 15));
 			return;
 		}
@@ -89,19 +89,19 @@ public class PanelCallback implements ActionHelper {
 		}
 		// A pending replace target swaps that item's source and key in place, then closes the
 		// panel, so no new item is added.
-		if (StickerEditor.getReplaceTarget(editor) != null) {
-			StickerEditor.replaceItem(editor, StickerEditor.getReplaceTarget(editor), task.getSource(), task.getKey());
+		if (CutoutEditorPanelState.getReplaceTarget(editor) != null) {
+			CutoutEditorPanelState.replaceItem(editor, CutoutEditorPanelState.getReplaceTarget(editor), task.getSource(), task.getKey());
 			this.close();
 			return;
 		}
-		StickerEditor.getEventTracker(editor)
-			.addItem(task, StickerEditor.getEditView(editor), (this.mode == 4) ? 0 : 2, ()->{
-			StickerEditor.onItemAdded(editor);
+		CutoutEditorPanelState.getEventTracker(editor)
+			.addItem(task, CutoutEditorPanelState.getEditView(editor), (this.mode == 4) ? 0 : 2, ()->{
+			CutoutEditorPanelState.onItemAdded(editor);
 		});
 	}
 
 	@Override
 	public void onStateChanged(int n2) {
-		AdEventListener.onStateChanged(this, n2);
+		StickerPanelCallbackDefaults.onStateChanged(this, n2);
 	}
 }

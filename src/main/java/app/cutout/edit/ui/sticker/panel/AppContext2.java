@@ -22,27 +22,27 @@ import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 import app.core.view.LayoutUtils;
 import app.media.DensityUtil;
-import app.cutout.edit.ui.analytics.CutoutSticker;
-import app.cutout.edit.ui.host.callback.ActionHelper;
-import app.cutout.edit.ui.store.Preconditions2;
+import app.cutout.edit.ui.analytics.StickerPanelTracker;
+import app.cutout.edit.ui.host.callback.StickerPanelHost;
+import app.cutout.edit.ui.store.StickerTabDispatcher;
 import app.cutout.edit.ui.store.data.remote.callback.RequestCallback;
 import app.cutout.edit.ui.store.data.remote.download.StickerDownloader;
-import app.cutout.edit.ui.store.data.remote.sticker.AdStyle;
+import app.cutout.edit.ui.store.data.remote.sticker.StickerPanelEntry;
 import app.cutout.edit.ui.store.data.remote.sticker.StickerItem;
 import app.cutout.edit.ui.store.data.remote.sticker.StickerRepository;
 import app.ui.camera.sticker.material.data.error.ErrorCode;
 import app.cutout.edit.ui.store.data.tab.TabItem;
-import app.cutout.edit.ui.store.download.DownloadCallback;
+import app.cutout.edit.ui.store.download.StickerPanelDownloadCallback;
 import app.cutout.edit.ui.store.download.DownloadCallbacks;
 import app.cutout.edit.ui.store.listener.StickerCallListener;
 import app.cutout.edit.ui.store.page.TabFragment;
 import app.download.engine.DownloadTask;
 
-public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClickListener, ExceptionLayout.ReloadListener {
+public class AppContext2 extends BaseScreen<StickerPanelHost> implements View.OnClickListener, ExceptionLayout.ReloadListener {
 
     public String pageName;
     public static final Integer pageSize = 7;
-    public Preconditions2 preconditions;
+    public StickerTabDispatcher preconditions;
     public Context beautyGroup;
     public ExceptionLayout exceptionLayout;
     public TabLayout tabLayout;
@@ -67,7 +67,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
             // The last tapped sticker wins. Starting another download replaces this id, so only
             // that later sticker is applied automatically.
             pendingTarget = sticker2.getStickerId();
-            StickerDownloader.INSTANCE.download(beautyGroup, sticker2, pageName, new DownloadCallback() {
+            StickerDownloader.INSTANCE.download(beautyGroup, sticker2, pageName, new StickerPanelDownloadCallback() {
                 @Override
                 public void onProgress(int progress) {
                     // Download callbacks can arrive after onDestroyView. The attached flag stops
@@ -118,7 +118,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
 
         @Override
         public void onAssetClick(String sticker, String sticker2) {
-            CutoutSticker.logEvent("store_asset_click", pageName, "sticker"
+            StickerPanelTracker.logEvent("store_asset_click", pageName, "sticker"
                     , sticker2, "" + sticker);
         }
 
@@ -145,7 +145,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
         // screen type 23105 is the sticker screen, 23106 the status text screen
         String stickerType = screenNode.type == 23105 ? "sticker" : screenNode.type == 23106 ? "status_text" : "";
         // The event is logged even when callback is null and nothing was applied.
-        CutoutSticker.logEvent("apply_btn", pageName, stickerType, sticker, "" + sticker2.getStickerId());
+        StickerPanelTracker.logEvent("apply_btn", pageName, stickerType, sticker, "" + sticker2.getStickerId());
     }
 
     /**
@@ -158,14 +158,14 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
                 , type
                 , pageSize
                 , index
-                , new RequestCallback<List<AdStyle>>() {
+                , new RequestCallback<List<StickerPanelEntry>>() {
                     @Override
                     public void onError(ErrorCode errorType) {
                         handleError(errorType, type);
                     }
 
                     @Override
-                    public void onSuccess(List<AdStyle> stickers, boolean isEmpty) {
+                    public void onSuccess(List<StickerPanelEntry> stickers, boolean isEmpty) {
                         refreshItems(stickers, isEmpty, type);
                     }
                 });
@@ -224,7 +224,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
             return;
         }
         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA);
-        ArrayList<EventTracker> integers = new ArrayList<>();
+        ArrayList<StickerPanelPage> integers = new ArrayList<>();
         HashMap<Integer, TabFragment> fragmentMap = new HashMap<>();
         for (final TabItem sticker : result) {
             TabFragment fragment = new TabFragment(sticker.getId(), sticker.getTitle(), true);
@@ -233,7 +233,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
             fragment.setPageName(pageName);
             fragment.setSelectable(false);
             fragment.setDownloadable(true);
-            EventTracker proxy = EventTracker.newInstance();
+            StickerPanelPage proxy = StickerPanelPage.newInstance();
             proxy.setFragment(fragment);
             fragmentMap.put(sticker.getId(), fragment);
             integers.add(proxy);
@@ -250,7 +250,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
         }
         // preconditions is created only after tabs load. Until then, page results, errors and
         // download updates that check for null are dropped without any effect.
-        preconditions = new Preconditions2(fragmentMap);
+        preconditions = new StickerTabDispatcher(fragmentMap);
         // With a single tab the tab strip is hidden but keeps its space. Custom tab views are
         // skipped because nothing would show them.
         if (result.size() == 1) {
@@ -313,7 +313,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
      * The boolean here is the isEmpty flag from onSuccess, passed through as the second argument
      * of setPageData.
      */
-    public final void refreshItems(List<AdStyle> items, boolean duplicate, int type) {
+    public final void refreshItems(List<StickerPanelEntry> items, boolean duplicate, int type) {
         if (!isAttached()) {
             return;
         }

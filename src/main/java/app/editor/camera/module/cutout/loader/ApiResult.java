@@ -13,16 +13,16 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.album.camera.common.panel.Picture;
+import app.album.camera.common.panel.DevicePictureAlbum;
 import app.album.common.MediaStoreQueries;
 import app.media.DensityUtil;
 import app.editor.camera.module.cutout.app.CutoutPage;
-import app.editor.camera.module.cutout.listener.AdEventListener;
-import app.ui.adkit.format.interstitial.listener.AdInteractionListener;
-import app.ui.adkit.format.interstitial.listener.AdRequestHelper;
+import app.editor.camera.module.cutout.listener.OperationTaskPresenter;
+import app.ui.adkit.format.interstitial.listener.GuideScreenListener;
+import app.ui.adkit.format.interstitial.listener.LayerListScreen;
 import app.ui.adkit.format.interstitial.listener.VipEquityPresenter;
 import app.editor.camera.module.cutout.panel.action.ActionCallback;
-import app.editor.camera.module.cutout.panel.download.DownloadTask;
+import app.editor.camera.module.cutout.panel.download.DownloadPanelScreen;
 import app.editor.camera.module.cutout.panel.effect.EffectPanel;
 import app.filter.adjust.FilterAdjustPanel;
 import app.editor.camera.module.cutout.panel.guide.BackgroundConfig;
@@ -32,11 +32,11 @@ import app.cutout.view.CutoutGuideView;
 import app.cutout.template.OperationResult;
 import app.cutout.template.OperationTaskSlot;
 import app.editor.camera.module.cutout.panel.option.OptionPanel;
-import app.editor.camera.module.cutout.panel.sticker.CutoutSticker;
-import app.editor.camera.module.cutout.panel.style.AdStyle;
-import app.editor.camera.module.cutout.panel.tab.ApiCallback;
+import app.editor.camera.module.cutout.panel.sticker.CutoutStickerPanel;
+import app.editor.camera.module.cutout.panel.style.CutoutStyleScreen;
+import app.editor.camera.module.cutout.panel.tab.MaterialTabScreen;
 import app.editor.camera.module.cutout.panel.tab.TabPanel;
-import app.editor.camera.module.cutout.panel.toast.ToastUtil;
+import app.editor.camera.module.cutout.panel.toast.CutoutFilterPanelScreen;
 import app.editor.camera.module.cutout.panel.tracker.EventTracker;
 import app.vip.equity.VipEquityDialog;
 import app.camera.prefs.PrefsHelper;
@@ -46,7 +46,7 @@ import app.screen.contract.fallback.DefaultScreen;
 import app.ui.data.ScreenNode;
 import app.editor.layers.loader.NavigationHistory;
 
-public class ApiResult extends DbSchema {
+public class ApiResult extends EditorScreenTree {
 
     /**
      * Static and shared by all instances. Code here only ever sets it to true, never back to
@@ -55,22 +55,22 @@ public class ApiResult extends DbSchema {
     public static boolean hasLocalImages;
 
     public TabPanel beautyGroup;
-    public CutoutSticker cutoutSticker;
+    public CutoutStickerPanel cutoutSticker;
     public ScreenNode effectItem;
-    public ToastUtil toast;
+    public CutoutFilterPanelScreen toast;
     public OperationTaskSlot operationTaskSlot;
     public EffectPanel pictureEffect;
-    public DownloadTask downloadTask;
+    public DownloadPanelScreen downloadTask;
     public NetworkException networkException;
     public ScreenNode watermarkItem;
     public ScreenNode footerItem;
     public ScreenNode beautyItem;
     public EventTracker eventTracker;
-    public ApiCallback apiCallback;
+    public MaterialTabScreen apiCallback;
     public BaseGuideFragment guideFragment;
     public OperationResult operationResult;
     public CutoutPage cutoutPage;
-    public AdStyle adStyle;
+    public CutoutStyleScreen adStyle;
     public FilterAdjustPanel filterAdjustPanel;
     public ScreenNode styleItem;
     public OptionPanel optionPanel;
@@ -91,7 +91,7 @@ public class ApiResult extends DbSchema {
     public ApiResult() {
         // Check off the main thread whether the device has any albums
         Task.callInBackground(() -> {
-            ArrayList<Picture> albums = MediaStoreQueries.queryAlbums(CameraApp.getGlobalContext());
+            ArrayList<DevicePictureAlbum> albums = MediaStoreQueries.queryAlbums(CameraApp.getGlobalContext());
             if (albums != null && albums.size() > 0) {
                 hasLocalImages = true;
             }
@@ -327,9 +327,9 @@ public class ApiResult extends DbSchema {
     /**
      * Cleared by reset, so the next call builds a new task with a new 23106 item.
      */
-    public DownloadTask getDownloadTask() {
+    public DownloadPanelScreen getDownloadTask() {
         if (downloadTask == null) {
-            downloadTask = new DownloadTask(5);
+            downloadTask = new DownloadPanelScreen(5);
             ScreenNode item = new ScreenNode(23106);
             item.titleRes = R.string.alx;
             item.iconRes = R.drawable.a9x;
@@ -373,7 +373,7 @@ public class ApiResult extends DbSchema {
             operationTaskSlot.addItem(item);
 
             ScreenMarker marker = findScreenMarker(item);
-            operationTaskSlot.setListener((AdEventListener) marker);
+            operationTaskSlot.setListener((OperationTaskPresenter) marker);
         }
         return operationTaskSlot;
     }
@@ -459,7 +459,7 @@ public class ApiResult extends DbSchema {
                 return optionPanel;
             case 22018:
                 if (adStyle == null) {
-                    adStyle = new AdStyle(true);
+                    adStyle = new CutoutStyleScreen(true);
                 }
                 adStyle.addItem(node);
                 return adStyle;
@@ -471,7 +471,7 @@ public class ApiResult extends DbSchema {
                 return backgroundConfig;
             case 22021:
                 if (toast == null) {
-                    toast = new ToastUtil();
+                    toast = new CutoutFilterPanelScreen();
                 }
                 toast.addItem(node);
                 return toast;
@@ -483,7 +483,7 @@ public class ApiResult extends DbSchema {
                 return filterAdjustPanel;
             case 22024:
                 if (cutoutSticker == null) {
-                    cutoutSticker = new CutoutSticker();
+                    cutoutSticker = new CutoutStickerPanel();
                 }
                 cutoutSticker.addItem(node);
                 return cutoutSticker;
@@ -562,7 +562,7 @@ public class ApiResult extends DbSchema {
     /**
      * The enabled flag is copied only when the fragment is created. A later setEnabled does not
      * reach an existing fragment. The marker for id 22032 must be registered first, and it must
-     * implement AdInteractionListener.
+     * implement GuideScreenListener.
      */
     public BaseGuideFragment getGuideFragment() {
         if (guideFragment == null) {
@@ -575,7 +575,7 @@ public class ApiResult extends DbSchema {
             guideFragment.addItem(item);
 
             ScreenMarker marker = findScreenMarker(item);
-            guideFragment.setListener((AdInteractionListener) marker);
+            guideFragment.setListener((GuideScreenListener) marker);
         }
         return guideFragment;
     }
@@ -698,9 +698,9 @@ public class ApiResult extends DbSchema {
         screenMarkers.put(id, marker);
     }
 
-    public ApiCallback getApiCallback() {
+    public MaterialTabScreen getApiCallback() {
         if (apiCallback == null) {
-            apiCallback = new ApiCallback(1);
+            apiCallback = new MaterialTabScreen(1);
             ScreenNode item = new ScreenNode(23105);
             item.titleRes = R.string.alz;
             item.iconRes = R.drawable.a9y;
@@ -718,7 +718,7 @@ public class ApiResult extends DbSchema {
     }
 
     /**
-     * The marker for id 22033 must be registered beforehand and must be an AdRequestHelper. The
+     * The marker for id 22033 must be registered beforehand and must be an LayerListScreen. The
      * cached result keeps whatever presenter was found at creation.
      */
     public OperationResult getOperationResult() {
@@ -730,7 +730,7 @@ public class ApiResult extends DbSchema {
             operationResult = new OperationResult();
             operationResult.addItem(item);
             ScreenMarker marker = findScreenMarker(item);
-            operationResult.setPresenter((AdRequestHelper) marker);
+            operationResult.setPresenter((LayerListScreen) marker);
         }
         return operationResult;
     }

@@ -15,13 +15,13 @@ public class DownloadTask implements Parcelable {
     public float endY;
     public float padding;
     public float radius;
-    public ArrayList<EventTracker> trackers;
-    public ArrayList<AppContext2> rects;
+    public ArrayList<GridLayoutSpec> trackers;
+    public ArrayList<LayoutRectF> rects;
 
     public DownloadTask(Parcel in) {
         status = in.readInt();
-        trackers = in.createTypedArrayList(EventTracker.CREATOR);
-        rects = in.createTypedArrayList(AppContext2.CREATOR);
+        trackers = in.createTypedArrayList(GridLayoutSpec.CREATOR);
+        rects = in.createTypedArrayList(LayoutRectF.CREATOR);
         startX = in.readFloat();
         startY = in.readFloat();
         mode = in.readInt();

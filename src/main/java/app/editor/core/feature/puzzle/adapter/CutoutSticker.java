@@ -14,12 +14,12 @@ import c.x.r.rarl;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.editor.core.feature.puzzle.DrawableRes2;
-import app.editor.core.feature.puzzle.IdRes2;
-import app.editor.core.feature.puzzle.LayoutRes;
+import app.editor.core.feature.puzzle.PuzzleDrawables;
+import app.editor.core.feature.puzzle.CollageListRowIds;
+import app.editor.core.feature.puzzle.PuzzleListLayouts;
 import app.kit.core.module.puzzle.layout.ImagePuzzleItem;
-import app.kit.core.module.puzzle.layer.Layer;
-import app.layout.guideline.puzzle.template.preset.AdStyle;
+import app.kit.core.module.puzzle.layer.CollageLayout;
+import app.layout.guideline.puzzle.template.preset.StraightLineLayout;
 import lib.tools.core.random.RandomUtil;
 import lib.puzzle.PuzzleView;
 
@@ -28,7 +28,7 @@ import lib.puzzle.PuzzleView;
  */
 public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     //List of splice layouts
-    public List<Layer> layers = new ArrayList<>();
+    public List<CollageLayout> layers = new ArrayList<>();
     //Sticker list
     public List<Bitmap> bitmaps = new ArrayList<>();
     //Currently selected location
@@ -76,14 +76,14 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The adapter position is the layer index plus one, because of the random
                     // tile. For example, randomIndex 2 selects position 3.
                     selectedPosition = randomIndex + 1; // 更新选中状态
-                    // type: 0 for ImagePuzzleItem, 1 for AdStyle
+                    // type: 0 for ImagePuzzleItem, 1 for StraightLineLayout
                     int id = 0, type = 0;
-                    Layer layer = layers.get(randomIndex);
+                    CollageLayout layer = layers.get(randomIndex);
                     if (layer instanceof ImagePuzzleItem) {
                         id = ((ImagePuzzleItem) layer).getImageId();
                         type = 0;
-                    } else if (layer instanceof AdStyle) {
-                        id = ((AdStyle) layer).getStyleId();
+                    } else if (layer instanceof StraightLineLayout) {
+                        id = ((StraightLineLayout) layer).getStyleId();
                         type = 1;
                     }
                     listener.onRandomSelected(layer, id, type, selectedPosition);
@@ -92,13 +92,13 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             });
 
-            randomViewHolder.randomView.setBackgroundResource(DrawableRes2.common_bac_selected_border);
-            randomViewHolder.ivRandom.setImageResource(DrawableRes2.puzzle_icon_random);
+            randomViewHolder.randomView.setBackgroundResource(PuzzleDrawables.common_bac_selected_border);
+            randomViewHolder.ivRandom.setImageResource(PuzzleDrawables.puzzle_icon_random);
         }
         if (holder instanceof PuzzleViewHolder) {
             PuzzleViewHolder puzzleViewHolder = (PuzzleViewHolder) holder;
             // This subtracts one to skip the random tile at position 0.
-            final Layer layer = layers.get(position - 1);
+            final CollageLayout layer = layers.get(position - 1);
 
             puzzleViewHolder.puzzleView.setNeedDrawLine(true);
             puzzleViewHolder.puzzleView.setNeedDrawOuterLine(true);
@@ -112,8 +112,8 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     int id = 0, type = 0;
                     if (layer instanceof ImagePuzzleItem) {
                         id = ((ImagePuzzleItem) layer).getImageId();
-                    } else if (layer instanceof AdStyle) {
-                        id = ((AdStyle) layer).getStyleId();
+                    } else if (layer instanceof StraightLineLayout) {
+                        id = ((StraightLineLayout) layer).getStyleId();
                         type = 1;
                     }
                     listener.onLayoutSelected(layer, id, type, position);
@@ -124,11 +124,11 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The border resource and the visibility are both reset in each branch, because
             // recycled holders keep their state from an earlier position.
             if (selectedPosition == position) {
-                puzzleViewHolder.flSelected.setBackgroundResource(DrawableRes2.common_bac_selected_border);
+                puzzleViewHolder.flSelected.setBackgroundResource(PuzzleDrawables.common_bac_selected_border);
                 puzzleViewHolder.flSelected.setVisibility(View.VISIBLE);
 
             } else {
-                puzzleViewHolder.flSelected.setBackgroundResource(DrawableRes2.common_bac_unselected_border);
+                puzzleViewHolder.flSelected.setBackgroundResource(PuzzleDrawables.common_bac_unselected_border);
                 puzzleViewHolder.flSelected.setVisibility(View.GONE);
             }
 
@@ -158,10 +158,10 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // View type 0 is returned only for position 0, the random tile. Every other position uses
         // type 1, the layout preview.
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_puzzle_layout_random, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(PuzzleListLayouts.item_puzzle_layout_random, parent, false);
             return new RandomViewHolder(inflate);
         } else {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_puzzle_layout, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(PuzzleListLayouts.item_puzzle_layout, parent, false);
             return new PuzzleViewHolder(inflate);
         }
     }
@@ -191,7 +191,7 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * @param data      The splice layout data
      * @param bitmaps   Stickers data
      */
-    public void setData(List<Layer> data, List<Bitmap> bitmaps) {
+    public void setData(List<CollageLayout> data, List<Bitmap> bitmaps) {
         // The lists are stored as passed in, without copying, so the caller's later changes to
         // them show up on the next bind.
         this.layers = data;
@@ -219,7 +219,7 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * @param type     type
          * @param position position
          */
-        void onLayoutSelected(Layer layer, int id, int type, int position);
+        void onLayoutSelected(CollageLayout layer, int id, int type, int position);
 
         /**
          * Random splicing layout selection
@@ -229,7 +229,7 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * @param type     type
          * @param position position
          */
-        void onRandomSelected(Layer layer, int id, int type, int position);
+        void onRandomSelected(CollageLayout layer, int id, int type, int position);
     }
 
     // The ViewHolder
@@ -239,8 +239,8 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public PuzzleViewHolder(View itemView) {
             super(itemView);
-            puzzleView = itemView.findViewById(IdRes2.puzzle);
-            flSelected = itemView.findViewById(IdRes2.fl_selected);
+            puzzleView = itemView.findViewById(CollageListRowIds.puzzle);
+            flSelected = itemView.findViewById(CollageListRowIds.fl_selected);
         }
     }
 
@@ -253,8 +253,8 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public RandomViewHolder(View itemView) {
             super(itemView);
-            randomView = itemView.findViewById(IdRes2.rarl_random);
-            ivRandom = itemView.findViewById(IdRes2.iv_random);
+            randomView = itemView.findViewById(CollageListRowIds.rarl_random);
+            ivRandom = itemView.findViewById(CollageListRowIds.iv_random);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.ads.camera.module.StringDecryptor;
-import app.analytics.events.ToastUtil;
+import app.analytics.events.AnalyticsSender;
 import app.image.camera.camera.core.ConfigProvider;
 import app.image.camera.camera.core.NotificationRegistry;
 import app.image.camera.camera.core.module.NotificationConfig;
@@ -35,7 +35,7 @@ public class EventTracker {
             eventData.putString(StringDecryptor.decrypt(""), config.getNotifyId() + "");
             eventData.putString(StringDecryptor.decrypt(""), config.getSummary());
             eventData.putString(StringDecryptor.decrypt(""), summary);
-            ToastUtil.getInstance().send(67244405, eventData);
+            AnalyticsSender.getInstance().send(67244405, eventData);
         }
         int mode = config.getMode();
         if (mode == 1) {
@@ -51,7 +51,7 @@ public class EventTracker {
     public static void loadAndShow(final Context context, final CachedPage data, final LayoutConfig config, final String title, final String summary) {
         String bigUrl = config.getImageId();
         String smallUrl = config.getImageUrl();
-        AppContext2.fetchImages(context, bigUrl, smallUrl, new AppContext2.InputCallback() {
+        PushImageFetcher.fetchImages(context, bigUrl, smallUrl, new PushImageFetcher.InputCallback() {
             @Override
             public void onImagesLoaded(Bitmap largeIcon, Bitmap smallIcon) {
                 EventTracker.show(context, data, config, title, largeIcon, smallIcon, summary);
@@ -149,7 +149,7 @@ public class EventTracker {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mask = PendingIntent.FLAG_IMMUTABLE;
         }
-        return PendingIntent.getActivity(context, DownloadTask.nextId(0), intent, mask);
+        return PendingIntent.getActivity(context, RequestCodeGenerator.nextId(0), intent, mask);
     }
 
     public static NotificationConfig defaultConfig() {

@@ -9,15 +9,15 @@ import java.util.List;
 
 import app.internal.data.net.api.picture.FilterItem;
 import app.internal.data.net.api.sticker.EventTracker;
-import app.ads.camera.module.adapter.AdStyle;
+import app.ads.camera.module.adapter.FilterItemLayouts;
 
-public class FilterItemAdapter extends RecyclerView.Adapter<StringDecoder> {
+public class FilterItemAdapter extends RecyclerView.Adapter<FilterRowHolder> {
 
   public List<FilterItem> items;
-  public app.internal.data.net.api.sticker.DownloadTask listener;
+  public app.internal.data.net.api.sticker.FilterRowDownloadListener listener;
   public EventTracker eventTracker;
 
-  public FilterItemAdapter(List<FilterItem> items, app.internal.data.net.api.sticker.DownloadTask listener,EventTracker eventTracker) {
+  public FilterItemAdapter(List<FilterItem> items, app.internal.data.net.api.sticker.FilterRowDownloadListener listener,EventTracker eventTracker) {
     this.items = items;
     this.listener = listener;
     this.eventTracker = eventTracker;
@@ -38,12 +38,12 @@ public class FilterItemAdapter extends RecyclerView.Adapter<StringDecoder> {
   }
 
   @Override
-  public void onBindViewHolder(StringDecoder holder, int position) {
+  public void onBindViewHolder(FilterRowHolder holder, int position) {
     holder.bind(position, items.get(position));
   }
 
   @Override
-  public void onViewRecycled(StringDecoder holder) {
+  public void onViewRecycled(FilterRowHolder holder) {
     super.onViewRecycled(holder);
     holder.onRecycled();
   }
@@ -86,10 +86,10 @@ public class FilterItemAdapter extends RecyclerView.Adapter<StringDecoder> {
   }
 
   @Override
-  public StringDecoder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new StringDecoder(
+  public FilterRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new FilterRowHolder(
       LayoutInflater.from(parent.getContext())
-        .inflate(AdStyle.item_operation_ui_filter_view, parent, false),
+        .inflate(FilterItemLayouts.item_operation_ui_filter_view, parent, false),
       listener,eventTracker
     );
   }

@@ -13,13 +13,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.l.camera.lite.business.view.FilterListViewLayout;
 
-import app.internal.data.net.api.sticker.DownloadTask;
+import app.internal.data.net.api.sticker.FilterRowDownloadListener;
 import app.internal.data.net.api.sticker.EventTracker;
 import app.cache.storage.Throttle;
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.adapter.Drawables;
-import app.ads.camera.module.adapter.Layer2;
-import app.ads.camera.module.adapter.ToastUtil;
+import app.ads.camera.module.adapter.FilterRowStrings;
+import app.ads.camera.module.adapter.FilterItemViewIds;
 import sdk.internal.data.net.api.BooleanCheck;
 import app.internal.data.net.api.Settings;
 import app.internal.data.net.api.cutout.CutoutSticker;
@@ -30,7 +30,7 @@ public class Picture extends RecyclerView.ViewHolder implements View.OnClickList
 
   public CutoutSticker item = null;
   public Context context;
-  public DownloadTask listener;
+  public FilterRowDownloadListener listener;
   public EventTracker eventTracker;
   public ImageView iconView;
   public ImageView selectView;
@@ -43,19 +43,19 @@ public class Picture extends RecyclerView.ViewHolder implements View.OnClickList
   public FilterListViewLayout.EditMode editMode;
 
   public Picture(View
-                         itemView, DownloadTask listener, EventTracker eventTracker, FilterListViewLayout.EditMode editMode) {
+                         itemView, FilterRowDownloadListener listener, EventTracker eventTracker, FilterListViewLayout.EditMode editMode) {
     super(itemView);
     this.context = itemView.getContext();
     this.listener = listener;
     this.eventTracker =  eventTracker;
-    iconView = itemView.findViewById(ToastUtil.iv_icon_view);
-    selectView = itemView.findViewById(ToastUtil.iv_icon_select_view);
-    nameView = itemView.findViewById(ToastUtil.tv_name_view);
-    needBuyView = itemView.findViewById(ToastUtil.iv_need_buy_tip);
-    obscurationView = itemView.findViewById(ToastUtil.obscuration_view);
-    progressBar = itemView.findViewById(ToastUtil.sb_download_progress);
-    unlockView = itemView.findViewById(ToastUtil.ll_unlock);
-    originView = itemView.findViewById(ToastUtil.iv_origin_view);
+    iconView = itemView.findViewById(FilterItemViewIds.iv_icon_view);
+    selectView = itemView.findViewById(FilterItemViewIds.iv_icon_select_view);
+    nameView = itemView.findViewById(FilterItemViewIds.tv_name_view);
+    needBuyView = itemView.findViewById(FilterItemViewIds.iv_need_buy_tip);
+    obscurationView = itemView.findViewById(FilterItemViewIds.obscuration_view);
+    progressBar = itemView.findViewById(FilterItemViewIds.sb_download_progress);
+    unlockView = itemView.findViewById(FilterItemViewIds.ll_unlock);
+    originView = itemView.findViewById(FilterItemViewIds.iv_origin_view);
     this.editMode = editMode;
     itemView.setOnClickListener(this);
   }
@@ -86,7 +86,7 @@ public class Picture extends RecyclerView.ViewHolder implements View.OnClickList
     String name = item.name;
     // The "Original" entry shows a localized label and its own marker instead of its raw name.
     if ("Original".equals(name)) {
-      nameView.setText(Layer2.original);
+      nameView.setText(FilterRowStrings.original);
       originView.setVisibility(View.VISIBLE);
     } else {
       nameView.setText(name);

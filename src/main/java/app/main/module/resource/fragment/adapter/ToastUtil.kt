@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.module.model.view.item.module.AdItem
 import app.ads.camera.module.ImageLoader
 import app.main.module.resource.data.module.FeatureGate
-import app.main.module.resource.fragment.CutoutSticker
-import app.main.module.resource.fragment.EventTracker
-import app.main.module.resource.fragment.NetworkException
-import app.main.module.resource.fragment.StringDecoder
+import app.main.module.resource.fragment.ResourceTabLayouts
+import app.main.module.resource.fragment.ResourceDownloadProgress
+import app.main.module.resource.fragment.ResourceCellDrawables
+import app.main.module.resource.fragment.ResourceCellViewIds
 import app.main.module.resource.fragment.data.sticker.model.AppContext2
 import app.main.module.resource.fragment.data.sticker.model.Topic
 import app.sticker.listener.StickerDownloadCallback
@@ -41,7 +41,7 @@ class ToastUtil(
      * addSticker and dropped when the download finishes or fails, so its presence alone means
      * "show progress".
      */
-    private val stickerMap = HashMap<String, EventTracker>()
+    private val stickerMap = HashMap<String, ResourceDownloadProgress>()
     /**
      * Ids already placed in items during the current page-0 load, used to skip duplicates.
      * setTopicList stores topic ids here, as strings, in the same set.
@@ -104,7 +104,7 @@ class ToastUtil(
         // A second tap on a sticker already downloading does nothing, so the callback is not fired
         // twice for the same id.
         if (!stickerMap.containsKey(sticker.id())) {
-            stickerMap[sticker.id()] = EventTracker(position, sticker, 0)
+            stickerMap[sticker.id()] = ResourceDownloadProgress(position, sticker, 0)
             if (stickerCallback != null) {
                 stickerCallback!!.onStickerAdded(classifyId, classifyName, sticker)
             }
@@ -421,11 +421,11 @@ class ToastUtil(
         }
         if (viewType == AdStyle.TXT.ordinal) {
             val view = LayoutInflater.from(parent.getContext())
-                .inflate(CutoutSticker.view_resource_item_topic_layout, parent, false)
+                .inflate(ResourceTabLayouts.view_resource_item_topic_layout, parent, false)
             return TopicHolder(view)
         }
         val view = LayoutInflater.from(parent.getContext())
-            .inflate(CutoutSticker.view_resource_item_icon_layout, parent, false)
+            .inflate(ResourceTabLayouts.view_resource_item_icon_layout, parent, false)
         // The inflated layout size is overridden only when both dimensions were set to positive
         // values through setItemSize.
         if (this.itemWidth > 0 && this.itemHeight > 0) {
@@ -468,13 +468,13 @@ class ToastUtil(
         private val downloadProgressUI: DownloadProgressUI?
 
         init {
-            icon = itemView.findViewById<ImageView>(StringDecoder.img_item_icon)!!
-            downloadFlag = itemView.findViewById<ImageView>(StringDecoder.img_download_flag)!!
-            progressBar = itemView.findViewById<SeekBar>(StringDecoder.support_skbar_progress)!!
-            selectIcon = itemView.findViewById<ImageView>(StringDecoder.img_select)!!
-            obscurationView = itemView.findViewById(StringDecoder.obscuration_view)!!
-            needBuyIcon = itemView.findViewById(StringDecoder.iv_need_buy_tip)!!
-            downloadProgressUI = itemView.findViewById<DownloadProgressUI?>(StringDecoder.pb_download_progress)
+            icon = itemView.findViewById<ImageView>(ResourceCellViewIds.img_item_icon)!!
+            downloadFlag = itemView.findViewById<ImageView>(ResourceCellViewIds.img_download_flag)!!
+            progressBar = itemView.findViewById<SeekBar>(ResourceCellViewIds.support_skbar_progress)!!
+            selectIcon = itemView.findViewById<ImageView>(ResourceCellViewIds.img_select)!!
+            obscurationView = itemView.findViewById(ResourceCellViewIds.obscuration_view)!!
+            needBuyIcon = itemView.findViewById(ResourceCellViewIds.iv_need_buy_tip)!!
+            downloadProgressUI = itemView.findViewById<DownloadProgressUI?>(ResourceCellViewIds.pb_download_progress)
         }
 
         fun bind(
@@ -501,7 +501,7 @@ class ToastUtil(
             // In beauty-group mode the icon keeps its whole image over a dark background
             // (fitCenter). Otherwise the icon is cropped to fill its cell.
             if (beautyGroup) {
-                icon.setBackgroundResource(NetworkException.common_dark_repeat)
+                icon.setBackgroundResource(ResourceCellDrawables.common_dark_repeat)
                 Glide.with(icon.getContext())
                     .load(ImageLoader.toUrl(stickerInfo.imagePath()))
                     .fitCenter()
@@ -518,7 +518,7 @@ class ToastUtil(
                 needBuyIcon.setVisibility(View.VISIBLE)
                 needBuyIcon.setImageResource(
                     if (FeatureGate.vip.isVip())
-                        NetworkException.icon_vip else NetworkException.icon_try
+                        ResourceCellDrawables.icon_vip else ResourceCellDrawables.icon_try
                 )
             } else {
                 needBuyIcon.setVisibility(View.GONE)
@@ -579,7 +579,7 @@ class ToastUtil(
         private val titleView: TextView
 
         init {
-            titleView = itemView.findViewById<TextView>(StringDecoder.tv_topic_title)!!
+            titleView = itemView.findViewById<TextView>(ResourceCellViewIds.tv_topic_title)!!
         }
 
         fun bindTitle(str: String) {

@@ -29,16 +29,16 @@ import app.widget.LoadingView;
 import app.widget.MagnifierView;
 
 import app.lib.module.base.cutout.DrawConfig;
-import app.main.module.base.ToastUtil;
+import app.main.module.base.ToastHost;
 import app.media.DialogUtils;
-import app.main.module.common.util.EventTracker;
+import app.main.module.common.util.CutoutPhotoLoader;
 import app.ads.camera.api.VipManager;
 import app.ads.camera.module.bridge.Analytics;
 import app.main.module.ui.analytics.PageTracker;
 import app.config4.FlagConfig;
-import app.main.module.ui.cutout.listener.AdSelectionListener;
-import app.main.module.ui.cutout.page.core.AppContext2;
-import app.main.module.ui.cutout.util.Picture;
+import app.main.module.ui.cutout.listener.CutoutPageHostCallback;
+import app.main.module.ui.cutout.page.core.BaseCutoutPage;
+import app.main.module.ui.cutout.util.CutoutBitmapStore;
 import app.main.module.ui.device.ClickThrottle;
 import app.cache.storage.DeviceUtils;
 import app.main.module.ui.device.ScreenConfig;
@@ -49,9 +49,9 @@ import app.sticker.layer.IdGenerator;
 import app.camera.prefs.PrefsHelper;
 import app.media.DensityUtil;
 
-public class CutoutPage extends AppContext2<AdSelectionListener> implements Preconditions2.GraffitiCallback {
+public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implements Preconditions2.GraffitiCallback {
     public ImageView beautyGroup;
-    public AdRequest adRequest;
+    public SubjectCutResult adRequest;
     public FrameLayout graffitiContainer;
     public float touchX;
     public float touchY;
@@ -172,7 +172,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
                 cropSizeView.hideCursorAll();
                 previewImage.post(() -> finishAndHideLoading());
                 if (rootView != null) {
-                    CarrierInfo.toast.show((ToastUtil) rootView.getContext(), () -> showGuide(true));
+                    CarrierInfo.toast.show((ToastHost) rootView.getContext(), () -> showGuide(true));
                 }
             }
         }
@@ -223,7 +223,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
      * failure the editor stays open, the help guide is offered, and loading ends.
      */
     public final void onCutFinished() {
-        StatusBarHelper.callback.onResult(baseBitmap, (success, bounds, processed) -> {
+        AutoCutoutHelper.callback.onResult(baseBitmap, (success, bounds, processed) -> {
             if (success) {
                 if (graffitiView != null) {
                     graffitiView.loadBitmap(processed, graffitiListener, true);
@@ -235,7 +235,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
                     cropSizeView.hideCursorAll();
                 }
                 if (rootView != null) {
-                    CarrierInfo.toast.show((ToastUtil) rootView.getContext(), () -> showGuide(true));
+                    CarrierInfo.toast.show((ToastHost) rootView.getContext(), () -> showGuide(true));
                 }
                 finishAndHideLoading();
             }
@@ -542,7 +542,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
      * a mutable ARGB_8888 bitmap so drawing does not touch the caller's bitmap. A null request is
      * ignored.
      */
-    public void onInit(AdRequest adRequest, int type) {
+    public void onInit(SubjectCutResult adRequest, int type) {
         if (adRequest == null) return;
         this.adRequest = adRequest.copy();
         requestType = type;
@@ -778,7 +778,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
     public final void startCutoutTask() {
         setLoadingState();
         Task.callInBackground(() -> {
-            AdRequest result = null;
+            SubjectCutResult result = null;
             if (skipProcessing) {
                 result = graffitiView.getResultBitmap();
             } else {
@@ -792,10 +792,10 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
                 }
             }
             return result;
-        }).continueWith(new Continuation<AdRequest, Void>() {
+        }).continueWith(new Continuation<SubjectCutResult, Void>() {
             @Override
-            public Void then(Task<AdRequest> task) throws Exception {
-                AdRequest result = task.getResult();
+            public Void then(Task<SubjectCutResult> task) throws Exception {
+                SubjectCutResult result = task.getResult();
                 finishAndHideLoading();
                 if (listener != null) {
                     listener.onSelected(result != null ? 0 : -1, result, requestType);
@@ -869,7 +869,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
                 bitmap = bitmapDrawable.getBitmap();
                 bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             } else {
-                bitmap = EventTracker.loadBitmap(mode, 1.0f * width, 1.0f * height, rootView.getContext());
+                bitmap = CutoutPhotoLoader.loadBitmap(mode, 1.0f * width, 1.0f * height, rootView.getContext());
             }
             // A null bitmap ends the task, and the continuation then reports failure and closes
             // the page.
@@ -951,7 +951,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
 
     public final void resetCutout() {
         Task.callInBackground(() -> {
-            AdRequest result = null;
+            SubjectCutResult result = null;
             if (skipProcessing) {
                 result = graffitiView.getResultBitmap();
             } else {
@@ -967,10 +967,10 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
                 }
             }
             return result;
-        }).continueWith(new Continuation<AdRequest, Void>() {
+        }).continueWith(new Continuation<SubjectCutResult, Void>() {
             @Override
-            public Void then(Task<AdRequest> task) throws Exception {
-                AdRequest result = task.getResult();
+            public Void then(Task<SubjectCutResult> task) throws Exception {
+                SubjectCutResult result = task.getResult();
                 // Same minimum-duration rule as loading, but only while isInitial. Later results
                 // are delivered immediately whatever the elapsed time.
                 long timeRemaining = delayMs - (System.currentTimeMillis() - startTime);
@@ -1002,11 +1002,11 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
      * mask and stencil on every call. A null mask falls back to baseBitmap. The original image is
      * saved only when the request is first created.
      */
-    public final AdRequest buildAdRequest(Bitmap transparentBitmap) {
-        Picture picture = Picture.getInstance();
+    public final SubjectCutResult buildAdRequest(Bitmap transparentBitmap) {
+        CutoutBitmapStore picture = CutoutBitmapStore.getInstance();
         Bitmap maskBitmap = transparentBitmap == null ? baseBitmap : transparentBitmap;
         if (adRequest == null) {
-            adRequest = new AdRequest();
+            adRequest = new SubjectCutResult();
             adRequest.id = String.valueOf(IdGenerator.generateId());
             picture.saveOriginal(adRequest.id, baseBitmap);
             if (maskBitmap == null)  {

@@ -1,10 +1,10 @@
 package app.photo.core.studio.edit.cutout;
 
-import app.common.core.core.core.tracking.EventTracker;
-import app.photo.core.studio.effects.data.items.entry.AppContext2;
+import app.common.core.core.core.tracking.EditStepTaskGate;
+import app.photo.core.studio.effects.data.items.entry.StudioEffectEntry;
 
 /** Puts the effect picked in the panel on the sticker, with the blend the session holds. */
-public class ApplyTask implements EventTracker.Callback {
+public class ApplyTask implements EditStepTaskGate.Callback {
     public final EffectEditSession session;
 
     public ApplyTask(EffectEditSession session) {
@@ -13,7 +13,7 @@ public class ApplyTask implements EventTracker.Callback {
 
     @Override
     public void run() {
-        AppContext2 ctx = session.editor.getEffectContexts().get(session.pendingPath);
+        StudioEffectEntry ctx = session.editor.getEffectContexts().get(session.pendingPath);
         if (ctx != null) {
             session.onPreview(ctx);
         }

@@ -5,28 +5,28 @@ import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 
-import app.common.core.core.core.tracking.EventTracker;
-import app.photo.editor.core.sticker.layer.CutoutSticker;
-import app.photo.editor.core.sticker.layer.Layer2;
+import app.common.core.core.core.tracking.EditStepTaskGate;
+import app.photo.editor.core.sticker.layer.EffectEditLayerGroup;
+import app.photo.editor.core.sticker.layer.EffectEditLayer;
 import app.drawing.erase.LayerGroup;
 import app.blend.settings.LayerBlendSettings;
-import app.photo.core.studio.edit.panel.ApiCallback;
+import app.photo.core.studio.edit.panel.EffectPanelCallback;
 import app.photo.core.studio.edit.history.EffectHistoryStep;
-import app.photo.core.studio.effects.data.items.entry.AppContext2;
-import app.resource.style.AdStyle;
-import app.camera.preview.DisplayUtil;
+import app.photo.core.studio.effects.data.items.entry.StudioEffectEntry;
+import app.resource.style.LayerSourceStyle;
+import app.camera.preview.EditorLayerElement;
 import app.cutout.edit.StickerEditor;
 
 /**
  * Drives one effect-editing pass on the current cutout sticker: onShow captures the starting path,
  * blend and matrix, then close restores them or onApply records one history step.
  */
-public class EffectEditSession implements ApiCallback {
+public class EffectEditSession implements EffectPanelCallback {
     public String pendingPath;
-    public AdStyle pendingStyle;
-    public EventTracker.Callback applyTask;
+    public LayerSourceStyle pendingStyle;
+    public EditStepTaskGate.Callback applyTask;
     public Matrix savedMatrix;
-    public CutoutSticker editingSticker;
+    public EffectEditLayerGroup editingSticker;
     public LayerBlendSettings initialBlend;
     public LayerBlendSettings blendSnapshot;
     public String appliedPath;
@@ -45,7 +45,7 @@ public class EffectEditSession implements ApiCallback {
         if (editingSticker != null) {
             // Looks up the effect the session started with so that close can rebuild it;
             // originalPath may be null when there was no effect at the start.
-            AppContext2 ctx = editor.getEffectContexts().get(originalPath);
+            StudioEffectEntry ctx = editor.getEffectContexts().get(originalPath);
             if (ctx != null) {
                 // Forced so the original sticker is rebuilt even when appliedPath already equals
                 // the original path, and the saved matrix puts it back where it was.
@@ -58,7 +58,7 @@ public class EffectEditSession implements ApiCallback {
         }
         editor.getLayerView().setEditMode(0);
         if (editor.getLayerView().hasHandingLayer()) {
-            AdStyle style = editor.getStickerStore().findStyle(editor.getLayerView().getHandingLayer());
+            LayerSourceStyle style = editor.getStickerStore().findStyle(editor.getLayerView().getHandingLayer());
             if (style != null) {
                 editor.getPreviewView().setImagePath(style.getId());
             }
@@ -92,22 +92,22 @@ public class EffectEditSession implements ApiCallback {
 
     @Override
     public String getEffectPath() {
-        CutoutSticker sticker = editor.getLayerView().getCurrentEffectsSticker();
+        EffectEditLayerGroup sticker = editor.getLayerView().getCurrentEffectsSticker();
         if (sticker != null) {
             return sticker.getInfo().path;
         }
         return null;
     }
 
-    public final void applyEffect(AppContext2 ctx, LayerBlendSettings blendSettings, boolean force, Matrix matrix) {
+    public final void applyEffect(StudioEffectEntry ctx, LayerBlendSettings blendSettings, boolean force, Matrix matrix) {
         // Skips the rebuild when the same effect path is already shown, unless forced.
         if (force || !TextUtils.equals(appliedPath, ctx.getPath())) {
-            Bitmap bitmap = Layer2.loadBitmap(ctx.getImagePath());
+            Bitmap bitmap = EffectEditLayer.loadBitmap(ctx.getImagePath());
             // When the bitmap fails to load, nothing changes and appliedPath keeps its old value.
             if (bitmap != null) {
                 editor.bindContext(ctx);
                 appliedPath = ctx.getPath();
-                DisplayUtil info = new DisplayUtil();
+                EditorLayerElement info = new EditorLayerElement();
                 info.type = 6;
                 info.imagePath = ctx.getImagePath();
                 info.path = ctx.getPath();
@@ -119,7 +119,7 @@ public class EffectEditSession implements ApiCallback {
                 // Reads the sticker back from the layer view after addSticker, then places it with
                 // the given matrix.
                 if (matrix != null) {
-                    CutoutSticker newSticker2 = editor.getLayerView().getCurrentEffectsSticker();
+                    EffectEditLayerGroup newSticker2 = editor.getLayerView().getCurrentEffectsSticker();
                     newSticker2.setMatrix(matrix);
                     editor.getLayerView().updateSticker(newSticker2);
                 }
@@ -129,7 +129,7 @@ public class EffectEditSession implements ApiCallback {
     }
 
     @Override
-    public void onSelected(String path, AdStyle style) {
+    public void onSelected(String path, LayerSourceStyle style) {
         pendingStyle = style;
         pendingPath = path;
         editor.startTask(applyTask);
@@ -138,7 +138,7 @@ public class EffectEditSession implements ApiCallback {
     @Override
     public void onBlendChanged(LayerBlendSettings blendSettings) {
         blendSnapshot = blendSettings;
-        CutoutSticker sticker = editor.getLayerView().getCurrentEffectsSticker();
+        EffectEditLayerGroup sticker = editor.getLayerView().getCurrentEffectsSticker();
         if (sticker != null) {
             sticker.getInfo().blend = blendSettings;
         }
@@ -173,12 +173,12 @@ public class EffectEditSession implements ApiCallback {
         editor.dismissPanel();
         editor.getLayerView().setEditMode(0);
         if (editor.getLayerView().hasHandingLayer()) {
-            AdStyle style = editor.getStickerStore().findStyle(editor.getLayerView().getHandingLayer());
+            LayerSourceStyle style = editor.getStickerStore().findStyle(editor.getLayerView().getHandingLayer());
             if (style != null) {
                 editor.getPreviewView().setImagePath(style.getId());
             }
         }
-        CutoutSticker sticker = editor.getLayerView().getCurrentEffectsSticker();
+        EffectEditLayerGroup sticker = editor.getLayerView().getCurrentEffectsSticker();
         if (sticker != null) {
             sticker.setEnabled(true);
         }
@@ -189,7 +189,7 @@ public class EffectEditSession implements ApiCallback {
             EffectHistoryStep task;
             // No effect at the start means this pass added one.
             if (originalPath == null) {
-                CutoutSticker newSticker = editor.getLayerView().getCurrentEffectsSticker();
+                EffectEditLayerGroup newSticker = editor.getLayerView().getCurrentEffectsSticker();
                 task = EffectHistoryStep.create(editor.getTaskRunner().getQueue(), newSticker,
                         editor.getTaskRunner().getState(), 1);
                 editor.getTaskRunner().getQueue().submit(task);
@@ -224,7 +224,7 @@ public class EffectEditSession implements ApiCallback {
     }
 
     @Override
-    public void onPreview(AppContext2 ctx) {
+    public void onPreview(StudioEffectEntry ctx) {
         editor.bindContext(ctx);
         if (blendSnapshot == null) {
             // The first preview without any blend defaults to SCREEN mode; later previews reuse

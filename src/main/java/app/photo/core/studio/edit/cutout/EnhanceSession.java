@@ -1,19 +1,19 @@
 package app.photo.core.studio.edit.cutout;
 
-import app.photo.core.studio.edit.panel.AbstractAdLoader;
-import app.photo.core.studio.edit.panel.FileUtils;
+import app.photo.core.studio.edit.panel.BlendEditStarter;
+import app.photo.core.studio.edit.panel.BlendEditSession;
 import app.blend.settings.LayerBlendSettings;
-import app.photo.editor.core.sticker.layer.Layer2;
-import app.common.core.core.core.tracking.EventTracker;
+import app.photo.editor.core.sticker.layer.EffectEditLayer;
+import app.common.core.core.core.tracking.EditStepTaskGate;
 import app.cutout.edit.StickerEditor;
 
 /**
  * Edits the enhance blend for the handed layer; depending on a feature gate, applying runs either
  * at once or through EnhanceTask.
  */
-public class EnhanceSession implements FileUtils {
+public class EnhanceSession implements BlendEditSession {
     public LayerBlendSettings blend;
-    public EventTracker.Callback enhanceTask;
+    public EditStepTaskGate.Callback enhanceTask;
     public final StickerEditor editor;
 
     public EnhanceSession(StickerEditor editor) {
@@ -42,7 +42,7 @@ public class EnhanceSession implements FileUtils {
 
     @Override
     public LayerBlendSettings getSession() {
-        Layer2 layer = editor.getLayerView().getHandingLayer();
+        EffectEditLayer layer = editor.getLayerView().getHandingLayer();
         // With no handed layer this returns fresh default settings, so callers never get null.
         return layer != null ? layer.getInfo().blend : new LayerBlendSettings();
     }
@@ -51,7 +51,7 @@ public class EnhanceSession implements FileUtils {
     public void onApply() {
         // When the gate is on, applying is handed to EnhanceTask, which finishes the same steps as
         // the else branch after a delay.
-        if (EventTracker.featureGate.isEnabled(String.valueOf(22013))) {
+        if (EditStepTaskGate.featureGate.isEnabled(String.valueOf(22013))) {
             editor.setEnhanceId(String.valueOf(22013));
             editor.setSubtitle("func_enhance");
             editor.startTask(enhanceTask);
@@ -79,6 +79,6 @@ public class EnhanceSession implements FileUtils {
 
     @Override
     public void run() {
-        AbstractAdLoader.start(this);
+        BlendEditStarter.start(this);
     }
 }

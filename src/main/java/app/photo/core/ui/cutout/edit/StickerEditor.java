@@ -19,16 +19,16 @@ import app.ad.util.InterstitialAdLoader;
 import app.photo.core.ui.analytics.AdTracker;
 import app.ads.camera.module.bridge.Analytics;
 import app.photo.core.ui.cutout.activity.CutoutActivity;
-import app.photo.core.ui.cutout.edit.base.DownloadTask;
+import app.photo.core.ui.cutout.edit.base.BasePhotoCutoutEditor;
 import app.photo.core.ui.cutout.edit.report.ReportPage;
 import app.photo.core.ui.cutout.edit.task.TaskManager;
 import app.vip.equity.VipEquityDialog;
-import app.photo.core.ui.cutout.helper.AdRequestHelper;
+import app.photo.core.ui.cutout.helper.CurrentBackgroundHolder;
 import app.editor.layers.loader.LayerManager;
 import app.photo.core.ui.cutout.helper.LayerTracker;
-import app.photo.core.ui.cutout.helper.PrefsHelper;
+import app.photo.core.ui.cutout.helper.TransitionValueHolder;
 import app.photo.core.ui.cutout.widget.AdRequest;
-import app.photo.core.ui.cutout.widget.CutoutPage;
+import app.photo.core.ui.cutout.widget.ToolPanelPage;
 import app.photo.core.ui.event.AppEventBus;
 import app.home.template.presenter.factory.TemplateDownloader;
 import app.photo.core.util.ToastUtils;
@@ -36,14 +36,14 @@ import app.widget.HintOverlay;
 import app.widget.StickerBackgroundView2;
 import app.widget.TransitionView;
 
-public class StickerEditor extends DownloadTask<CutoutActivity> implements AppEventBus.AppContext2 {
+public class StickerEditor extends BasePhotoCutoutEditor<CutoutActivity> implements AppEventBus.AppContext2 {
 
     public Activity activity;
     public boolean cutoutEditing = false;
     public boolean edited = false;
     public boolean layersChanged = false;
     public boolean hintShown = false;
-    public AdRequestHelper adHelper;
+    public CurrentBackgroundHolder adHelper;
     public HintOverlay hintOverlay;
     public InterstitialAdLoader.Listener overlayHelper;
     public InterstitialAdLoader adLoader;
@@ -58,7 +58,7 @@ public class StickerEditor extends DownloadTask<CutoutActivity> implements AppEv
     public LayerTracker layerTracker;
     public boolean blendEnabled = true;
     public RewardMode rewardMode = RewardMode.REWARD_NORMAL;
-    public CutoutPage cutoutPage;
+    public ToolPanelPage cutoutPage;
     public View rootView;
     public ScreenContract screen;
     public TransitionView transitionView;
@@ -119,7 +119,7 @@ public class StickerEditor extends DownloadTask<CutoutActivity> implements AppEv
             transitionShowing = false;
             transitionView.hideLoading();
             // Clears the stored value that was kept while the transition was showing.
-            PrefsHelper.setValue(null);
+            TransitionValueHolder.setValue(null);
             return false;
         }
         // Nothing here checks downloader or transitionView for null, so both must be set before

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ad.core.DateUtils2;
 import app.photo.module.newphoto.notify.AppContext2;
-import app.photo.notify.EventTracker;
+import app.photo.notify.NewPhotoNotifyRuleConfig;
 import app.photo.notify.GlobalRule;
 import app.photo.notify.SecondaryRule;
 
@@ -18,7 +18,7 @@ import kotlin.Pair;
 /**
  * Schedules reminder messages on a handler: 1001 per rule time, 1003 at midnight.
  */
-public class RuleScheduler extends NewPhotoReminder<EventTracker> {
+public class RuleScheduler extends NewPhotoReminder<NewPhotoNotifyRuleConfig> {
 
     public final int type;
 
@@ -43,12 +43,12 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
     }
 
     public final void scheduleMidnight(Handler handler) {
-        // Midnight trigger fires a Picture task, which reruns create and rebuilds the next day's
+        // Midnight trigger fires a MidnightRuleScheduler task, which reruns create and rebuilds the next day's
         // schedule.
         long triggerTime = DateUtils2.timeAt(24, 0, 0);
         Message message = handler.obtainMessage();
         message.what = 1003;
-        message.obj = new Picture();
+        message.obj = new MidnightRuleScheduler();
         handler.sendMessageDelayed(message, triggerTime - System.currentTimeMillis());
     }
 
@@ -71,7 +71,7 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
             }
             Message message = handler.obtainMessage();
             message.what = 1001;
-            message.obj = new Preconditions2(global, rule);
+            message.obj = new PendingRuleNotification(global, rule);
             // Delay is recomputed from the current clock, so it is never negative after the check
             // above.
             handler.sendMessageDelayed(message, triggerTime - System.currentTimeMillis());
@@ -79,7 +79,7 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
     }
 
     @Override
-    public EventTracker create(Handler handler, AppContext2 appContext, int retry) {
+    public NewPhotoNotifyRuleConfig create(Handler handler, AppContext2 appContext, int retry) {
         try {
             loadImages();
             if (handler == null) {
@@ -88,7 +88,7 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
             // Pending messages are cleared before any early return, so a disabled or capped state
             // leaves nothing queued.
             handler.removeCallbacksAndMessages(null);
-            EventTracker processor = new EventTracker();
+            NewPhotoNotifyRuleConfig processor = new NewPhotoNotifyRuleConfig();
             AppContext2 context = processor.getConfig();
             if (context == null) {
                 return null;

@@ -3,15 +3,15 @@ package app.studio.core.feature.cutout.edit;
 import com.mmxjandroid.txcameracts.R;
 
 import app.common.sdk.lib.core.tracking.EventTracker;
-import app.common.sdk.lib.core.sticker.CutoutSticker;
-import app.common.sdk.lib.core.sticker.Preconditions2;
-import app.common.sdk.lib.core.download.DownloadTask;
-import app.studio.core.util.NetworkException;
+import app.common.sdk.lib.core.sticker.FilterSticker;
+import app.common.sdk.lib.core.sticker.FilterStickerRegistry;
+import app.common.sdk.lib.core.download.DownloadedFilter;
+import app.studio.core.util.FilterTaskFactory;
 import app.studio.core.util.ToastUtils;
 import app.studio.core.image.check.LayerChecker;
-import app.studio.core.feature.drawing.erase.Layer2;
-import app.studio.core.feature.cutout.listener.TapItem;
-import app.studio.core.feature.cutout.listener.AdLoader;
+import app.studio.core.feature.drawing.erase.StudioFilterLayer;
+import app.studio.core.feature.cutout.listener.FilterTabListenerRegistry;
+import app.studio.core.feature.cutout.listener.FilterTabListener;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 import app.model.edit.FilterBean;
@@ -21,11 +21,11 @@ import app.cutout.edit.StickerEditor;
  * Holds the filter tab's edit state for the current node: at most one of cutoutSticker or
  * downloadTask is the live choice, and alpha applies only to the sticker path.
  */
-public class FilterEditSession implements AdLoader
+public class FilterEditSession implements FilterTabListener
 {
     public BaseScreen screen;
-    public CutoutSticker cutoutSticker;
-    public DownloadTask downloadTask;
+    public FilterSticker cutoutSticker;
+    public DownloadedFilter downloadTask;
     public float alpha;
     public int type;
     public String styleId;
@@ -133,7 +133,7 @@ public class FilterEditSession implements AdLoader
     }
 
     @Override
-    public void onCutoutSelected(CutoutSticker cutout)
+    public void onCutoutSelected(FilterSticker cutout)
     {
         // Picking the sticker already applied is a no-op, so the layer is not redrawn and busy is
         // not set again.
@@ -141,7 +141,7 @@ public class FilterEditSession implements AdLoader
         {
             StickerEditor.setBusy(editor, true);
             this.cutoutSticker = cutout;
-            Layer2 mask = StickerEditor.getLayerView(editor).getHandingLayer();
+            StudioFilterLayer mask = StickerEditor.getLayerView(editor).getHandingLayer();
             ScreenNode currentNode = StickerEditor.getCurrentNode(editor);
             StickerEditor.getLayerView(editor).applySticker(mask, cutout, alpha, currentNode);
             // A sticker choice replaces any download choice, keeping the two paths exclusive.
@@ -154,7 +154,7 @@ public class FilterEditSession implements AdLoader
     {
         // The slider range maps to opacity as range / 100, so 70 gives 0.7.
         alpha = range / 100f;
-        Layer2 mask = StickerEditor.getLayerView(editor).getHandingLayer();
+        StudioFilterLayer mask = StickerEditor.getLayerView(editor).getHandingLayer();
         ScreenNode currentNode = StickerEditor.getCurrentNode(editor);
         StickerEditor.getLayerView(editor).applySticker(mask, cutoutSticker, alpha, currentNode);
     }
@@ -185,7 +185,7 @@ public class FilterEditSession implements AdLoader
         // stores the download url with no alpha.
         if (this.cutoutSticker != null)
         {
-            CutoutSticker s = this.cutoutSticker;
+            FilterSticker s = this.cutoutSticker;
             id = this.cutoutSticker.tag;
             filter.type = 0;
             filter.id = s.id;
@@ -193,7 +193,7 @@ public class FilterEditSession implements AdLoader
         }
         else if (this.downloadTask != null)
         {
-            DownloadTask t = this.downloadTask;
+            DownloadedFilter t = this.downloadTask;
             id = this.downloadTask.id;
             filter.type = 1;
             filter.id = t.url;
@@ -228,7 +228,7 @@ public class FilterEditSession implements AdLoader
     @Override
     public void onRelease()
     {
-        TapItem.register(this);
+        FilterTabListenerRegistry.register(this);
     }
 
     @Override
@@ -248,14 +248,14 @@ public class FilterEditSession implements AdLoader
         switch (currentNode.type)
         {
             case 21102:
-                Layer2 mask = StickerEditor.getLayerView(editor).getStickerView().getBackgroundLayerMask();
+                StudioFilterLayer mask = StickerEditor.getLayerView(editor).getStickerView().getBackgroundLayerMask();
                 bean = mask != null ? mask.getLayerData().filterBean : null;
                 break;
             case 21101:
                 bean = StickerEditor.getLayerView(editor).getBackgroundLayerElement().filterBean;
                 break;
             default:
-                Layer2 layerElement = StickerEditor.getLayerView(editor).getHandingLayer();
+                StudioFilterLayer layerElement = StickerEditor.getLayerView(editor).getHandingLayer();
                 bean = layerElement != null ? layerElement.getLayerData().filterBean : null;
                 break;
         }
@@ -266,23 +266,23 @@ public class FilterEditSession implements AdLoader
             // download task from the stored id.
             if (bean.type == 0)
             {
-                cutoutSticker = Preconditions2.instance.findSticker(bean.id);
+                cutoutSticker = FilterStickerRegistry.instance.findSticker(bean.id);
                 alpha = bean.alpha;
             }
             else
             {
-                downloadTask = NetworkException.createTask(StickerEditor.getContext(editor), bean.id);
+                downloadTask = FilterTaskFactory.createTask(StickerEditor.getContext(editor), bean.id);
             }
         }
         return bean;
     }
 
     @Override
-    public boolean onDownloadSelected(DownloadTask downloadTask)
+    public boolean onDownloadSelected(DownloadedFilter downloadTask)
     {
         if (downloadTask != null && this.downloadTask != downloadTask)
         {
-            Layer2 mask = StickerEditor.getLayerView(editor).getHandingLayer();
+            StudioFilterLayer mask = StickerEditor.getLayerView(editor).getHandingLayer();
             // The bounds check runs once per showing and only when a layer is handled; the result
             // is cached in checkResult.
             if (checkResult == 0 && mask != null)
@@ -311,7 +311,7 @@ public class FilterEditSession implements AdLoader
     }
 
     // What its bucket task (ApplyTask) reads: the sticker chosen and the style screen.
-    public static CutoutSticker getSticker(FilterEditSession session)
+    public static FilterSticker getSticker(FilterEditSession session)
     {
         return session.cutoutSticker;
     }

@@ -1,9 +1,9 @@
 package app.studio.core.feature.editor.cutout;
 
 import app.sdk.core.core.core.tracking.EventTracker;
-import app.studio.core.feature.bridge.StringDecoder;
-import app.studio.core.feature.editor.listener.AdItemCallback;
-import app.studio.core.feature.editor.listener.AdInteractionListener;
+import app.studio.core.feature.bridge.StudioPageReporter;
+import app.studio.core.feature.editor.listener.CutoutPanelListenerRegistry;
+import app.studio.core.feature.editor.listener.CutoutPanelListener;
 import app.ui.data.AppContext2;
 import app.cutout.edit.StickerEditor;
 
@@ -11,7 +11,7 @@ import app.cutout.edit.StickerEditor;
  * Routes cutout panel events to the StickerEditor; currentItem is the applied item, pendingItem
  * the one waiting on a reward.
  */
-public class StickerEditorListener implements AdInteractionListener {
+public class StickerEditorListener implements CutoutPanelListener {
 
     public final StickerEditor editor;
     public AppContext2 currentItem;
@@ -65,7 +65,7 @@ public class StickerEditorListener implements AdInteractionListener {
                 StickerEditor.getLayerView(editor));
 
         // Each optional field is reported as null when its source lookup finds nothing.
-        StringDecoder.reportPage("cutout_sub_page",
+        StudioPageReporter.reportPage("cutout_sub_page",
                 StickerEditor.findCurrentTemplate(editor) != null
                         ? StickerEditor.getTemplateData(editor).templateId : null,
                 StickerEditor.findStickerPanel(editor) != null
@@ -166,7 +166,7 @@ public class StickerEditorListener implements AdInteractionListener {
 
     @Override
     public void close() {
-        AdItemCallback.unregister(this);
+        CutoutPanelListenerRegistry.unregister(this);
     }
 
     // What its reward callback (StickerRewardCallback) reads: the panel told of the outcome and

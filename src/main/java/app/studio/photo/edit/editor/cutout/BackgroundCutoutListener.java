@@ -4,22 +4,22 @@ import android.graphics.Bitmap;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.common.ui.AdStyle;
+import app.common.ui.BackgroundCutoutPanel;
 import app.lib.base.core.common.queue.Bucket;
 import app.drawing.erase.BaseLayer;
-import app.drawing.core.editor.layer.erase.Picture;
-import app.studio.photo.edit.editor.cutout.panel.ApiCallback;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
+import app.studio.photo.edit.editor.cutout.panel.StickerListPanel;
 import app.pager.TabbedPanelFragment;
 import app.studio.photo.edit.editor.layer.LayerMask;
 import app.studio.photo.edit.editor.layer.StickerLayer;
-import app.studio.photo.edit.editor.listener.Layer2;
-import app.studio.photo.edit.editor.listener.Layer2Defaults;
+import app.studio.photo.edit.editor.listener.BackgroundCutoutPanelListener;
+import app.studio.photo.edit.editor.listener.BackgroundCutoutPanelListenerDefaults;
 import app.editor.layers.loader.BitmapLoader;
-import app.studio.photo.edit.editor.loader.PrefsHelper;
-import app.studio.photo.edit.element.EventTracker;
-import app.studio.photo.edit.material.model.data.item.AppContext2;
+import app.studio.photo.edit.editor.loader.GalleryBackgroundPicker;
+import app.studio.photo.edit.element.CanvasElementState;
+import app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial;
 import app.studio.photo.edit.storage.FileUtils;
-import app.studio.photo.edit.task.DownloadTask;
+import app.studio.photo.edit.task.PickedBackground;
 import app.studio.photo.util.ToastUtils;
 import app.cutout.edit.StickerEditor;
 
@@ -27,17 +27,17 @@ import app.cutout.edit.StickerEditor;
  * Drives the background cutout flow. onStateChanged(0) snapshots the canvas, loadCutout previews
  * an item, and then onConfirm keeps the preview or close restores the snapshot.
  */
-public class BackgroundCutoutListener implements Layer2 {
+public class BackgroundCutoutListener implements BackgroundCutoutPanelListener {
     public final StickerEditor editor;
-    public AdStyle style;
+    public BackgroundCutoutPanel style;
     public boolean hasStarted;
     public Bitmap originalBitmap;
     public boolean restoreBitmap;
-    public Picture maskLayer;
-    public DownloadTask pendingTask;
-    public AppContext2 selected;
-    public AppContext2 lastItem;
-    public EventTracker savedElement;
+    public MaskedPictureLayer maskLayer;
+    public PickedBackground pendingTask;
+    public BackgroundCutoutMaterial selected;
+    public BackgroundCutoutMaterial lastItem;
+    public CanvasElementState savedElement;
     public int state;
     public Bucket.BucketNode delayedTask;
 
@@ -88,24 +88,24 @@ public class BackgroundCutoutListener implements Layer2 {
     public void onApply() {
         editor.setBusy(true);
         editor.getPanel().setEnabled(false);
-        // The callback removes itself and clears PrefsHelper before any early return, so it runs
+        // The callback removes itself and clears GalleryBackgroundPicker before any early return, so it runs
         // once per apply.
-        PrefsHelper.setCallback((i, i2, item) -> {
+        GalleryBackgroundPicker.setCallback((i, i2, item) -> {
             // Result code 3 shows a message, but the busy state and panel are still reset
             // afterwards.
             if (i == 3)
                 ToastUtils.show(editor.getContext(), R.string.am2);
             editor.setBusy(false);
             editor.getPanel().reset();
-            PrefsHelper.setCallback(null);
-            PrefsHelper.clear();
+            GalleryBackgroundPicker.setCallback(null);
+            GalleryBackgroundPicker.clear();
             if (item == null) return;
             loadCutout("1", item);
             TabbedPanelFragment cutoutPanel = editor.getSession().getCutoutPicture();
             if (cutoutPanel == null) return;
             cutoutPanel.applyKind(i2, item.getKind());
         });
-        PrefsHelper.add(editor.getContext());
+        GalleryBackgroundPicker.add(editor.getContext());
     }
 
     @Override
@@ -113,21 +113,21 @@ public class BackgroundCutoutListener implements Layer2 {
         editor.setProgress(0, 0);
         if (hasStarted) {
             if (state == 0) {
-                DownloadTask task = pendingTask;
+                PickedBackground task = pendingTask;
                 if (task != null) {
                     editor.setPendingTask(task);
                 }
                 // The preview background is turned into a sticker layer. The background element
                 // itself is kept but hidden with alpha 0.
                 editor.getCanvas().clearBackground();
-                EventTracker backgroundLayerElement = editor.getCanvas().getBackgroundLayerElement();
+                CanvasElementState backgroundLayerElement = editor.getCanvas().getBackgroundLayerElement();
                 backgroundLayerElement.alpha = 0;
                 // selected is always set when hasStarted is true, because both are assigned
                 // together in loadCutout.
-                EventTracker createElement = editor.getCanvas().createElement(selected.getKind());
+                CanvasElementState createElement = editor.getCanvas().createElement(selected.getKind());
                 createElement.setSource(selected);
                 LayerMask createMask = null;
-                Picture picture = maskLayer;
+                MaskedPictureLayer picture = maskLayer;
                 if (picture != null) {
                     createMask = LayerMask.createMask(picture, editor.getSession().getMask());
                     // The mask moves from the background onto the new layer's bgLayer. If there
@@ -163,7 +163,7 @@ public class BackgroundCutoutListener implements Layer2 {
             savedElement = editor.getCanvas().getBackgroundLayerElement().copy();
             BaseLayer baseLayer = editor.getCanvas().getStickerView().getBackgroundLayerMask();
             if (baseLayer != null) {
-                maskLayer = (Picture) baseLayer;
+                maskLayer = (MaskedPictureLayer) baseLayer;
             } else {
                 maskLayer = null;
             }
@@ -174,7 +174,7 @@ public class BackgroundCutoutListener implements Layer2 {
     }
 
     @Override
-    public void onItemClicked(AppContext2 item, int state, int position) {
+    public void onItemClicked(BackgroundCutoutMaterial item, int state, int position) {
         // The background that is already shown is not loaded again
         if (this.state == 0 && editor.layoutInfo() != null) {
             if (editor.layoutInfo().equals(item.getPath()))
@@ -249,7 +249,7 @@ public class BackgroundCutoutListener implements Layer2 {
     }
 
     @Override
-    public void onItemSelected(AppContext2 item, AdStyle adStyle) {
+    public void onItemSelected(BackgroundCutoutMaterial item, BackgroundCutoutPanel adStyle) {
         this.lastItem = item;
         if (item != null) {
             editor.setItemKind(item.getKind());
@@ -257,7 +257,7 @@ public class BackgroundCutoutListener implements Layer2 {
             if (style instanceof TabbedPanelFragment) {
                 editor.setSubtitle("bg_cutout");
             }
-            if (style instanceof ApiCallback) {
+            if (style instanceof StickerListPanel) {
                 editor.setSubtitle("sticker_cutout");
             }
         }
@@ -267,7 +267,7 @@ public class BackgroundCutoutListener implements Layer2 {
         editor.postTask(this.delayedTask);
     }
 
-    public final void loadCutout(String index, AppContext2 item) {
+    public final void loadCutout(String index, BackgroundCutoutMaterial item) {
         // The load is asynchronous, and a null bitmap leaves all state unchanged. hasStarted
         // becomes true only after the preview is shown, which is what confirm and close depend on.
         BitmapLoader.load(editor.getContext(), item.getPath(), bitmap -> {
@@ -289,7 +289,7 @@ public class BackgroundCutoutListener implements Layer2 {
                 editor.getCanvas().refresh();
                 editor.setCurrentPath(item.getPath());
                 editor.showItem(item);
-                this.pendingTask = new DownloadTask(index, item);
+                this.pendingTask = new PickedBackground(index, item);
                 hasStarted = true;
             }
         });
@@ -297,14 +297,14 @@ public class BackgroundCutoutListener implements Layer2 {
 
     @Override
     public void onPageChanged(int i) {
-        Layer2Defaults.onPageChanged(this, i);
+        BackgroundCutoutPanelListenerDefaults.onPageChanged(this, i);
     }
 
     // What its delayed task (DelayedCallbackTask) reads and sets: the item picked, whether its
     // update is done, and the last one applied.
     public boolean done;
 
-    public AppContext2 getSelected() {
+    public BackgroundCutoutMaterial getSelected() {
         return lastItem;
     }
 
@@ -312,7 +312,7 @@ public class BackgroundCutoutListener implements Layer2 {
         this.done = done;
     }
 
-    public void setLast(AppContext2 item) {
+    public void setLast(BackgroundCutoutMaterial item) {
         lastItem = item;
     }
 }

@@ -2,9 +2,9 @@ package app.studio.photo.edit.editor.layer;
 
 import android.graphics.Bitmap;
 
-import app.camera.preview.DisplayUtil;
+import app.camera.preview.EditorLayerElement;
 import app.drawing.erase.LayerGroup;
-import app.studio.photo.edit.element.EventTracker;
+import app.studio.photo.edit.element.CanvasElementState;
 import app.widget.StickerBackgroundView2;
 
 /**
@@ -12,16 +12,16 @@ import app.widget.StickerBackgroundView2;
  * element's source item, cut with the mask the background handed on.
  */
 public class StickerLayer extends LayerGroup {
-    public final EventTracker element;
+    public final CanvasElementState element;
     public LayerMask mask;
 
-    public StickerLayer(DisplayUtil info, Bitmap bitmap, EventTracker element) {
+    public StickerLayer(EditorLayerElement info, Bitmap bitmap, CanvasElementState element) {
         super(info, bitmap);
         this.element = element;
     }
 
-    public static StickerLayer create(StickerBackgroundView2 view, EventTracker element) {
-        DisplayUtil info = element instanceof DisplayUtil ? (DisplayUtil) element : new DisplayUtil();
+    public static StickerLayer create(StickerBackgroundView2 view, CanvasElementState element) {
+        EditorLayerElement info = element instanceof EditorLayerElement ? (EditorLayerElement) element : new EditorLayerElement();
         String path = element.sourceItem == null ? null : element.sourceItem.getPath();
         Bitmap bitmap = path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
         StickerLayer layer = new StickerLayer(info, bitmap, element);

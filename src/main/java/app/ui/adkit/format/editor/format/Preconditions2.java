@@ -22,12 +22,12 @@ import java.util.List;
 
 import app.ui.screen.ScreenMarker;
 import app.ui.base2.ScreenContract;
-import app.ui.adkit.base.media.Picture;
+import app.ui.adkit.base.media.MenuScreenSizes;
 import app.menu.items.ItemRepository;
-import app.ui.adkit.format.interstitial.util.tracking.EventTracker;
-import app.ui.adkit.format.interstitial.listener.ToastUtil;
+import app.ui.adkit.format.interstitial.util.tracking.LayoutPanelScreen;
+import app.ui.adkit.format.interstitial.listener.MenuStripClickListener;
 
-public class Preconditions2 extends EventTracker<ToastUtil>
+public class Preconditions2 extends LayoutPanelScreen<MenuStripClickListener>
 {
 	public ScreenContract pendingItem;
 
@@ -219,7 +219,7 @@ public class Preconditions2 extends EventTracker<ToastUtil>
 		public ArrayList<View> views     = new ArrayList<>();
 		public List<ScreenContract> items = new ArrayList<>();
 		public int           itemWidth;
-		public ToastUtil     listener;
+		public MenuStripClickListener     listener;
 
 		public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 		{
@@ -290,7 +290,7 @@ public class Preconditions2 extends EventTracker<ToastUtil>
 		public ItemAdapter()
 		{
 			// Items are sized so that 4.8 of them span the screen width
-			itemWidth = (int)(Picture.getScreenWidth(CameraApp.getGlobalContext()) / 4.8);
+			itemWidth = (int)(MenuScreenSizes.getScreenWidth(CameraApp.getGlobalContext()) / 4.8);
 		}
 
 		@Override
@@ -339,7 +339,7 @@ public class Preconditions2 extends EventTracker<ToastUtil>
 			notifyDataSetChanged();
 		}
 
-		public void setListener(ToastUtil listener)
+		public void setListener(MenuStripClickListener listener)
 		{
 			this.listener = listener;
 		}

@@ -10,13 +10,13 @@ import bolts.Task;
 import app.graphics.transform.geometry.FitConfig;
 import app.ui.editor.render.effects.blur.ImageFilter;
 import app.gpu.filter.sharpness.WhiteBalanceFilter;
-import app.gpu.filter.sharpness.TapItem;
+import app.gpu.filter.sharpness.VignetteImageFilter;
 import app.gpu.filter.sharpness.ToneCurveFilter;
 import app.gpu.filter.sharpness.HighlightsFilter;
 import app.gpu.filter.sharpness.SaturationFilter;
 import app.gpu.filter.sharpness.ContrastFilter;
 import app.graphics.transform.geometry.Orientation;
-import app.gpu.filter.sharpness.CutoutSticker;
+import app.gpu.filter.sharpness.GpuSharpnessFilter;
 import app.gl.render.filter.buffer.FilterPipeline;
 import app.sticker.layer.StickerView;
 import app.render.bitmap.BitmapListener;
@@ -37,11 +37,11 @@ public class Drawable2 {
     public EffectParams params;
 
     public ToneCurveFilter toneCurve;
-    public CutoutSticker sharpnessFilter;
+    public GpuSharpnessFilter sharpnessFilter;
     public ContrastFilter contrastFilter;
     public SaturationFilter saturationFilter;
     public HighlightsFilter highlightsFilter;
-    public TapItem clarityFilter;
+    public VignetteImageFilter clarityFilter;
     public WhiteBalanceFilter whiteBalanceFilter;
     public boolean beautyGroup;
     public boolean pendingCapture;
@@ -128,7 +128,7 @@ public class Drawable2 {
             }
             if (params.sharpness != 0) {
                 if (this.sharpnessFilter == null) {
-                    this.sharpnessFilter = new CutoutSticker(params.sharpness);
+                    this.sharpnessFilter = new GpuSharpnessFilter(params.sharpness);
                 }
                 this.sharpnessFilter.setSharpness(params.sharpness);
                 pipeline.addFilter(this.sharpnessFilter);
@@ -142,7 +142,7 @@ public class Drawable2 {
             }
             if (params.clarity != 0) {
                 if (this.clarityFilter == null) {
-                    this.clarityFilter = new TapItem(0.4f, params.clarity);
+                    this.clarityFilter = new VignetteImageFilter(0.4f, params.clarity);
                 }
                 this.clarityFilter.setClarity(params.clarity);
                 pipeline.addFilter(this.clarityFilter);

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
-import app.ads.camera.module.wallpaper.helper.DownloadTask;
+import app.ads.camera.module.wallpaper.helper.WallpaperSetter;
 import app.cache.util.AppFacade;
-import app.data.content.wallpaper.core.task.model.ToastUtil;
+import app.data.content.wallpaper.core.task.model.WallpaperDownloadFile;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
@@ -55,7 +55,7 @@ public final class WallpaperDeActivity extends BaseImmersiveActivity {
     public int mode;
     public boolean hot;
     public ViewPager pager;
-    public final DownloadTask wallpaperHelper = new DownloadTask();
+    public final WallpaperSetter wallpaperHelper = new WallpaperSetter();
 
     public static void start(Context context, EventTracker category, ArrayList list, int position,
                              app.wallpaper.core.module.classify.data.request.DownloadTask request, int mode, boolean isHot) {
@@ -182,7 +182,7 @@ public final class WallpaperDeActivity extends BaseImmersiveActivity {
             return;
         }
         WallpaperDownloadDialog dialog = new WallpaperDownloadDialog(this);
-        dialog.showDownload(new ToastUtil(item.getUrl(), item.getFileName()), new WallpaperDownloadDialog.DownloadTask() {
+        dialog.showDownload(new WallpaperDownloadFile(item.getUrl(), item.getFileName()), new WallpaperDownloadDialog.DownloadTask() {
             @Override
             public void onSuccess() {
                 if (!isFinishing()) {

@@ -12,37 +12,37 @@ import com.bramerel.edit.free.widget.CustomLayoutManager;
 
 import java.util.List;
 
-import app.style.camera.camera.camera.base.AdStyle;
+import app.style.camera.camera.camera.base.CutFilterDownloadManager;
 import app.style.camera.camera.camera.display.ScreenUtil;
-import app.style.camera.camera.camera.listener.EventTracker;
+import app.style.camera.camera.camera.listener.CutFilterClickListener;
 import app.style.camera.camera.camera.listener.FilterClickListener;
 import app.style.camera.camera.camera.model.FilterItem;
-import app.style.camera.camera.camera.util.CutoutSticker;
-import app.style.camera.camera.camera.util.NetworkException;
-import app.style.camera.camera.camera.util.Preconditions2;
+import app.style.camera.camera.camera.util.CutFilterStripAdapter;
+import app.style.camera.camera.camera.util.CutFilterLoader;
+import app.style.camera.camera.camera.util.TrailingSpaceDecoration;
 import app.ads.camera.base.ToastUtils;
 import app.ads.camera.module.R;
 import app.cache.storage.DimensionUtil;
-import app.download.core.DownloadTask;
+import app.download.core.DownloadDirectory;
 
 /**
  * Horizontal filter strip. Index 0 is applied at once, other filters are downloaded before the
  * listener hears of them, and a pay listener, when set, can hold a click back.
  */
 public class CFilterListViewLayout extends LinearLayout implements FilterClickListener<FilterItem>,
-        SeekBar.OnSeekBarChangeListener, EventTracker<FilterItem> {
+        SeekBar.OnSeekBarChangeListener, CutFilterClickListener<FilterItem> {
 
     public RecyclerView recyclerView;
     public FilterClickListener<FilterItem> filterClickListener = null;
-    public EventTracker<FilterItem> payAdvanceClickListener;
-    public CutoutSticker adapter = null;
+    public CutFilterClickListener<FilterItem> payAdvanceClickListener;
+    public CutFilterStripAdapter adapter = null;
     public List<FilterItem> items;
     public int selectedIndex = -1;
 
     public CFilterListViewLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        AdStyle.manager.init();
+        CutFilterDownloadManager.manager.init();
     }
 
     public void setFilterClickListener(FilterClickListener<FilterItem> listener) {
@@ -72,7 +72,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
                 - recyclerView.computeHorizontalScrollOffset();
     }
 
-    public void setPayAdvanceClickListener(EventTracker<FilterItem> listener) {
+    public void setPayAdvanceClickListener(CutFilterClickListener<FilterItem> listener) {
         payAdvanceClickListener = listener;
     }
 
@@ -129,19 +129,19 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
             adapter.notifyDataSetChanged();
             return;
         }
-        AdStyle.manager.markDownloading(item);
+        CutFilterDownloadManager.manager.markDownloading(item);
         downloadListener.setItem(item);
-        AdStyle.manager.download(getContext(), item.id, downloadListener);
+        CutFilterDownloadManager.manager.download(getContext(), item.id, downloadListener);
     }
 
     /**
      * One listener is shared by all downloads, so setItem on a new click changes the item seen by
      * a download still running.
      */
-    public AdStyle.FilterItemHolder downloadListener = new AdStyle.FilterItemHolder() {
+    public CutFilterDownloadManager.FilterItemHolder downloadListener = new CutFilterDownloadManager.FilterItemHolder() {
         @Override
-        public void onStart(DownloadTask task) {
-            FilterItem item = AdStyle.manager.getItem(getPosition());
+        public void onStart(DownloadDirectory task) {
+            FilterItem item = CutFilterDownloadManager.manager.getItem(getPosition());
             if (item != null) {
                 item.progress = 0;
                 if (adapter != null) adapter.refresh();
@@ -150,7 +150,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
 
         @Override
         public void onProgress(int progress) {
-            FilterItem item = AdStyle.manager.getItem(getPosition());
+            FilterItem item = CutFilterDownloadManager.manager.getItem(getPosition());
             if (item != null) {
                 item.progress = progress;
                 if (adapter != null) adapter.refresh();
@@ -158,13 +158,13 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
         }
 
         @Override
-        public void onFinish(@Nullable DownloadTask task, boolean success) {
+        public void onFinish(@Nullable DownloadDirectory task, boolean success) {
             // Success is not checked, so the item is reported selected even when success is false.
             FilterItem item = getItem();
             if (item != null) {
                 item.downloading = false;
-                item.path = AdStyle.manager.getPath(getContext(), item.id);
-                AdStyle.manager.clearDownloading(item.id);
+                item.path = CutFilterDownloadManager.manager.getPath(getContext(), item.id);
+                CutFilterDownloadManager.manager.clearDownloading(item.id);
                 if (adapter != null) adapter.refresh();
                 if (filterClickListener != null) {
                     filterClickListener.onSelected(selectedIndex, item);
@@ -173,7 +173,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
         }
 
         @Override
-        public void onFail(DownloadTask task) {
+        public void onFail(DownloadDirectory task) {
             onDownloadFailed(getPosition());
         }
     };
@@ -183,11 +183,11 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
      * found at that position.
      */
     public final void onDownloadFailed(int position) {
-        FilterItem item = AdStyle.manager.getItem(position);
+        FilterItem item = CutFilterDownloadManager.manager.getItem(position);
         if (item != null) {
             item.progress = 0;
             item.downloading = false;
-            AdStyle.manager.clearDownloading(position);
+            CutFilterDownloadManager.manager.clearDownloading(position);
             if (adapter != null) adapter.refresh();
         }
         ToastUtils.showToast(getContext(), getContext().getString(R.string.store_download_fail));
@@ -218,14 +218,14 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
         inflate(context, R.layout.filter_list_view, this);
         recyclerView = findViewById(R.id.filterList);
         // Data
-        items = NetworkException.loadFilters(context);
+        items = CutFilterLoader.loadFilters(context);
         CustomLayoutManager customLayoutManager = new CustomLayoutManager(context);
         // Auto measure lets the list size itself to its items within the layout.
         customLayoutManager.setAutoMeasureEnabled(true);
         RecyclerView.LayoutManager layoutManager = customLayoutManager;
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new CutoutSticker(items, this, this);
+        adapter = new CutFilterStripAdapter(items, this, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new Preconditions2((int) ScreenUtil.dpToPx(getContext(), 12.0F)));
+        recyclerView.addItemDecoration(new TrailingSpaceDecoration((int) ScreenUtil.dpToPx(getContext(), 12.0F)));
     }
 }

@@ -15,24 +15,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.DensityUtil;
-import app.ads.camera.module.res.AdStyle;
-import app.ads.camera.module.res.AppContext2;
+import app.ads.camera.module.res.FilterStripLayouts;
+import app.ads.camera.module.res.FilterStripColors;
 import app.ads.camera.module.res.ArrayValues;
-import app.ads.camera.module.res.Layer2;
+import app.ads.camera.module.res.FilterStripStrings;
 import app.ads.camera.module.res.ViewIds;
 import app.ads.camera.module.utils.ScreenUtils;
 import app.ads.camera.util.ToastUtil;
 import app.common.camera.DimenUtils;
 import app.download.engine.DownloadTask;
 import app.internal.camera.camera.camera.display.DisplayUtil;
-import app.internal.camera.camera.camera.listener.EventTracker;
+import app.internal.camera.camera.camera.listener.FilterStripItemClickListener;
 import app.internal.camera.camera.camera.listener.FilterListener;
 import app.internal.camera.camera.camera.model.FilterItem;
-import app.internal.camera.camera.camera.res.ApiCallback;
+import app.internal.camera.camera.camera.res.FilterStripAdapter;
 import app.internal.camera.camera.camera.res.SpaceItemDecoration;
-import app.internal.camera.camera.camera.util.CutoutSticker;
-import app.internal.camera.camera.camera.util.Picture;
-import app.internal.camera.camera.camera.util.Preconditions2;
+import app.internal.camera.camera.camera.util.FilterStripItem;
+import app.internal.camera.camera.camera.util.FilterDownloadListener;
+import app.internal.camera.camera.camera.util.FilterStripCatalog;
 
 import bolts.Task;
 
@@ -54,18 +54,18 @@ import widget.ExceptionLayout;
  * Horizontal filter strip with a row of group tabs above it. Scrolling the list highlights the tab
  * of the first visible item, and tapping a tab scrolls the list to that group's first item.
  */
-public class FilterListViewLayout extends LinearLayout implements FilterListener<CutoutSticker>, View.OnClickListener, SeekBar.OnSeekBarChangeListener, EventTracker<CutoutSticker> {
+public class FilterListViewLayout extends LinearLayout implements FilterListener<FilterStripItem>, View.OnClickListener, SeekBar.OnSeekBarChangeListener, FilterStripItemClickListener<FilterStripItem> {
 
     private static final int PROTOCOL_VALID_VERSION = 1;
 
-    public ApiCallback adapter = null;
+    public FilterStripAdapter adapter = null;
     public ExceptionLayout beautyGroup;
     public RecyclerView filterList;
     public FilterListener filterClickListener;
     public int selectedFilterId;
     public HorizontalScrollView tabLayout;
     public List<FilterItem> items = null;
-    public Map<String, List<CutoutSticker>> groupMap;
+    public Map<String, List<FilterStripItem>> groupMap;
 
     public EditMode mode = EditMode.EDIT;
 
@@ -77,14 +77,14 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
     //true if load list error
     public boolean hasLoadError = false;
 
-    public EventTracker payAdvanceClickListener;
+    public FilterStripItemClickListener payAdvanceClickListener;
 
     /**
      * Selection held back while payAdvanceClickListener decides. restorePending replays it, and -1
      * with a null sticker means nothing is pending.
      */
     public int pendingSelectedPosition = -1;
-    public CutoutSticker pendingSticker = null;
+    public FilterStripItem pendingSticker = null;
 
     public void setFilterClickListener(FilterListener listener) {
         filterClickListener = listener;
@@ -97,7 +97,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         }
     }
 
-    public void setPayAdvanceClickListener(EventTracker<CutoutSticker> payAdvanceClickListener) {
+    public void setPayAdvanceClickListener(FilterStripItemClickListener<FilterStripItem> payAdvanceClickListener) {
         this.payAdvanceClickListener = payAdvanceClickListener;
     }
 
@@ -118,11 +118,11 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         for (int i = 0; i < groupContainer.getChildCount(); i++) {
             String tag = groupContainer.getChildAt(i).getTag().toString();
             TextView child = (TextView) groupContainer.getChildAt(i);
-            String target = "Original".equals(defaultTag) ? getContext().getString(Layer2.original) : defaultTag;
+            String target = "Original".equals(defaultTag) ? getContext().getString(FilterStripStrings.original) : defaultTag;
             if (tag.equals(target)) {
-                child.setTextColor(getResources().getColor(AppContext2.common_normal_text_color));
+                child.setTextColor(getResources().getColor(FilterStripColors.common_normal_text_color));
             } else {
-                child.setTextColor(getResources().getColor(AppContext2.common_unavailable_text_color));
+                child.setTextColor(getResources().getColor(FilterStripColors.common_unavailable_text_color));
             }
         }
     }
@@ -132,21 +132,21 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
     }
 
     /**
-     * Rebuilds items and the tab row in the order of the tags from Preconditions2, not in map
+     * Rebuilds items and the tab row in the order of the tags from FilterStripCatalog, not in map
      * order. If a tag has no entry in the map, the method returns at once, leaving a partial tab
      * row, handing the items gathered so far to the adapter and without highlighting anything.
      */
-    public final void populateGroups(Map<String, List<CutoutSticker>> resultArrayMap, String defaultGroupName) {
+    public final void populateGroups(Map<String, List<FilterStripItem>> resultArrayMap, String defaultGroupName) {
         items = new ArrayList<>();
         groupContainer.removeAllViews();
         groupMap = resultArrayMap;
 
-        List<String> tags = Preconditions2.instance.beautyGroup(1, false);
-        CutoutSticker defaultSticker = null;
+        List<String> tags = FilterStripCatalog.instance.beautyGroup(1, false);
+        FilterStripItem defaultSticker = null;
         int[] colors = getContext().getResources().getIntArray(ArrayValues.cut_filter_array);
         int i = 0;
         for (String tag : tags) {
-            List<CutoutSticker> resources = resultArrayMap.get(tag);
+            List<FilterStripItem> resources = resultArrayMap.get(tag);
             if (resources == null) {
                 adapter.setItems(items);
                 return;
@@ -158,7 +158,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             int color = colors[i];
             if (groupName.equals("Original")) {
                 //跳过origin，直接用指定的颜色。
-                color = getResources().getColor(AppContext2.cut_filter_original);
+                color = getResources().getColor(FilterStripColors.cut_filter_original);
             } else {
                 i++;
                 if (i >= colors.length) {
@@ -167,17 +167,17 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             }
 
             if (tag.equals("Original")) {
-                for (CutoutSticker resource : resources) {
+                for (FilterStripItem resource : resources) {
                     items.add(new FilterItem(resource.index, resource, color));
                 }
-                groupName = getContext().getString(Layer2.original);
+                groupName = getContext().getString(FilterStripStrings.original);
             } else {
                 if (TextUtils.equals(tag, defaultGroupName)) {
                     // Only the first sticker of the default group is auto-selected. Original is
                     // never treated as the default group.
                     defaultSticker = resources.get(0);
                 }
-                for (CutoutSticker resource : resources) {
+                for (FilterStripItem resource : resources) {
                     items.add(new FilterItem(resource.index, resource, color));
                 }
             }
@@ -204,7 +204,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             filterList.scrollToPosition(0);
         } else {
             highlightGroupTab(defaultGroupName);
-            CutoutSticker finalDefaultSticker = defaultSticker;
+            FilterStripItem finalDefaultSticker = defaultSticker;
             // The delay gives the adapter time to lay out the new items before selection and
             // scrolling run. The click passes position 0 whatever the sticker's real index is.
             postDelayed(() -> onItemClick(0, finalDefaultSticker), 500);
@@ -235,7 +235,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      * applied here.
      */
     @Override
-    public void onItemClick(int position, CutoutSticker resource) {
+    public void onItemClick(int position, FilterStripItem resource) {
         if (payAdvanceClickListener == null) {
             onFilterSelected(position, resource);
         } else {
@@ -250,17 +250,17 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      */
     public void load(ExceptionLayout beautyGroup, String filterName) {
         this.beautyGroup = beautyGroup;
-        filterList.setBackgroundColor(getResources().getColor(AppContext2.transparent));
+        filterList.setBackgroundColor(getResources().getColor(FilterStripColors.transparent));
         beautyGroup.setLayoutState(ExceptionLayout.LayoutState.LOADING);
         // Stickers are fetched off the main thread, and the result is applied on the UI thread
         // because populateGroups touches views. A faulted task shows ERROR, and an empty map shows
         // EMPTY without rebuilding tabs.
         Task.callInBackground(() -> {
-            return Preconditions2.instance.getStickers(1);
+            return FilterStripCatalog.instance.getStickers(1);
         }).continueWith((task) -> {
             if (!task.isFaulted()) {
                 hasLoadError = false;
-                Map<String, List<CutoutSticker>> result = task.getResult();
+                Map<String, List<FilterStripItem>> result = task.getResult();
                 if (result.isEmpty()) {
                     beautyGroup.setLayoutState(ExceptionLayout.LayoutState.EMPTY);
                 } else {
@@ -303,7 +303,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
     }
 
     public final void initViews(Context context) {
-        LinearLayout.inflate(context, AdStyle.filter_list_view, this);
+        LinearLayout.inflate(context, FilterStripLayouts.filter_list_view, this);
         filterList = findViewById(ViewIds.filterList);
         tabLayout = findViewById(ViewIds.tab_layout);
         groupContainer = findViewById(ViewIds.groups);
@@ -311,7 +311,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         CustomLayoutManager layoutManager = new CustomLayoutManager(context);
         layoutManager.setAutoMeasureEnabled(true);
         filterList.setLayoutManager(layoutManager);
-        adapter = new ApiCallback(this, this);
+        adapter = new FilterStripAdapter(this, this);
         adapter.setMode(mode);
         filterList.setAdapter(adapter);
         // The 12dp spacing here matches the 12dp term in getScrollOffsetFor.
@@ -359,12 +359,12 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         }
         int i = 0;
         for (String group : groupMap.keySet()) {
-            List<CutoutSticker> resources = groupMap.get(group);
+            List<FilterStripItem> resources = groupMap.get(group);
             if (resources == null) {
                 continue;
             }
 
-            for (CutoutSticker resource : resources) {
+            for (FilterStripItem resource : resources) {
                 if (resource.id == filterItem.sticker.id) {
                     return i;
                 }
@@ -394,7 +394,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
     }
 
     @Override
-    public void onFilterSelected(final int index, final CutoutSticker sticker) {
+    public void onFilterSelected(final int index, final FilterStripItem sticker) {
 
         selectedFilterId = sticker.id;
 
@@ -402,16 +402,16 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             highlightGroupTab(sticker.groupName);
         }
 
-        final Preconditions2 resManager = Preconditions2.instance;
+        final FilterStripCatalog resManager = FilterStripCatalog.instance;
         // A download is needed only when the sticker is not the current one, has no filePath and
         // has no local file. Otherwise it is applied at once.
         if (!sticker.equals(resManager.getCurrent()) && sticker.filePath == null && resManager.getFile(sticker) == null) {
             sticker.downloading = true;
             resManager.markDownloading(sticker);
-            Picture downloadCallback = new Picture() {
+            FilterDownloadListener downloadCallback = new FilterDownloadListener() {
                 @Override
                 public void onProgress(int progress) {
-                    CutoutSticker findSticker = Preconditions2.instance.findSticker(getPosition());
+                    FilterStripItem findSticker = FilterStripCatalog.instance.findSticker(getPosition());
                     if (findSticker != null) {
                         findSticker.progress = progress;
                         if (adapter != null) {
@@ -434,10 +434,10 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
                 @Override
                 public void onSuccess(File cacheFile, File resFile) {
                     try {
-                        CutoutSticker finalSticker = getItem();
+                        FilterStripItem finalSticker = getItem();
                         if (finalSticker != null) {
                             finalSticker.downloading = false;
-                            Preconditions2.instance.removeSticker(finalSticker.id);
+                            FilterStripCatalog.instance.removeSticker(finalSticker.id);
                         }
                         if (cacheFile.exists() && resFile.exists() && finalSticker != null) {
                             final String json = FileDeleter.readText(cacheFile, StandardCharsets.UTF_8);
@@ -488,7 +488,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
                     // The start time is recorded before the event is tracked.
                     setStartTime(System.currentTimeMillis());
                     trackEvent("cutout_edit_page");
-                    CutoutSticker finalSticker = Preconditions2.instance.findSticker(getPosition());
+                    FilterStripItem finalSticker = FilterStripCatalog.instance.findSticker(getPosition());
                     if (finalSticker != null) {
                         finalSticker.progress = 0;
                         if (adapter != null) {
@@ -581,16 +581,16 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      * The toast is always shown, even when the sticker is no longer found.
      */
     public final void resetFilter(int resourceId) {
-        CutoutSticker sticker = Preconditions2.instance.findSticker(resourceId);
+        FilterStripItem sticker = FilterStripCatalog.instance.findSticker(resourceId);
         if (sticker != null) {
             sticker.progress = 0;
             sticker.downloading = false;
-            Preconditions2.instance.removeSticker(resourceId);
+            FilterStripCatalog.instance.removeSticker(resourceId);
             if (adapter != null) {
                 adapter.notifyChanged();
             }
         }
-        ToastUtil.show(getContext(), getContext().getString(Layer2.store_download_fail));
+        ToastUtil.show(getContext(), getContext().getString(FilterStripStrings.store_download_fail));
     }
 
     public void clearSelection() {
@@ -605,7 +605,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      */
     public void setData(app.widget.ExceptionLayout state, String filterName) {
         state.setLayoutState(app.widget.ExceptionLayout.LayoutState.LOADING);
-        Task.callInBackground(() -> Preconditions2.instance.getStickers(1)).continueWith((task) -> {
+        Task.callInBackground(() -> FilterStripCatalog.instance.getStickers(1)).continueWith((task) -> {
             hasLoadError = task.isFaulted();
             if (hasLoadError) {
                 state.setLayoutState(app.widget.ExceptionLayout.LayoutState.ERROR);

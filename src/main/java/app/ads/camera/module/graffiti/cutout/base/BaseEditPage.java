@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.ads.camera.module.common.Unit;
-import app.ads.camera.module.graffiti.cutout.data.AdLoader;
-import app.camera.preview.DisplayUtil;
+import app.ads.camera.module.common.CutoutEditContract;
+import app.ads.camera.module.graffiti.cutout.data.EditPageItem;
+import app.camera.preview.EditorLayerElement;
 import app.editor.layers.loader.StickerState;
 import app.widget.ScrollHintView;
 import app.widget.StickerEditView;
@@ -17,7 +17,7 @@ import app.widget.StickerEditView;
  * Base of the doodle cutout edit page: the page's data, the edit view it works on, the layers'
  * saved infos by id, the loading state and the page's events.
  */
-public abstract class BaseEditPage<T> implements Unit.AppContext2 {
+public abstract class BaseEditPage<T> implements CutoutEditContract.AppContext2 {
     /** Gives the result of a load of the page's layers. */
     public interface LoadCallback {
         Object onLoaded(boolean loaded);
@@ -26,11 +26,11 @@ public abstract class BaseEditPage<T> implements Unit.AppContext2 {
     public T pageData;
     public StickerState stickerState;
     /** The saved info of each layer, by the info's id. */
-    public final Map<String, DisplayUtil> layerDataMap = new HashMap<>();
+    public final Map<String, EditorLayerElement> layerDataMap = new HashMap<>();
     public StickerEditView editView;
     public ScrollHintView hintView;
     public View bottomView;
-    public AdLoader pageItem;
+    public EditPageItem pageItem;
     public int pageMode;
     public boolean loadingState;
     /** Whether the next save goes through the cache (true) or the default load. */
@@ -87,7 +87,7 @@ public abstract class BaseEditPage<T> implements Unit.AppContext2 {
     }
 
     /** The item the page edits now, in the given edit mode. */
-    public void loadCurrentData(AdLoader item, int mode, LoadCallback callback) {
+    public void loadCurrentData(EditPageItem item, int mode, LoadCallback callback) {
         pageItem = item;
         pageMode = mode;
         if (callback != null) {

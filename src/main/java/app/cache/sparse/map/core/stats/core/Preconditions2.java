@@ -1,22 +1,22 @@
 package app.cache.sparse.map.core.stats.core;
 
 import app.cache.sparse.core.core.ViewState;
-import app.cache.sparse.core.core.AbstractAdLoader;
+import app.cache.sparse.core.core.CounterSectionItem;
 import app.cache.sparse.core.core.CutoutSticker;
 import app.cache.sparse.core.core.NodeKey;
-import app.cache.sparse.map.core.events.EventTracker;
+import app.cache.sparse.map.core.events.SectionKeyChanges;
 import app.cache.sparse.map.core.events.ItemLoader;
 import app.cache.sparse.map.core.map.DownloadTask;
 
 /**
- * Section over AbstractAdLoader items that counts each processed item in the counter field of the
+ * Section over CounterSectionItem items that counts each processed item in the counter field of the
  * given state's ViewState.
  */
-public class Preconditions2 extends StatsSection<AbstractAdLoader> {
+public class Preconditions2 extends StatsSection<CounterSectionItem> {
     public CutoutSticker.Scorer layer = null;
     public ViewState.Counter counter = null;
 
-    public Preconditions2(DownloadTask task, CutoutSticker parent, CutoutSticker state, EventTracker stats) {
+    public Preconditions2(DownloadTask task, CutoutSticker parent, CutoutSticker state, SectionKeyChanges stats) {
         super(task, parent, stats);
         // With a null state, layer and counter stay null, so process throws NullPointerException
         // until they are set.
@@ -28,14 +28,14 @@ public class Preconditions2 extends StatsSection<AbstractAdLoader> {
     }
 
     @Override
-    public int process(AbstractAdLoader ad) {
+    public int process(CounterSectionItem ad) {
         // Counts before scoring, so an item is counted even if score throws.
         counter.count++;
         return layer.score(ad);
     }
 
     @Override
-    public AbstractAdLoader wrap(ItemLoader loader, AbstractAdLoader ad) {
+    public CounterSectionItem wrap(ItemLoader loader, CounterSectionItem ad) {
         return loader.load(ad);
     }
 
@@ -45,18 +45,18 @@ public class Preconditions2 extends StatsSection<AbstractAdLoader> {
     }
 
     @Override
-    public AbstractAdLoader resolve(NodeKey.Entry key) {
+    public CounterSectionItem resolve(NodeKey.Entry key) {
         return key.toAd();
     }
 
     @Override
-    public void onScroll(EventTracker stats, int key, int offset) {
+    public void onScroll(SectionKeyChanges stats, int key, int offset) {
         // Scrolling only shifts the key; the offset is ignored.
         stats.shift(key);
     }
 
     @Override
-    public void onMove(EventTracker stats, int from, int fromOffset, int to, int toOffset) {
+    public void onMove(SectionKeyChanges stats, int from, int fromOffset, int to, int toOffset) {
         // A move within the same key is not reported; offsets are ignored.
         if (from != to) stats.update(from, to);
     }

@@ -19,10 +19,10 @@ import java.util.List;
 
 import app.media.DensityUtil;
 import app.ads.camera.module.ImageLoader;
-import app.core.face.resource.material.CutoutSticker;
+import app.core.face.resource.material.FaceStoreLayouts;
 import app.core.face.resource.material.Drawables;
-import app.core.face.resource.material.EventTracker;
-import app.core.face.resource.material.StringDecoder;
+import app.core.face.resource.material.StickerDownloadProgress;
+import app.core.face.resource.material.FaceStoreViewIds;
 import app.core.face.resource.material.sticker.download.bean.StickerInfo;
 import app.core.face.resource.material.sticker.download.bean.StickerTopic;
 import app.sticker.listener.StickerDownloadCallback;
@@ -51,7 +51,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int bgColor;
     public int page = 0;
     public final HashSet<String> idSet;
-    public HashMap<String, EventTracker> stickerMap;
+    public HashMap<String, StickerDownloadProgress> stickerMap;
 
     public AdStyle(int type, String classifyName, boolean isLocal) {
         super();
@@ -104,7 +104,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // puts it there and the success and error callbacks remove it.
                 boolean isDownloading = this.stickerMap.containsKey(((StickerInfo) itemData).getId());
                 if (isDownloading) {
-                    EventTracker eventTracker = this.stickerMap.get(((StickerInfo) itemData).getId());
+                    StickerDownloadProgress eventTracker = this.stickerMap.get(((StickerInfo) itemData).getId());
                     Intrinsics.checkNotNull(eventTracker);
                     progress = eventTracker.getProgress();
                 }
@@ -160,7 +160,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(CutoutSticker.view_resource_item_icon_layout_v2, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(FaceStoreLayouts.view_resource_item_icon_layout_v2, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context).inflate(\n                R.layout.view_resource_item_icon_layout_v2,\n                parent,\n                false\n            )");
         return new StickerViewHolder(itemView, this.bgColor);
     }
@@ -358,7 +358,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final void onDownloadProgress(String stickerId, int progress) {
         Intrinsics.checkNotNullParameter(stickerId, "stickerId");
         if (this.stickerMap.containsKey(stickerId)) {
-            EventTracker it = this.stickerMap.get(stickerId);
+            StickerDownloadProgress it = this.stickerMap.get(stickerId);
             if (it != null) {
                 it.setProgress(progress);
                 notifyItemChanged(it.getPosition());
@@ -374,7 +374,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Intrinsics.checkNotNullParameter(stickerId, "stickerId");
         Intrinsics.checkNotNullParameter(path, "path");
         if (this.stickerMap.containsKey(stickerId)) {
-            EventTracker it = this.stickerMap.get(stickerId);
+            StickerDownloadProgress it = this.stickerMap.get(stickerId);
             if (it != null) {
                 it.getInfo().setPath(path);
                 it.getInfo().setDone(true);
@@ -392,7 +392,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Intrinsics.checkNotNullParameter(stickerId, "stickerId");
         Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
         if (this.stickerMap.containsKey(stickerId)) {
-            EventTracker it = this.stickerMap.get(stickerId);
+            StickerDownloadProgress it = this.stickerMap.get(stickerId);
             if (it != null) {
                 notifyItemChanged(it.getPosition());
                 this.stickerMap.remove(stickerId);
@@ -467,7 +467,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (!this.stickerMap.containsKey(info.getId())) {
             // Tracking begins at progress 0 and remembers the row position for later
             // notifyItemChanged calls.
-            this.stickerMap.put(info.getId(), new EventTracker(position, info, 0));
+            this.stickerMap.put(info.getId(), new StickerDownloadProgress(position, info, 0));
             StickerDownloadCallback callback = this.downloadCallback;
             if (callback != null) {
                 callback.onAdd(this.type, this.classifyName, info);
@@ -521,29 +521,29 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public StickerViewHolder(View itemView, int bgColor) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View iconView = itemView.findViewById(StringDecoder.img_item_icon);
+            View iconView = itemView.findViewById(FaceStoreViewIds.img_item_icon);
             Intrinsics.checkNotNullExpressionValue(iconView, "itemView.findViewById(R.id.img_item_icon)");
             this.icon = (ImageView) iconView;
-            View flagView = itemView.findViewById(StringDecoder.img_download_flag);
+            View flagView = itemView.findViewById(FaceStoreViewIds.img_download_flag);
             Intrinsics.checkNotNullExpressionValue(flagView, "itemView.findViewById(R.id.img_download_flag)");
             this.downloadFlag = (ImageView) flagView;
-            View progressView = itemView.findViewById(StringDecoder.support_skbar_progress);
+            View progressView = itemView.findViewById(FaceStoreViewIds.support_skbar_progress);
             Intrinsics.checkNotNullExpressionValue(progressView, "itemView.findViewById(R.id.support_skbar_progress)");
             this.progressBar = (SeekBar) progressView;
-            View selectView = itemView.findViewById(StringDecoder.img_select);
+            View selectView = itemView.findViewById(FaceStoreViewIds.img_select);
             Intrinsics.checkNotNullExpressionValue(selectView, "itemView.findViewById(R.id.img_select)");
             this.selectImage = (ImageView) selectView;
-            View obscurationView = itemView.findViewById(StringDecoder.obscuration_view);
+            View obscurationView = itemView.findViewById(FaceStoreViewIds.obscuration_view);
             Intrinsics.checkNotNullExpressionValue(obscurationView, "itemView.findViewById(R.id.obscuration_view)");
             this.obscuration = obscurationView;
-            View tipView = itemView.findViewById(StringDecoder.iv_need_buy_tip);
+            View tipView = itemView.findViewById(FaceStoreViewIds.iv_need_buy_tip);
             Intrinsics.checkNotNullExpressionValue(tipView, "itemView.findViewById(R.id.iv_need_buy_tip)");
             this.needBuyTip = (ImageView) tipView;
-            View unlockView = itemView.findViewById(StringDecoder.ll_unlock);
+            View unlockView = itemView.findViewById(FaceStoreViewIds.ll_unlock);
             Intrinsics.checkNotNullExpressionValue(unlockView, "itemView.findViewById(R.id.ll_unlock)");
             this.llUnlock = unlockView;
             // The container is forced square so four cells fit across the screen.
-            RelativeLayout layoutContainer = (RelativeLayout) itemView.findViewById(StringDecoder.rl_container);
+            RelativeLayout layoutContainer = (RelativeLayout) itemView.findViewById(FaceStoreViewIds.rl_container);
             layoutContainer.getLayoutParams().width = getItemSize();
             layoutContainer.getLayoutParams().height = getItemSize();
             this.icon.setBackgroundColor(bgColor);

@@ -28,14 +28,14 @@ import app.widget.DragViewLayout;
 import app.widget.NoScrollViewPager;
 
 import app.adapter.edit.edit.edit.support.EmptyPagerAdapter;
-import app.base.edit.DownloadTask;
+import app.base.edit.PanelCloseAnimator;
 import app.ui.base2.BaseScreen;
-import app.cutout.edit.ui.display.cutout.EventTracker;
-import app.cutout.edit.ui.display.listener.gallery.model.AppContext2;
+import app.cutout.edit.ui.display.cutout.PickerPageState;
+import app.cutout.edit.ui.display.listener.gallery.model.PickerPicture;
 import app.cutout.edit.ui.screen.picker.pager.picker.AlbumPage;
 import app.cutout.edit.ui.screen.picker.pager.picker.StickerPage;
-import app.cutout.edit.ui.screen.presenter.Layer2;
-import app.cutout.edit.ui.screen.util.ApiResult;
+import app.cutout.edit.ui.screen.presenter.PicturePickerPresenter;
+import app.cutout.edit.ui.screen.util.StatusBarUtils;
 import app.core.tablayout.listener.OnTabSelectListener;
 import app.core.tablayout.listener.TabEntity;
 import app.core.tablayout.entity.TabInfo;
@@ -47,7 +47,7 @@ import app.gallery.guide.item.model.AdView;
  * depends on tabType and on the hasAlbum and hasImages flags, which must be set before
  * onViewCreated runs setupTabs.
  */
-public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListener {
+public class ApiCallback extends BaseScreen<PicturePickerPresenter> implements View.OnClickListener {
     public ctl tabLayout;
     public NoScrollViewPager viewPager;
     public DragViewLayout dragLayout;
@@ -67,9 +67,9 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
      * Shared listener given to every page built in setupTabs. Presenter calls are skipped until
      * onViewCreated has finished, so events from pages during teardown do not reach it.
      */
-    public CutoutSticker stickerListener = new CutoutSticker() {
+    public PickerPageListener stickerListener = new PickerPageListener() {
         @Override
-        public void onStickerPageChanged(AppContext2 appContext, int pageIndex) {
+        public void onStickerPageChanged(PickerPicture appContext, int pageIndex) {
             if (isViewCreated && presenter != null) {
                 presenter.onPageChanged(appContext, tabType, pageIndex);
             }
@@ -80,7 +80,7 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
         }
 
         @Override
-        public void onStickerSelected(AppContext2 appContext) {
+        public void onStickerSelected(PickerPicture appContext) {
             if (isViewCreated && presenter != null && appContext != null) {
                 presenter.onPageChangedFrom(appContext, ApiCallback.this);
             }
@@ -88,7 +88,7 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
 
         @Override
         public void onRelease() {
-            StringDecoder.release(this);
+            PickerPageListeners.release(this);
         }
     };
 
@@ -110,7 +110,7 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
             // For type 23105 the close waits until the rootView animation has run. Every other
             // type closes at once.
             if (screenNode.type == 23105) {
-                DownloadTask.animate(rootView, new Runnable() {
+                PanelCloseAnimator.animate(rootView, new Runnable() {
                     @Override
                     public void run() {
                         if (presenter != null) presenter.close();
@@ -144,7 +144,7 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
             pagerAdapter = null;
         }
         context = null;
-        EventTracker.instance.getTracker().onDestroy();
+        PickerPageState.instance.getTracker().onDestroy();
     }
 
     /**
@@ -357,15 +357,15 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
         if (tabType != 0) return;
 
         if (pagerAdapter.getItem(i) instanceof AlbumPage) {
-            EventTracker.instance.getTracker().setSelectedPage(0);
+            PickerPageState.instance.getTracker().setSelectedPage(0);
         } else {
-            EventTracker.instance.getTracker().setSelectedPage(2);
+            PickerPageState.instance.getTracker().setSelectedPage(2);
         }
     }
 
     @Override
     public int getTopInset(View view) {
-        return ApiResult.getStatusBarHeight(view.getContext());
+        return StatusBarUtils.getStatusBarHeight(view.getContext());
     }
 
     public void refreshCurrentPage() {

@@ -24,11 +24,11 @@ import app.ui.util.AnimationHelper;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 import app.download.engine.DownloadTask;
-import app.feature.cutout.ui.material.Preconditions2;
+import app.feature.cutout.ui.material.CutoutStickerTabDispatcher;
 import task.DownloadCallback;
 import app.feature.cutout.ui.material.callback.DownloadCallbackDefaults;
-import app.feature.cutout.ui.material.common.EventTracker;
-import app.feature.cutout.ui.material.common.ToastUtil;
+import app.feature.cutout.ui.material.common.StickerPanelPagerAdapter;
+import app.feature.cutout.ui.material.common.StickerPanelTab;
 import app.sdk.core.feature.content.loader.error.ErrorCode;
 import app.feature.cutout.ui.material.data.model.TabItem;
 import app.feature.cutout.ui.material.data.repo.cutout.DataCallback;
@@ -36,13 +36,13 @@ import app.feature.cutout.ui.material.data.repo.model.DataItem;
 import app.feature.cutout.ui.material.data.repo.model.StickerItem;
 import app.feature.cutout.ui.material.data.repo.model.TabDataSource;
 import app.feature.cutout.ui.material.data.repo.repo.StickerDownloader;
-import app.feature.cutout.ui.material.feature.Layer2;
+import app.feature.cutout.ui.material.feature.StickerTabPageFragment;
 import app.feature.cutout.ui.material.feature.TabFragmentFactory;
 import app.feature.cutout.ui.material.tabs.TabStateListener;
-import app.feature.cutout.ui.stats.CutoutSticker;
-import app.feature.cutout.ui.tabs.presenter.ActionHelper;
+import app.feature.cutout.ui.stats.CutoutStickerPanelTracker;
+import app.feature.cutout.ui.tabs.presenter.StickerTabHost;
 
-public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.OnClickListener, ExceptionLayout.ReloadListener {
+public class CutoutTabFragment extends BaseScreen<StickerTabHost> implements View.OnClickListener, ExceptionLayout.ReloadListener {
   public int mode = 4;
 
   // id of the item whose download is applied once it finishes
@@ -70,7 +70,7 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
 
   public static final Integer PAGE_SIZE = 80;
 
-  public Preconditions2 tabPresenter;
+  public CutoutStickerTabDispatcher tabPresenter;
 
   public String pageId;
   public View contentView;
@@ -146,7 +146,7 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
     } else if (currentNode.type == 23106) {
       type = "status_text";
     }
-    CutoutSticker.track("apply_btn", pageId, type,
+    CutoutStickerPanelTracker.track("apply_btn", pageId, type,
         categoryName, renderItem.getId() + "");
   }
 
@@ -160,14 +160,14 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
     dragView.setDragEnable(true);
     exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA);
 
-    ArrayList<Layer2> list = new ArrayList<>();
-    HashMap<Integer, ToastUtil> mTabModel = new HashMap<>();
+    ArrayList<StickerTabPageFragment> list = new ArrayList<>();
+    HashMap<Integer, StickerPanelTab> mTabModel = new HashMap<>();
     int result = 0;
     for (int i = 0, size = data.size(); i < size; i++) {
-      ToastUtil model = new ToastUtil(data.get(i).getId(), data.get(i).getTitle(), false);
+      StickerPanelTab model = new StickerPanelTab(data.get(i).getId(), data.get(i).getTitle(), false);
       model.setCallback(new Layer2Listener());
       model.setPage(pageId);
-      Layer2 item = TabFragmentFactory.create(data.get(i).getId(), data.get(i).getTitle(), mode);
+      StickerTabPageFragment item = TabFragmentFactory.create(data.get(i).getId(), data.get(i).getTitle(), mode);
       item.setData(model);
       mTabModel.put(data.get(i).getId(), model);
       list.add(item);
@@ -184,7 +184,7 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
     // The second argument is false, so the adapter set next does not make the tab layout rebuild
     // its tabs. The tabs added above are kept.
     tabLayout.setupWithViewPager(beautyGroup, false);
-    final EventTracker adapter = new EventTracker(list,
+    final StickerPanelPagerAdapter adapter = new StickerPanelPagerAdapter(list,
         ((FragmentActivity) context).getSupportFragmentManager());
     beautyGroup.setAdapter(adapter);
 
@@ -194,7 +194,7 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
 
     // Replaces the presenter only after the adapter is set. Page and store callbacks are ignored
     // until this runs.
-    tabPresenter = new Preconditions2(mTabModel);
+    tabPresenter = new CutoutStickerTabDispatcher(mTabModel);
     // With a single tab the strip is hidden and no custom tab views are made. The pager stays on
     // page 0, which is the only page.
     if (data.size() == 1) {
@@ -273,8 +273,8 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
         // Any state other than 0 asks the pager adapter to reload its pages.
         if (state != 0) {
           PagerAdapter pagerAdapter = beautyGroup.getAdapter();
-          if (pagerAdapter instanceof EventTracker) {
-            ((EventTracker) pagerAdapter).onReload();
+          if (pagerAdapter instanceof StickerPanelPagerAdapter) {
+            ((StickerPanelPagerAdapter) pagerAdapter).onReload();
           }
         }
       }
@@ -354,7 +354,7 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
       } else if (currentNode.type == 23106) {
         type = "status_text";
       }
-      CutoutSticker.track("store_asset_click", pageId, type,
+      CutoutStickerPanelTracker.track("store_asset_click", pageId, type,
           categoryName, itemId + "");
     }
 

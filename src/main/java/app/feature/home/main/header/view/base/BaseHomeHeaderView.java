@@ -46,8 +46,8 @@ import core.ads.camera.module.StringDecoder;
 import app.common.base.util.click.ClickGuard;
 import app.common.base.util.home.banner.BannerTracker;
 import app.common.base.util.home.tab.count.ChangesCountStore;
-import app.banner.ui.adapter.Picture;
-import app.common.base.util.stat.EventLogger;
+import app.banner.ui.adapter.FragmentListPagerAdapter;
+import app.common.base.util.stat.HomeHeaderEventLogger;
 import app.banner.model.TagInfo;
 import app.context.core.base.data.promotion.PromotionInfo;
 import app.widget.BannerView;
@@ -55,7 +55,7 @@ import app.feature.home.main.fragment.ContentFragment;
 import app.feature.home.main.fragment.LoadStateCallback;
 import app.feature.home.main.header.view.base.play.PlayAdapter;
 import app.banner.model.BannerInfoBean;
-import app.feature.home.main.router.AdLoader;
+import app.feature.home.main.router.HeaderListRouter;
 import app.feature.home.main.tab.BannerSwitch;
 import app.feature.home.main.tab.ClassifyAdapter;
 import app.feature.home.main.tab.TagFeedFragment;
@@ -375,7 +375,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                 public void onPageSelected(int position) {
                     onPageChanged(position);
                     // The page index is reported 1-based: the first page is logged as "1".
-                    EventLogger.logPageSelected(
+                    HomeHeaderEventLogger.logPageSelected(
                             StringDecoder.decode("CQVUMDIRC14w"), null,
                             StringDecoder.decode("AwtmIQwG"), null, null,
                             StringDecoder.decode("BQ9cJQEIBFI="), null, null,
@@ -624,7 +624,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                 if (!ClickGuard.canClick()) {
                     return;
                 }
-                EventLogger.logClick(
+                HomeHeaderEventLogger.logClick(
                         StringDecoder.decode("CQVUMDIRC14w"), null, null,
                         StringDecoder.decode("DAVLMA=="), null, null,
                         null, null, null,
@@ -632,7 +632,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                         null, null, null, null,
                         131062, null);
 
-                AdLoader.load(this.getContext(), StringDecoder.decode("CQVUMDIRC14w"));
+                HeaderListRouter.load(this.getContext(), StringDecoder.decode("CQVUMDIRC14w"));
             });
         }
 
@@ -670,7 +670,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
             }
         }
 
-        Picture adapter = new Picture(pagerFragments, fragmentManager);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(pagerFragments, fragmentManager);
         if (viewPager != null) {
             viewPager.setAdapter(adapter);
             // Every page is kept alive offscreen, so none is rebuilt when switching tabs, and

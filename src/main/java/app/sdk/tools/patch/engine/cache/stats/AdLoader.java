@@ -1,19 +1,19 @@
 package app.sdk.tools.patch.engine.cache.stats;
 
-import app.sdk.tools.binary.file.AdRequestHelper;
-import app.sdk.tools.binary.file.Base64Codec;
+import app.sdk.tools.binary.file.SectionTableOfContents;
+import app.sdk.tools.binary.file.StringDataItem;
 import app.sdk.tools.binary.file.SectionFile;
 import app.sdk.tools.binary.file.io.NodeKey;
 import app.sdk.tools.patch.engine.model.PatchSource;
-import app.sdk.tools.patch.engine.util.AdErrorInfo;
+import app.sdk.tools.patch.engine.util.SectionSparseIndexMap;
 
-public class AdLoader extends CutoutSticker<Base64Codec> {
-    public AdRequestHelper.DownloadTask counter = null;
-    public AdRequestHelper.DownloadTask cache = null;
+public class AdLoader extends SectionPatchAlgorithm<StringDataItem> {
+    public SectionTableOfContents.DownloadTask counter = null;
+    public SectionTableOfContents.DownloadTask cache = null;
     public SectionFile.Position position = null;
     public SectionFile.Position offsetTable = null;
 
-    public AdLoader(PatchSource node, SectionFile lastSym, SectionFile newSym, AdErrorInfo parent) {
+    public AdLoader(PatchSource node, SectionFile lastSym, SectionFile newSym, SectionSparseIndexMap parent) {
         super(node, lastSym, parent);
         // With a null newSym all four section fields stay null, and process needs them set.
         if (newSym != null) {
@@ -25,12 +25,12 @@ public class AdLoader extends CutoutSticker<Base64Codec> {
     }
 
     @Override
-    public Base64Codec children(NodeKey key) {
+    public StringDataItem children(NodeKey key) {
         return key.empty();
     }
 
     @Override
-    public void move(AdErrorInfo parent, int child, int eventType, int from, int to) {
+    public void move(SectionSparseIndexMap parent, int child, int eventType, int from, int to) {
         // Remapping is skipped when child already equals from.
         if (child != from) {
             parent.remap(child, from);
@@ -38,12 +38,12 @@ public class AdLoader extends CutoutSticker<Base64Codec> {
     }
 
     @Override
-    public AdRequestHelper.DownloadTask keyOf(SectionFile node) {
+    public SectionTableOfContents.DownloadTask keyOf(SectionFile node) {
         return node.getRoot().key;
     }
 
     @Override
-    public int process(final Base64Codec node) {
+    public int process(final StringDataItem node) {
         // write the entry, then record its position in the second section
         int n = position.indexOf(node);
         // The index returned by position is appended to offsetTable, so both sections grow
@@ -56,7 +56,7 @@ public class AdLoader extends CutoutSticker<Base64Codec> {
     }
 
     @Override
-    public void remove(AdErrorInfo parent, int child, int index) {
+    public void remove(SectionSparseIndexMap parent, int child, int index) {
         parent.drop(child);
     }
 }

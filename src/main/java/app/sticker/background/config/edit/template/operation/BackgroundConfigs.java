@@ -8,9 +8,9 @@ import bolts.Task;
 
 import com.bramerel.edit.free.CameraApp;
 
-import app.config.loader.model.AppContext2;
+import app.config.loader.model.TemplateListItem;
 import app.data.editor.material.net.editor.BaseResp;
-import app.data.editor.material.net.editor.NetworkException;
+import app.data.editor.material.net.editor.DownloadedStickerLocator;
 import app.template.select.OnTemplateHandleListener;
 import app.ui.data.ScreenNode;
 import app.ui.node.PageInfo;
@@ -25,7 +25,7 @@ public interface BackgroundConfigs extends OnTemplateHandleListener {
     void onTemplateChange(PageInfo template);
 
     @Override
-    default void setTemplate(AppContext2 template) {
+    default void setTemplate(TemplateListItem template) {
         onTemplateSelected(template);
     }
 
@@ -41,7 +41,7 @@ public interface BackgroundConfigs extends OnTemplateHandleListener {
         Task.callInBackground(() -> {
             String path = material.getFilePath();
             if (TextUtils.isEmpty(path) || !new File(path).exists()) {
-                BaseResp resp = NetworkException.instance.fetch(CameraApp.getGlobalContext(), material.getId());
+                BaseResp resp = DownloadedStickerLocator.instance.fetch(CameraApp.getGlobalContext(), material.getId());
                 if (resp != null) {
                     material.setFilePath(resp.getResult());
                 }

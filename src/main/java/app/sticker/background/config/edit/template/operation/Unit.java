@@ -18,10 +18,10 @@ import java.util.List;
 import app.widget.ExceptionLayout;
 import app.widget.TemplateSelectView;
 
-import app.sticker.background.core.helper.ToastUtil;
+import app.sticker.background.core.helper.DialogShower;
 import app.sticker.background.config.util.MarketUtil;
-import app.sticker.background.config.util.ExpRecord;
-import app.sticker.background.config.edit.template.operation.edit.EventTracker;
+import app.sticker.background.config.util.EditModeTemplates;
+import app.sticker.background.config.edit.template.operation.edit.TemplateEditModeAdapter;
 import app.sticker.background.config.edit.template.operation.BackgroundConfigs;
 import app.editor.layers.loader.StickerState;
 import app.core.module.base.dialog.NoticeDialog;
@@ -43,7 +43,7 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
     public RecyclerView beautyGroup;
     public TextView titleView;
     public TabBarView tabLayout;
-    public EventTracker eventTracker;
+    public TemplateEditModeAdapter eventTracker;
 
     @Override
     public int getPanelHeight(View rootView) {
@@ -186,7 +186,7 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
      * only the title and the template list are shown.
      */
     public final void switchMode(boolean isEditMode) {
-        ExpRecord.INSTANCE.getList();
+        EditModeTemplates.INSTANCE.getList();
         if (isEditMode){
             titleView.setVisibility(View.GONE);
             tabLayout.setVisibility(View.VISIBLE);
@@ -205,8 +205,8 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
 
         // The same list backs the adapter, so an empty list gives an item count of zero, which
         // keeps the strip hidden on the second tab.
-        List list = ExpRecord.INSTANCE.getList();
-        eventTracker = new EventTracker(rootView.getContext(), list, data -> {
+        List list = EditModeTemplates.INSTANCE.getList();
+        eventTracker = new TemplateEditModeAdapter(rootView.getContext(), list, data -> {
             if (presenter != null) {
 
                 // The item is downloaded first and converted afterwards. A locked item opens the
@@ -252,17 +252,17 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
 
 
     /**
-     * The message and icon are set after the dialog is handed to ToastUtil.showDialog.
+     * The message and icon are set after the dialog is handed to DialogShower.showDialog.
      */
     public static void showNoticeDialog(Context context, NoticeDialog.NoticeDialogListener listener) {
         NoticeDialog noticeDialog = new NoticeDialog(context);
         noticeDialog.setListener(listener);
-        ToastUtil.showDialog(noticeDialog);
+        DialogShower.showDialog(noticeDialog);
         noticeDialog.setMessage(R.string.anu);
         noticeDialog.setIcon(R.drawable.a7j);
     }
 
-    public static EventTracker getEventTracker(Unit template4Edit) {
+    public static TemplateEditModeAdapter getEventTracker(Unit template4Edit) {
         return  template4Edit.eventTracker;
     }
 

@@ -38,15 +38,15 @@ import app.ui.camera.sticker.material.data.remote.source.StickerRepository;
 import task.DownloadCallback;
 import app.sticker.topic.StickerFragmentDispatcher;
 import app.ui.camera.sticker.material.listener.StickerPageListener;
-import app.ui.camera.sticker.material.tab.AppContext2;
-import app.ui.camera.sticker.material.tab.fragment.EventTracker;
+import app.ui.camera.sticker.material.tab.StickerListDispatcher;
+import app.ui.camera.sticker.material.tab.fragment.StickerCategoryFragment;
 import app.ui.camera.sticker.material.tab.fragment.StickerFragmentFactory;
 import app.ui.camera.sticker.material.tab.pager.StickerListScreen;
-import app.ui.camera.sticker.material.tab.pager.ToastUtil;
-import app.ui.camera.sticker.stats.CutoutSticker;
-import app.ui.camera.sticker.store.callback.ActionHelper;
+import app.ui.camera.sticker.material.tab.pager.StickerCategoryPagerAdapter;
+import app.ui.camera.sticker.stats.StickerStoreTracker;
+import app.ui.camera.sticker.store.callback.StickerStorePanelHost;
 
-public class CutoutEditPage extends BaseScreen<ActionHelper>
+public class CutoutEditPage extends BaseScreen<StickerStorePanelHost>
         implements View.OnClickListener, ExceptionLayout.ReloadListener, OnStickerClickListener {
 
     public TabLayout tabLayout;
@@ -58,13 +58,13 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
     public ExceptionLayout exceptionLayout;
     public TextView titleView;
     public NoScrollViewPager viewPager;
-    public ToastUtil pagerAdapter;
+    public StickerCategoryPagerAdapter pagerAdapter;
     public String selectedId = "";
     public DragViewLayout dragView;
     public boolean closeVisible = false;
     public static final Integer PAGE_SIZE = 7;
     public static final Integer THUMB_SIZE = 80;
-    public AppContext2 presenter;
+    public StickerListDispatcher presenter;
     public int beautyGroup;
     public Context context;
     public String pageId;
@@ -119,8 +119,8 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
                 // passed on only to actionHelper.
                 if (state != 0) {
                     PagerAdapter adapter = viewPager.getAdapter();
-                    if (adapter instanceof ToastUtil) {
-                        ((ToastUtil) adapter).refresh();
+                    if (adapter instanceof StickerCategoryPagerAdapter) {
+                        ((StickerCategoryPagerAdapter) adapter).refresh();
                     }
                 }
             }
@@ -246,7 +246,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
         }
         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA);
 
-        List<EventTracker> datas = new ArrayList<>();
+        List<StickerCategoryFragment> datas = new ArrayList<>();
         SparseArray<StickerListScreen> screens = new SparseArray<>();
         for (StickerCategory node : nodes) {
             // Each category gets a list screen keyed by its id in "screens", and presenter later
@@ -256,7 +256,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
             listener.categoryId = node.getId();
             listScreen.setListener(listener);
             listScreen.setPageId(pageId);
-            EventTracker toast = StickerFragmentFactory.onCreate(node.getId(), node.getTitle(), beautyGroup);
+            StickerCategoryFragment toast = StickerFragmentFactory.onCreate(node.getId(), node.getTitle(), beautyGroup);
             toast.setCallback(this);
             // Loading begins as soon as the fragment is created, before the adapter is attached to
             // the pager.
@@ -268,14 +268,14 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
         // The second argument is false, so setupWithViewPager does not refill the tabs from the
         // adapter's titles, and the tabs added above are kept.
         tabLayout.setupWithViewPager(viewPager, false);
-        pagerAdapter = new ToastUtil(datas, ((FragmentActivity) context).getSupportFragmentManager());
+        pagerAdapter = new StickerCategoryPagerAdapter(datas, ((FragmentActivity) context).getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The pager was inflated into a detached container and then given to dragView. Its parent
         // is passed to CommonUtil.remove once the adapter is set.
         if (viewPager.getParent() != null && (viewPager.getParent() instanceof ViewGroup)) {
             CommonUtil.remove((ViewGroup) viewPager.getParent());
         }
-        presenter = new AppContext2(screens);
+        presenter = new StickerListDispatcher(screens);
         // With a single category the tab strip is hidden, and the custom tab views below are never
         // inflated.
         if (nodes.size() == 1) {
@@ -317,7 +317,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
             // reported as an empty string. currentData must not be null here.
             type = currentData.type == 23105? "sticker": currentData.type == 23106?
                     "status_text": "";
-            CutoutSticker.track("store_asset_click", pageId,type, name, id + "");
+            StickerStoreTracker.track("store_asset_click", pageId,type, name, id + "");
         }
 
         @Override
@@ -483,7 +483,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
         } else if (currentData.type == 23106) {
             type = "status_text";
         }
-        CutoutSticker.track("apply_btn", pageId, type, id, "" + node.getId());
+        StickerStoreTracker.track("apply_btn", pageId, type, id, "" + node.getId());
     }
 
 

@@ -10,8 +10,8 @@ import com.mmxjandroid.txcameracts.R
 
 import com.account.sdk.core.impl.state.UnlockState
 import app.ads.camera.api.DeviceChecker
-import com.filter.camera.common.DataManager
-import com.filter.camera.common.FileUtils
+import com.filter.camera.common.HomeListDimens
+import com.filter.camera.common.HomeListHolders
 import app.ui.core.feature.config.core.core.FeatureGate
 import com.filter.camera.lite.load
 import com.filter.camera.lite.page.feed.data.template.Template
@@ -22,7 +22,7 @@ class CutoutSticker(
     v: View,
     onClick: ((String) -> Unit)?,
     private val onPosition: ((Int) -> Unit)?
-) : FileUtils.BaseAdvertHolder(v) {
+) : HomeListHolders.BaseAdvertHolder(v) {
 
     private val templateView = itemView.findViewById<View>(R.id.al9)!!
     private val previewImage = itemView.findViewById<ImageView>(R.id.a2k)!!
@@ -31,7 +31,7 @@ class CutoutSticker(
     private val proImage = itemView.findViewById<ImageView>(R.id.a01)!!
     private val titleText = itemView.findViewById<TextView>(R.id.b32)!!
     // Half the screen width minus a 22dp margin
-    private var maxWidth = DensityUtil.width(itemView.context) / 2 - DataManager.dp(itemView.context, 22f)
+    private var maxWidth = DensityUtil.width(itemView.context) / 2 - HomeListDimens.dp(itemView.context, 22f)
 
     init {
         previewImage.setOnClickListener { onItemClick(onClick, this, it) }

@@ -3,19 +3,19 @@ package app.base.scan.module.photo.feature.scan.core;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.FilterRegistry;
 import photo.watermark.AgeParserKt;
-import app.base.scan.module.photo.Configuration2;
-import app.base.scan.module.photo.CacheEntry;
+import app.base.scan.module.photo.ScannedFace;
+import app.base.scan.module.photo.ScanCacheTtl;
 import app.ads.camera.module.StringDecryptor;
 import app.codec.ApiException;
 
-import base.runtime.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import base.util.RangeChecks;
 
 /**
- * Builds its request from the source path and the chosen face; results are cached for CacheEntry's
+ * Builds its request from the source path and the chosen face; results are cached for ScanCacheTtl's
  * TTL.
  */
-public final class AbstractAdLoader extends ApiCallback {
+public final class AbstractAdLoader extends BaseScanLoader {
 
     @Override
     public int getType() {
@@ -23,9 +23,9 @@ public final class AbstractAdLoader extends ApiCallback {
     }
 
     @Override
-    public String buildUrl( Configuration2 dimension) throws ApiException {
-        Preconditions2.checkNotNull(dimension, StringDecryptor.decode("BwtaMA=="));
-        final TapItem item = getSource();
+    public String buildUrl( ScannedFace dimension) throws ApiException {
+        Intrinsics.checkNotNullParameter(dimension, StringDecryptor.decode("BwtaMA=="));
+        final ScanPicture item = getSource();
         // Without a path the value 6 is used; otherwise the parsed path value must pass the range
         // check.
         final String path = item == null ? null : item.getPath();
@@ -44,7 +44,7 @@ public final class AbstractAdLoader extends ApiCallback {
 
     @Override
     public int getCacheTime() {
-        return CacheEntry.getTtl();
+        return ScanCacheTtl.getTtl();
     }
 
 }

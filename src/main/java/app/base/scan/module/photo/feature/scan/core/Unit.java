@@ -24,19 +24,19 @@ import photo.watermark.UserSession;
 import photo.watermark.ResourceKeys;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.ShareView;
-import app.base.scan.module.photo.AdRequest;
-import app.base.scan.module.photo.ExpRecord;
-import app.base.scan.module.photo.Configuration2;
+import app.base.scan.module.photo.FaceValueLayouts;
+import app.base.scan.module.photo.FaceValueResultIds;
+import app.base.scan.module.photo.ScannedFace;
 import app.base.scan.module.photo.TopSpaceHeight;
 import photo.watermark.FaceOverlay;
 import app.ads.camera.module.StringDecryptor;
 
 import base.Done;
-import base.runtime.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import base.util.App2;
 import base.util.ListDefaults;
 
-import common.system.scan.core.DownloadTask;
+import common.system.scan.core.ScanNetworkChecker;
 import app.cache.util.AppFacade;
 
 /**
@@ -44,7 +44,7 @@ import app.cache.util.AppFacade;
  * layout to bitmaps that are decoded again in the background. Error codes run from -1000 to -1007;
  * an ApiException supplies its own code.
  */
-public final class Unit extends ApiCallback {
+public final class Unit extends BaseScanLoader {
 
     public Bitmap bitmap;
 
@@ -62,7 +62,7 @@ public final class Unit extends ApiCallback {
         // Clears any code left over from an earlier run, so a later failure reports only its own
         // cause.
         setErrorCode(0);
-        final TapItem item = getSource();
+        final ScanPicture item = getSource();
         CharSequence currentUrl = item == null ? null : item.getUrl();
         // A null or zero-length URL counts as empty, so both the primary and the fallback URL must
         // be present before any loading starts.
@@ -71,7 +71,7 @@ public final class Unit extends ApiCallback {
         if (!emptyUrl) {
             // Only reached when the primary URL is non-empty; the fallback then decides the
             // outcome alone.
-            final TapItem current = getSource();
+            final ScanPicture current = getSource();
             currentUrl = current == null ? null : current.getFallbackUrl();
             emptyUrl = currentUrl == null || currentUrl.length() == 0;
         }
@@ -80,7 +80,7 @@ public final class Unit extends ApiCallback {
             showError();
             return;
         }
-        final AdLoader adLoader = getLoader();
+        final ScanPageView adLoader = getLoader();
         if (adLoader != null) {
             adLoader.load();
         }
@@ -88,7 +88,7 @@ public final class Unit extends ApiCallback {
         // the UI executor, where views may be touched.
         Task.callInBackground(() -> {
             return loadFaceInfo(context, Unit.this);
-        }).continueWith((Continuation<Configuration2, Done>) task -> {
+        }).continueWith((Continuation<ScannedFace, Done>) task -> {
             return onConfigLoaded(Unit.this, task);
 
         }, Task.UI_THREAD_EXECUTOR);
@@ -110,7 +110,7 @@ public final class Unit extends ApiCallback {
      * 显示结果
      */
     @SuppressLint("InflateParams")
-    public final void showResult(Configuration2 dimension) {
+    public final void showResult(ScannedFace dimension) {
         // Cancellation is checked again because this runs after a background step that may outlast
         // the screen.
         if (isCancelled()) {
@@ -122,14 +122,14 @@ public final class Unit extends ApiCallback {
         }
         // Inflated with no parent, so the layout is measured and laid out by hand before it can be
         // drawn to a bitmap.
-        final View layout = LayoutInflater.from(context).inflate(AdRequest.layout_face_value, null, false);
-        final BitmapLayout container = (BitmapLayout) layout.findViewById(ExpRecord.cl_result_container);
-        final ImageView srcView = (ImageView) layout.findViewById(ExpRecord.iv_face_value_src);
-        final TextView scoreView = (TextView) layout.findViewById(ExpRecord.tv_face_value);
-        final TextView descView = (TextView) layout.findViewById(ExpRecord.tv_face_value_desc);
-        final TextView rateView = (TextView) layout.findViewById(ExpRecord.tv_face_value_result_rate);
-        final TextView scoreDetailView = (TextView) layout.findViewById(ExpRecord.tv_face_value_result_score);
-        final TextView shareView = (TextView) layout.findViewById(ExpRecord.iv_water_mark);
+        final View layout = LayoutInflater.from(context).inflate(FaceValueLayouts.layout_face_value, null, false);
+        final BitmapLayout container = (BitmapLayout) layout.findViewById(FaceValueResultIds.cl_result_container);
+        final ImageView srcView = (ImageView) layout.findViewById(FaceValueResultIds.iv_face_value_src);
+        final TextView scoreView = (TextView) layout.findViewById(FaceValueResultIds.tv_face_value);
+        final TextView descView = (TextView) layout.findViewById(FaceValueResultIds.tv_face_value_desc);
+        final TextView rateView = (TextView) layout.findViewById(FaceValueResultIds.tv_face_value_result_rate);
+        final TextView scoreDetailView = (TextView) layout.findViewById(FaceValueResultIds.tv_face_value_result_score);
+        final TextView shareView = (TextView) layout.findViewById(FaceValueResultIds.iv_water_mark);
 
         if (bitmap != null && srcView != null) {
             srcView.setImageBitmap(bitmap);
@@ -151,7 +151,7 @@ public final class Unit extends ApiCallback {
             rateView.setText(dimension.getLevel());
         }
         String points = context.getString(ResourceKeys.points);
-        Preconditions2.checkState(points, StringDecryptor.decode("Ah5BewoEHmohHwgEXn0/TxlNJwQPDRclAggETSZE"));
+        Intrinsics.checkNotNullExpressionValue(points, StringDecryptor.decode("Ah5BewoEHmohHwgEXn0/TxlNJwQPDRclAggETSZE"));
         if (scoreDetailView != null) {
             scoreDetailView.setText(dimension.getScore() + points);
         }
@@ -176,8 +176,8 @@ public final class Unit extends ApiCallback {
     }
 
     @Override
-    public String buildUrl(Configuration2 dimension) {
-        Preconditions2.checkNotNull(dimension, StringDecryptor.decode("BwtaMA=="));
+    public String buildUrl(ScannedFace dimension) {
+        Intrinsics.checkNotNullParameter(dimension, StringDecryptor.decode("BwtaMA=="));
         return "";
     }
 
@@ -188,7 +188,7 @@ public final class Unit extends ApiCallback {
     }
 
     public static final Done onListLoaded(Unit loaderUnit, Task<List> task) {
-        Preconditions2.checkNotNull(loaderUnit, StringDecryptor.decode("FQJQJklR"));
+        Intrinsics.checkNotNullParameter(loaderUnit, StringDecryptor.decode("FQJQJklR"));
         if (loaderUnit.isCancelled()) {
             return Done.OK;
         }
@@ -204,14 +204,14 @@ public final class Unit extends ApiCallback {
         return Done.OK;
     }
 
-    public static final Done onConfigLoaded(Unit loaderUnit, Task<Configuration2> task) {
-        Preconditions2.checkNotNull(loaderUnit, StringDecryptor.decode("FQJQJklR"));
+    public static final Done onConfigLoaded(Unit loaderUnit, Task<ScannedFace> task) {
+        Intrinsics.checkNotNullParameter(loaderUnit, StringDecryptor.decode("FQJQJklR"));
         if (loaderUnit.isCancelled()) {
             return Done.OK;
         }
         // A null result means loadFaceInfo has already set an error code, so only the error needs
         // to be shown here.
-        Configuration2 result = task.getResult();
+        ScannedFace result = task.getResult();
         if (result != null) {
             loaderUnit.showResult(result);
         } else {
@@ -225,9 +225,9 @@ public final class Unit extends ApiCallback {
      * Runs on a background thread. Each early return of null leaves a distinct error code behind,
      * and the steps are ordered from cheapest check to network request.
      */
-    public static final Configuration2 loadFaceInfo(Context context, Unit loader) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decode("RQlNLQ=="));
-        Preconditions2.checkNotNull(loader, StringDecryptor.decode("FQJQJklR"));
+    public static final ScannedFace loadFaceInfo(Context context, Unit loader) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decode("RQlNLQ=="));
+        Intrinsics.checkNotNullParameter(loader, StringDecryptor.decode("FQJQJklR"));
         final Bitmap input;
         try {
             // Blocks until Glide delivers the full-size image; any load failure maps to -1004.
@@ -266,24 +266,24 @@ public final class Unit extends ApiCallback {
                 loader.setErrorCode(-1002); //Bitmap 格式错误
                 return null;
             }
-            boolean state = DownloadTask.isNetworkAvailable(AppFacade.getContext());
+            boolean state = ScanNetworkChecker.isNetworkAvailable(AppFacade.getContext());
             if (!state) {
                 //网络不可用
                 loader.setErrorCode(-1001);
                 return null;
             }
-            List<Configuration2> faces = ChangeFaceApi.requestFaces(ChangeFaceApi.INSTANCE, loader.getRecognizedText(), null, true, loader.getType(), 2, null).getFaces();
+            List<ScannedFace> faces = ChangeFaceApi.requestFaces(ChangeFaceApi.INSTANCE, loader.getRecognizedText(), null, true, loader.getType(), 2, null).getFaces();
             if (faces.isEmpty()) {
                 //没有从后台获取到LABEL
                 loader.setErrorCode(-1006);
                 return null;
             }
             // Only the first face is used. When overlay returns null the unmodified image is kept.
-            Bitmap result = FaceOverlay.overlay(loader.bitmap, (Configuration2) App2.getAt(faces, 0));
+            Bitmap result = FaceOverlay.overlay(loader.bitmap, (ScannedFace) App2.getAt(faces, 0));
             if (result != null) {
                 loader.bitmap = result;
             }
-            return (Configuration2) App2.getAt(faces, 0);
+            return (ScannedFace) App2.getAt(faces, 0);
         } catch (ApiException e) {
             loader.setErrorCode(e.getCode());
             final String message = e.getErrorMessage();
@@ -301,15 +301,15 @@ public final class Unit extends ApiCallback {
      * set first.
      */
     public static final List decodeFaces(Bitmap bitmap, Unit loader, Context context, Bitmap targetBitmap) {
-        Preconditions2.checkNotNull(loader, StringDecryptor.decode("FQJQJklR"));
-        Preconditions2.checkNotNull(context, StringDecryptor.decode("RQlNLQ=="));
+        Intrinsics.checkNotNullParameter(loader, StringDecryptor.decode("FQJQJklR"));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decode("RQlNLQ=="));
         if (bitmap == null) {
             loader.setErrorCode(-1007);
             return ListDefaults.empty();
         }
         try {
             TopSpaceHeight topSpaceHeight = TopSpaceHeight.INSTANCE;
-            Preconditions2.checkState(targetBitmap, StringDecryptor.decode("AwNNOAwRPVghCBMnWCcG"));
+            Intrinsics.checkNotNullExpressionValue(targetBitmap, StringDecryptor.decode("AwNNOAwRPVghCBMnWCcG"));
             return topSpaceHeight.apply(context, bitmap, targetBitmap);
         } catch (Exception e) {
             loader.setErrorCode(-1000);

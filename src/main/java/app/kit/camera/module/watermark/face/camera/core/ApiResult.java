@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.widget.size.cache.model.ImageInfo;
 import app.codec.ApiException;
-import app.kit.camera.module.watermark.CacheEntry;
+import app.kit.camera.module.watermark.FaceResultCacheKind;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
@@ -15,19 +15,19 @@ import app.ads.camera.module.dispatchers.IdRes2;
 import photo.watermark.UserSession;
 import app.ads.camera.module.StringDecryptor;
 
-import kit.lists.AdListUtils;
-import kit.model.internal.RuntimeChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ApiResult extends ApiCallback {
+public final class ApiResult extends BaseFaceEffect {
 
     @Override
     public int getType() {
-        TapItem tapItem = getTapItem();
+        FaceEffectTemplate tapItem = getTapItem();
         String path = tapItem == null ? null : tapItem.getPath();
         int ret;
-        if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
+        if (Intrinsics.areEqual(path, StringDecryptor.decrypt(""))) {
             ret = FilterRegistry.INSTANCE.getTypeId(StringDecryptor.decrypt(""));
-        } else if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
+        } else if (Intrinsics.areEqual(path, StringDecryptor.decrypt(""))) {
             ret = FilterRegistry.INSTANCE.getTypeId(StringDecryptor.decrypt(
                     ""));
         } else {
@@ -43,12 +43,12 @@ public final class ApiResult extends ApiCallback {
             return;
         }
         ImageInfo filtersData = new ImageInfo();
-        TapItem labelItem = getTapItem();
+        FaceEffectTemplate labelItem = getTapItem();
         filtersData.label =
                 FilterRegistry.INSTANCE.resolve(labelItem == null ? null : labelItem.getPath());
         filtersData.tag = StringDecryptor.decrypt("");
         Map map = getMap();
-        TapItem titleItem = getTapItem();
+        FaceEffectTemplate titleItem = getTapItem();
         filtersData.title = (String) map.get(titleItem == null ? null : titleItem.getName());
         filtersData.enabled = false;
         filtersData.path = StringDecryptor.decrypt("");
@@ -56,17 +56,17 @@ public final class ApiResult extends ApiCallback {
         IdRes2 videoResolver = UserSession.INSTANCE.getIdRes();
         if(videoResolver != null){
             videoResolver.show(context, adResources == null ? null :
-                            AdListUtils.getItem(adResources, 1), (adResources == null ? null :
-                            AdListUtils.getItem(adResources, 0)),
+                            CollectionsKt.getOrNull(adResources, 1), (adResources == null ? null :
+                            CollectionsKt.getOrNull(adResources, 0)),
                     filtersData, StringDecryptor.decrypt(""));
         }
     }
 
     @Override
     public String getUrl(FaceInfo faceInfo) throws ApiException {
-        RuntimeChecks.checkParameterNotNull(faceInfo, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(faceInfo, StringDecryptor.decrypt(""));
         ChangeFaceApi api = ChangeFaceApi.INSTANCE;
-        TapItem tapItem = getTapItem();
+        FaceEffectTemplate tapItem = getTapItem();
         String title;
         if (tapItem == null || (title = tapItem.getName()) == null) {
             title = StringDecryptor.decrypt("");
@@ -78,15 +78,15 @@ public final class ApiResult extends ApiCallback {
 
     @Override
     public int getCacheKind() {
-        TapItem tapItem = getTapItem();
+        FaceEffectTemplate tapItem = getTapItem();
         String path = tapItem == null ? null : tapItem.getPath();
         int ret;
-        if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
-            ret = CacheEntry.typeTwo();
-        } else if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
-            ret = CacheEntry.typeThree();
+        if (Intrinsics.areEqual(path, StringDecryptor.decrypt(""))) {
+            ret = FaceResultCacheKind.typeTwo();
+        } else if (Intrinsics.areEqual(path, StringDecryptor.decrypt(""))) {
+            ret = FaceResultCacheKind.typeThree();
         } else {
-            ret = CacheEntry.typeFour();
+            ret = FaceResultCacheKind.typeFour();
         }
         return ret;
     }

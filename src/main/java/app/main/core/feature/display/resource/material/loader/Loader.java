@@ -14,7 +14,7 @@ public final class Loader {
     }
 
     public int load(Context context, StickerTopic topic, String pageName, DownloadListener listener) {
-        return new task.EventTracker(context).download(topic.url, topic.getId(), 900000, new task.DownloadCallback() {
+        return new task.AssetDownloader(context).download(topic.url, topic.getId(), 900000, new task.DownloadCallback() {
             @Override
             public void onProgress(int progress) {
                 listener.onProgress(progress);
@@ -22,17 +22,17 @@ public final class Loader {
 
             @Override
             public void onFailure(DownloadTask task) {
-                listener.onError(new app.net.task.DownloadTask(task));
+                listener.onError(new app.net.task.TopicDownloadResult(task));
             }
 
             @Override
             public void onSuccess(DownloadTask task) {
-                listener.onComplete(new app.net.task.DownloadTask(task));
+                listener.onComplete(new app.net.task.TopicDownloadResult(task));
             }
 
             @Override
             public void onCancel(DownloadTask task) {
-                listener.onCancel(new app.net.task.DownloadTask(task));
+                listener.onCancel(new app.net.task.TopicDownloadResult(task));
             }
         });
     }

@@ -20,8 +20,8 @@ import app.cache.util.AppFacade;
 import app.camera.fragment.presenter.HomeGuidePresenter;
 import app.codec.ApiException;
 import app.codec.ApiResult;
-import app.tricks.camera.module.ui.preview.result.delegate.AppContext2;
-import app.tricks.camera.module.ui.preview.result.delegate.DownloadTask;
+import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
+import app.tricks.camera.module.ui.preview.result.delegate.TrickResultDelegate;
 import bolts.Task;
 import photo.watermark.CacheEntry;
 import photo.watermark.FaceApi;
@@ -37,8 +37,8 @@ import photo.watermark.magic.module.feature.function.record.RecordItem;
  * The photo is uploaded only after the user agreed (the same consent as the baby prediction).
  * Results reach the page as picture addresses or as text.
  */
-public final class ResultDelegate implements DownloadTask {
-    public AppContext2 view;
+public final class ResultDelegate implements TrickResultDelegate {
+    public TricksResultView view;
     public String imagePath = "";
     public String menuId = "";
     public String type = "";
@@ -50,7 +50,7 @@ public final class ResultDelegate implements DownloadTask {
     public final List<String> results = new ArrayList<>();
 
     @Override
-    public void attach(AppContext2 view) {
+    public void attach(TricksResultView view) {
         this.view = view;
     }
 
@@ -142,7 +142,7 @@ public final class ResultDelegate implements DownloadTask {
 
     /** Runs the effect in the background; a later run replaces an earlier one still going. */
     public void start() {
-        AppContext2 page = view;
+        TricksResultView page = view;
         if (page == null || TextUtils.isEmpty(imagePath)) {
             if (page != null) {
                 page.onFailed("no photo");

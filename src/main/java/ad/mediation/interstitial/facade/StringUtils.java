@@ -1,8 +1,0 @@
-package ad.mediation.interstitial.facade;
-
-import ad.mediation.interstitial.core.loader.AdLoader;
-import app.ad.mediation.MediationAdRequest;
-
-/** The facade's mediation ad loader. */
-public final class StringUtils extends HostLoader<MediationAdRequest, AdLoader<MediationAdRequest>> {
-}

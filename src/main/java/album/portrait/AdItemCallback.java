@@ -1,6 +1,0 @@
-package album.portrait;
-
-public interface AdItemCallback {
-    void onScrollIdle();
-    void onScrollDragging();
-}

@@ -1,0 +1,6 @@
+package album.portrait;
+
+public interface ScrollIdleDragListener {
+    void onScrollIdle();
+    void onScrollDragging();
+}

@@ -1,8 +1,0 @@
-package app.ads.camera.module.storage;
-
-/**
- * The ad unit the storage pages show; empty while none is set.
- */
-public class AbstractAdLoader {
-    public static String adUnitId = "";
-}

@@ -1,6 +1,0 @@
-package app.config.remote;
-
-/** Told of a download's file once the store has placed it. */
-public interface DownloadCallback {
-    void onInserted(String url, String filePath);
-}

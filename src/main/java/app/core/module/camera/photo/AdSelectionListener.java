@@ -1,6 +1,0 @@
-package app.core.module.camera.photo;
-
-/** A tricks page that takes the back press first; true when it kept it. */
-public interface AdSelectionListener {
-    boolean onBackPressed();
-}

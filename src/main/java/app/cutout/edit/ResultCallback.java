@@ -1,5 +1,0 @@
-package app.cutout.edit;
-
-/** Hears the cutout edit page's tools. */
-public interface ResultCallback {
-}

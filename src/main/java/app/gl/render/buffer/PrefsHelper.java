@@ -1,8 +1,0 @@
-package app.gl.render.buffer;
-
-public interface PrefsHelper {
-    /**
-     * Supplies the ad request helper.
-     */
-    AdRequestHelper getHelper();
-}
