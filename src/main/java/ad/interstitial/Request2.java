@@ -81,9 +81,9 @@ public class Request2 extends AdSourceBase {
         AdSourceChain next = new AdSourceChain(context, adUnitId, config, new AdSourceChain.Callback() {
             @Override
             public void onSourceLoaded(@NonNull Object loadedAd, @NonNull AdInfo parameter) {
-                if (loadedAd instanceof ads.inland.mediation.adapter.event.EventTracker) {
+                if (loadedAd instanceof ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter) {
                     onLoaded(new ad.interstitial.mediation.loader.NetworkFullScreenAd(
-                            (ads.inland.mediation.adapter.event.EventTracker<?>) loadedAd));
+                            (ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter<?>) loadedAd));
                     return;
                 }
                 if (!(loadedAd instanceof FullScreenAd)) {

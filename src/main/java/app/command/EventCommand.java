@@ -12,7 +12,7 @@ import app.worker.StatsReporter;
  * 일반 커맨드
  *
  */
-public class EventCommand extends EventTracker {
+public class EventCommand extends AbstractEventCommand {
 
     public EventCommand(String key, int priority, boolean immediateSend, boolean offline) {
         super(key, priority, immediateSend, offline);

@@ -10,7 +10,7 @@ import app.ads.camera.module.StringDecryptor;
  * 타임스탬프를 이용하는 커맨드
  *
  */
-public final class TimedCommand extends EventTracker {
+public final class TimedCommand extends AbstractEventCommand {
     public long timestamp = -1;
     public int delay = 0;
 

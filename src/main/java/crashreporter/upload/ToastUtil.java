@@ -47,12 +47,12 @@ public class ToastUtil extends AsyncTask<Void, Integer, Boolean> {
             
             Fragment resultDialog = activity.getFragmentManager().
                 findFragmentByTag(StringDecryptor.decrypt("")); 
-            if (null != resultDialog && resultDialog instanceof EventTracker) {
-                EventTracker dialog = (EventTracker) resultDialog;
+            if (null != resultDialog && resultDialog instanceof CrashReportDialogFragment) {
+                CrashReportDialogFragment dialog = (CrashReportDialogFragment) resultDialog;
                 dialog.dismiss();
             }
             
-            EventTracker.showDialog(activity, resultType, info);
+            CrashReportDialogFragment.showDialog(activity, resultType, info);
             
         } catch (Exception e) {
             activity.finish();

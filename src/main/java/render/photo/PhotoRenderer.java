@@ -39,7 +39,7 @@ import app.ads.camera.module.preview.cropping.CropType;
 import app.camera.preview.photo.layer.sticker.download.PreviewStickerLayer;
 import app.camera.listener.StringListener;
 import app.camera.listener.TextureListener;
-import app.toast.downloadtask.EventTracker;
+import app.toast.downloadtask.CapturePageStats;
 import app.toast.downloadtask.CapturedPhotoRecord;
 
 /**
@@ -66,7 +66,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
     public boolean sizeChanged;
     public Resolution previewResolution;
     public Uri outputUri = null;
-    public EventTracker tracker;
+    public CapturePageStats tracker;
     //保存结果回调
     public StringListener stringListener = null;
 

@@ -13,7 +13,7 @@ import java.lang.reflect.Proxy;
 
 import ads.inland.mediation.adapter.base.BaseNativeAd;
 import ad.callback.DismissCallback;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.adapter.image.ImageAd;
 import device.ids.proxy.AdProxy;
 import device.ids.proxy.SplashProxy;
@@ -37,7 +37,7 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
     public ImageAd imageAd;
     public AbstractSplashAd splashAd;
     public ads.mediation.sdk.core.nativead.BaseNativeAd<?> nativeAd;
-    public EventTracker<?> adBase;
+    public BaseFullScreenAdAdapter<?> adBase;
     public FullScreenAdListener eventListener;
     public AdSlot2 slot;
     public SplashProxy splashProxy;
@@ -407,7 +407,7 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
         this.dialogAd = ad;
     }
 
-    public void setAdBase(EventTracker<?> adBase) {
+    public void setAdBase(BaseFullScreenAdAdapter<?> adBase) {
         this.adBase = adBase;
     }
 
@@ -416,7 +416,7 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
      */
     @NonNull
     public Optional<BaseNativeAd<?>> getFirstAd() {
-        final EventTracker<?> base = adBase;
+        final BaseFullScreenAdAdapter<?> base = adBase;
         final ImageAd image = imageAd;
         final ads.mediation.sdk.core.nativead.BaseNativeAd<?> native_ = nativeAd;
         final AbstractSplashAd splash = splashAd;
@@ -454,13 +454,13 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
         setBaseNativeAd(nativeAd);
     }
 
-    public void onEventLoaded(EventTracker<?> eventInfo) {
+    public void onEventLoaded(BaseFullScreenAdAdapter<?> eventInfo) {
         setAdBase(eventInfo);
     }
 
     public void onDialogLoaded(ads.inland.mediation.adapter.dialog.DialogAd info) {
-        if (info instanceof EventTracker) {
-            setAdBase((EventTracker<?>) info);
+        if (info instanceof BaseFullScreenAdAdapter) {
+            setAdBase((BaseFullScreenAdAdapter<?>) info);
         } else if (info instanceof ImageAd) {
             setImageAd((ImageAd) info);
         }

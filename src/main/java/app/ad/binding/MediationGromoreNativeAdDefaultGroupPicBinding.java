@@ -29,7 +29,7 @@ public final class MediationGromoreNativeAdDefaultGroupPicBinding implements Vie
   public final NativeAdAppInfoBinding titleCreativeBtnLayout;
 
   @NonNull
-  public final EventTracker iconSourceLayout;
+  public final NativeAdIconSourceBinding iconSourceLayout;
 
   @NonNull
   public final ImageView image1;
@@ -48,7 +48,7 @@ public final class MediationGromoreNativeAdDefaultGroupPicBinding implements Vie
 
   public MediationGromoreNativeAdDefaultGroupPicBinding(@NonNull TTNativeAdView rootView,
       @NonNull NativeAdAppInfoBinding titleCreativeBtnLayout,
-      @NonNull EventTracker iconSourceLayout, @NonNull ImageView image1, @NonNull ImageView image2,
+      @NonNull NativeAdIconSourceBinding iconSourceLayout, @NonNull ImageView image1, @NonNull ImageView image2,
       @NonNull ImageView image3, @NonNull LinearLayout imageGroup, @NonNull TextView desc) {
     this.rootView = rootView;
     this.titleCreativeBtnLayout = titleCreativeBtnLayout;
@@ -107,7 +107,7 @@ public final class MediationGromoreNativeAdDefaultGroupPicBinding implements Vie
       }
       // The icon and source layout is bound the same way, so both included layouts are fully
       // checked before any image slot is.
-      EventTracker binding_iconSourceLayout = EventTracker.bind(iconSourceLayout);
+      NativeAdIconSourceBinding binding_iconSourceLayout = NativeAdIconSourceBinding.bind(iconSourceLayout);
 
       id = ViewIds.iv_listitem_image1;
       ImageView image1 = rootView.findViewById(id);

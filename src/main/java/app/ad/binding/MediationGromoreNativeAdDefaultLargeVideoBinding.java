@@ -27,7 +27,7 @@ public final class MediationGromoreNativeAdDefaultLargeVideoBinding implements V
   public final NativeAdAppInfoBinding adTitleCreativeBtnLayout;
 
   @NonNull
-  public final EventTracker iconSourceLayout;
+  public final NativeAdIconSourceBinding iconSourceLayout;
 
   @NonNull
   public final TTMediaView video;
@@ -41,7 +41,7 @@ public final class MediationGromoreNativeAdDefaultLargeVideoBinding implements V
    */
   public MediationGromoreNativeAdDefaultLargeVideoBinding(@NonNull TTNativeAdView root,
       @NonNull NativeAdAppInfoBinding adTitleCreativeBtnLayout,
-      @NonNull EventTracker iconSourceLayout, @NonNull TTMediaView video,
+      @NonNull NativeAdIconSourceBinding iconSourceLayout, @NonNull TTMediaView video,
       @NonNull TextView adDesc) {
     this.root = root;
     this.adTitleCreativeBtnLayout = adTitleCreativeBtnLayout;
@@ -89,7 +89,7 @@ public final class MediationGromoreNativeAdDefaultLargeVideoBinding implements V
       if (iconSourceLayout == null) {
         break missingId;
       }
-      EventTracker binding_iconSourceLayout = EventTracker.bind(iconSourceLayout);
+      NativeAdIconSourceBinding binding_iconSourceLayout = NativeAdIconSourceBinding.bind(iconSourceLayout);
 
       id = ViewIds.iv_listitem_video;
       TTMediaView video = rootView.findViewById(id);

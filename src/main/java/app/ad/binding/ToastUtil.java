@@ -28,7 +28,7 @@ public final class ToastUtil implements ViewBinding {
   public final NativeAdAppInfoBinding titleCreativeBtnLayout;
 
   @NonNull
-  public final EventTracker iconSourceLayout;
+  public final NativeAdIconSourceBinding iconSourceLayout;
 
   @NonNull
   public final ImageView image;
@@ -38,7 +38,7 @@ public final class ToastUtil implements ViewBinding {
 
   public ToastUtil(@NonNull TTNativeAdView rootView,
       @NonNull NativeAdAppInfoBinding titleCreativeBtnLayout,
-      @NonNull EventTracker iconSourceLayout, @NonNull ImageView image, @NonNull TextView desc) {
+      @NonNull NativeAdIconSourceBinding iconSourceLayout, @NonNull ImageView image, @NonNull TextView desc) {
     this.rootView = rootView;
     this.titleCreativeBtnLayout = titleCreativeBtnLayout;
     this.iconSourceLayout = iconSourceLayout;
@@ -91,7 +91,7 @@ public final class ToastUtil implements ViewBinding {
       if (iconSourceLayout == null) {
         break missingId;
       }
-      EventTracker binding_iconSourceLayout = EventTracker.bind(iconSourceLayout);
+      NativeAdIconSourceBinding binding_iconSourceLayout = NativeAdIconSourceBinding.bind(iconSourceLayout);
 
       id = ViewIds.iv_listitem_image;
       ImageView image = rootView.findViewById(id);

@@ -15,7 +15,7 @@ import app.ads.mediation.adapter.base.StyledAdInfo;
 import ad.mediation.wrapper.AdController;
 import app.ads.mediation.adapter.wrapper.TypedAdLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import app.ads.mediation.adapter.event.EventInfoListener;
 import app.library.model.Book;
 import ads.inland.mediation.adapter.dialog.AdLoadListener;
@@ -81,7 +81,7 @@ public class TypedAdLoader {
                 // Event-style ads are stored through onEventLoaded before the listener is told.
                 callback = new EventInfoListener() {
                     @Override
-                    public final void onLoaded(EventTracker<?> eventInfo, boolean pull) {
+                    public final void onLoaded(BaseFullScreenAdAdapter<?> eventInfo, boolean pull) {
                         controller.onEventLoaded(eventInfo);
                         if (listener != null) {
                             listener.onLoaded(controller, pull);

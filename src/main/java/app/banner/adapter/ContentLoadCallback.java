@@ -7,13 +7,13 @@ import ads.feed.adapter.AdList;
 import app.banner.model.BannerInfoBean;
 import app.banner.model.TagInfo;
 import app.core.base.data.model.banner.HomeBannerEntry;
-import app.ui.loading.overlay.EventTracker;
+import app.ui.loading.overlay.ListLoadView;
 
 /**
  * One callback per kind of loaded content: data, tags, banners, further pages, ads and list
  * updates.
  */
-public interface ContentLoadCallback extends EventTracker {
+public interface ContentLoadCallback extends ListLoadView {
     void onDataLoaded(List<HomeBannerEntry> dataList);
 
     void onTagsLoaded(ArrayList<TagInfo> tagList);

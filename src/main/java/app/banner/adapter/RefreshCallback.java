@@ -1,8 +1,8 @@
 package app.banner.adapter;
 
-import app.ui.loading.overlay.EventTracker;
+import app.ui.loading.overlay.ListLoadView;
 
-public interface RefreshCallback extends EventTracker {
+public interface RefreshCallback extends ListLoadView {
     void onRefreshComplete(Boolean success, String message);
 
     /**

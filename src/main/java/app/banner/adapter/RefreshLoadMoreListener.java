@@ -1,8 +1,8 @@
 package app.banner.adapter;
 
-import app.ui.loading.overlay.EventTracker;
+import app.ui.loading.overlay.ListLoadView;
 
-public interface RefreshLoadMoreListener extends EventTracker {
+public interface RefreshLoadMoreListener extends ListLoadView {
     /**
      * Both arguments may be null when a caller leaves them out through DefaultImpls.
      */

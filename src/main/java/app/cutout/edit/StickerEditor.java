@@ -1668,7 +1668,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
     }
 
     /** The work runs once the chosen style is applied: queued on the page's handler. */
-    public static void addBucket(StickerEditor e, app.common.sdk.lib.core.tracking.EventTracker.BucketNode node) {
+    public static void addBucket(StickerEditor e, app.common.sdk.lib.core.tracking.StyleApplyBucket.BucketNode node) {
         e.handler.post(node::execute);
     }
 

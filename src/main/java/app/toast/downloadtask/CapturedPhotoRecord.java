@@ -16,14 +16,14 @@ public class CapturedPhotoRecord {
     public final int width;
     public final Uri uri;
     public final Uri originalUri;
-    public final EventTracker tracker;
+    public final CapturePageStats tracker;
     public final boolean mirrored;
     public final int frame;
     public final CropType cropType;
     public Listener listener;
 
     public CapturedPhotoRecord(int kind, int orientation, int height, int width, Uri uri, Uri originalUri,
-                     EventTracker tracker, boolean mirrored, int frame, CropType cropType) {
+                     CapturePageStats tracker, boolean mirrored, int frame, CropType cropType) {
         this.kind = kind;
         this.orientation = orientation;
         this.height = height;

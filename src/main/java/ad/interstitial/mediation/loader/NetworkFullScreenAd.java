@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ad.interstitial.RewardItem;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.interstitial.RewardInfo;
 import ads.inland.mediation.request.AdSlot2;
 import ads.inland.mediation.request.RewardedAdListener;
@@ -20,10 +20,10 @@ public final class NetworkFullScreenAd implements FullScreenAd {
     /** Name of the reward a network grants without naming one. */
     public static final String DEFAULT_REWARD = "reward";
 
-    @NonNull private final EventTracker<?> ad;
+    @NonNull private final BaseFullScreenAdAdapter<?> ad;
     @Nullable private AdSlot2 listener;
 
-    public NetworkFullScreenAd(@NonNull EventTracker<?> ad) {
+    public NetworkFullScreenAd(@NonNull BaseFullScreenAdAdapter<?> ad) {
         this.ad = ad;
         ad.setEventListener(new RewardedAdListener() {
             @Override
@@ -61,7 +61,7 @@ public final class NetworkFullScreenAd implements FullScreenAd {
     }
 
     @NonNull
-    public EventTracker<?> getNetworkAd() {
+    public BaseFullScreenAdAdapter<?> getNetworkAd() {
         return ad;
     }
 

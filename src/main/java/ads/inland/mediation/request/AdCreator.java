@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.image.ImageAd;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 
 /**
  * Converters that wrap an ad and a callback of one listener type into another.
@@ -17,9 +17,9 @@ public interface AdCreator<Ad, F extends BaseAdListener, T extends BaseAdListene
      * Each constant delegates to an AdListenerFactory factory; generic order is ad, input callback,
      * returned listener.
      */
-    AdCreator<EventTracker<?>, AdSlot2, FullScreenAdListener> splashWrapper = AdListenerFactory::createEventListener;
+    AdCreator<BaseFullScreenAdAdapter<?>, AdSlot2, FullScreenAdListener> splashWrapper = AdListenerFactory::createEventListener;
 
-    AdCreator<EventTracker<?>, AdCallback, RewardedAdListener> callbackWrapper = AdListenerFactory::createActionHelper;
+    AdCreator<BaseFullScreenAdAdapter<?>, AdCallback, RewardedAdListener> callbackWrapper = AdListenerFactory::createActionHelper;
 
     AdCreator<ImageAd<?>, AdCallback, AdCallback> imageWrapper = AdListenerFactory::createCallback;
 

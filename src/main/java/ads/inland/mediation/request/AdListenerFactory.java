@@ -3,11 +3,11 @@ package ads.inland.mediation.request;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 
 import ads.inland.mediation.adapter.image.ImageAd;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 
 public final class AdListenerFactory {
 
-    public static FullScreenAdListener createEventListener(EventTracker<?> tracker, AdSlot2 listener) {
+    public static FullScreenAdListener createEventListener(BaseFullScreenAdAdapter<?> tracker, AdSlot2 listener) {
         return new ActionListenerAdapter(listener);
     }
 
@@ -35,7 +35,7 @@ public final class AdListenerFactory {
      * Video types get RewardOnDismissActionHelper, which grants a reward on every dismissal. Other types go through
      * NoRewardActionHelper.
      */
-    public static SelfRewardingAdListener createActionHelper(EventTracker<?> tracker, AdCallback adAction) {
+    public static SelfRewardingAdListener createActionHelper(BaseFullScreenAdAdapter<?> tracker, AdCallback adAction) {
         if (tracker.isVideoType()) {
             return new RewardOnDismissActionHelper(adAction);
         }

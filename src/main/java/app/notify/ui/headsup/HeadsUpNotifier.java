@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.Nullable;
 
 import app.ads.camera.module.StringDecryptor;
-import app.notification.headsup.popup.EventTracker;
+import app.notification.headsup.popup.HeadsUpPopupView;
 import app.notification.headsup.popup.PopupView;
 
 /**
@@ -29,7 +29,7 @@ public class HeadsUpNotifier {
     public NotificationManager notificationManager;
     public RemoteViews remoteViews;
     public Context context;
-    public EventTracker popupView;
+    public HeadsUpPopupView popupView;
     public Handler handler;
     public boolean showPopup = false;
     /**
@@ -68,7 +68,7 @@ public class HeadsUpNotifier {
             popupView.destroy();
             popupView = null;
         }
-        popupView = new EventTracker(context, remoteViews, notification);
+        popupView = new HeadsUpPopupView(context, remoteViews, notification);
         popupView.setOnDismissListener(new PopupView.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -79,7 +79,7 @@ public class HeadsUpNotifier {
                 handler.removeCallbacks(dismissRunnable);
             }
         });
-        popupView.setStateDraggingListener(new EventTracker.DragStateListener() {
+        popupView.setStateDraggingListener(new HeadsUpPopupView.DragStateListener() {
             @Override
             public void onDragStart() {
                 // Each drag restarts the 5000 ms countdown: the old callback is removed before the

@@ -21,7 +21,7 @@ import ads.cache.ConfigCache;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.spec.AdStyle;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
@@ -84,7 +84,7 @@ public class MeiShuInterstitial extends BaseCustomNetWork<InterstitialRequestPar
     MeiShuInit.getInstance(context).initSsp();
   }
 
-  public static class MeiShuStaticInterstitialAd extends EventTracker<IInterstitialAd> {
+  public static class MeiShuStaticInterstitialAd extends BaseFullScreenAdAdapter<IInterstitialAd> {
 
     public SspInterstitialAdLoader interstitialAdLoader;
     public IInterstitialAd interstitialAd;
@@ -186,7 +186,7 @@ public class MeiShuInterstitial extends BaseCustomNetWork<InterstitialRequestPar
     }
 
     @Override
-    public EventTracker<IInterstitialAd> onHulkAdSucceed(IInterstitialAd interstitialAd) {
+    public BaseFullScreenAdAdapter<IInterstitialAd> onHulkAdSucceed(IInterstitialAd interstitialAd) {
       // The ad's own expiry is copied into the parameters, while getExpiredTime() still returns
       // zero.
       mBaseAdParameter.expireTime = interstitialAd.getExpireTimeMills();

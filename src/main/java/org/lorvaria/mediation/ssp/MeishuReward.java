@@ -20,7 +20,7 @@ import ads.cache.ConfigCache;
 import ads.inland.mediation.interstitial.RewardInfo;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.adapter.dialog.AdLoadListener;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.base.util.AdErrorInfo;
@@ -37,7 +37,7 @@ public class MeishuReward extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
 
     public MeishuStaticRewardAd mMeishuStaticRewardAd;
 
-    public static class MeishuStaticRewardAd extends EventTracker<SspRewardAd>{
+    public static class MeishuStaticRewardAd extends BaseFullScreenAdAdapter<SspRewardAd>{
 
         public Context mContext;
         public SspRewardAdLoader rewardAdLoader;
@@ -157,7 +157,7 @@ public class MeishuReward extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
         }
 
         @Override
-        public EventTracker<SspRewardAd> onHulkAdSucceed(SspRewardAd adMaterial) {
+        public BaseFullScreenAdAdapter<SspRewardAd> onHulkAdSucceed(SspRewardAd adMaterial) {
             mBaseAdParameter.expireTime = adMaterial.getExpireTimeMills();
             return this;
         }

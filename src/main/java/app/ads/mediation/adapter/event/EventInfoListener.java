@@ -1,14 +1,14 @@
 package app.ads.mediation.adapter.event;
 
 import ads.inland.mediation.adapter.base.AdEventCallback;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.AdInfo;
 import app.library.model.Book;
 
 /** Hears how an event (full-screen) ad's load ended: the loaded ad, or the failure through onError/onFailed. */
-public interface EventInfoListener extends AdEventCallback<EventTracker<?>> {
-    void onLoaded(EventTracker<?> eventInfo, boolean pull);
+public interface EventInfoListener extends AdEventCallback<BaseFullScreenAdAdapter<?>> {
+    void onLoaded(BaseFullScreenAdAdapter<?> eventInfo, boolean pull);
 
     @Override
     default void onAdEvent(AdInfo info, Book book, boolean load) {
@@ -16,8 +16,8 @@ public interface EventInfoListener extends AdEventCallback<EventTracker<?>> {
 
     @Override
     default void onAdLoaded(Object ad, boolean fromCache) {
-        if (ad instanceof EventTracker) {
-            onLoaded((EventTracker<?>) ad, fromCache);
+        if (ad instanceof BaseFullScreenAdAdapter) {
+            onLoaded((BaseFullScreenAdAdapter<?>) ad, fromCache);
         }
     }
 

@@ -16,7 +16,7 @@ import app.weather.fetch.cache.WeatherClient.DataCallback;
 import app.weather.fetch.cache.WeatherClient.Requests.Task;
 import app.weather.fetch.cache.WeatherClient.ResponseListener;
 import app.weather.fetch.tracker.WeatherRequestBuilder;
-import app.weather.fetch.tracker.EventTracker;
+import app.weather.fetch.tracker.WeatherApiConfig;
 import app.weather.fetch.tracker.CallbackAdapter;
 import app.ads.camera.module.StringDecryptor;
 
@@ -50,7 +50,7 @@ public class CityFetcher extends Task {
         // Only the query is passed; the city and the second unnamed argument are null because a
         // lookup has no city yet.
         requestBuilder.url(WeatherRequestBuilder.buildRequestUrl(
-                appContext, EventTracker.getBaseUrl() + EventTracker.CITY_PATH, StringDecryptor.decrypt("DwtUMA=="), query, null, basicModel));
+                appContext, WeatherApiConfig.getBaseUrl() + WeatherApiConfig.CITY_PATH, StringDecryptor.decrypt("DwtUMA=="), query, null, basicModel));
 
         // Unlike WeatherFetcher, this call is never added to calls.
         final Call call = client().newCall(requestBuilder.build());

@@ -19,7 +19,7 @@ import app.weather.fetch.cache.WeatherClient.Requests.Task;
 import app.weather.fetch.cache.WeatherClient.ResponseListener;
 import app.weather.fetch.cache.WeatherClient.ResponseCallback;
 import app.weather.fetch.tracker.WeatherRequestBuilder;
-import app.weather.fetch.tracker.EventTracker;
+import app.weather.fetch.tracker.WeatherApiConfig;
 import app.weather.fetch.tracker.CallbackAdapter;
 import app.ads.camera.module.StringDecryptor;
 
@@ -43,7 +43,7 @@ public class WeatherFetcher extends Task {
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(WeatherRequestBuilder.buildRequestUrl(
-                appContext, EventTracker.getBaseUrl() + EventTracker.WEATHER_PATH, null, null, cityInfo, basicModel));
+                appContext, WeatherApiConfig.getBaseUrl() + WeatherApiConfig.WEATHER_PATH, null, null, cityInfo, basicModel));
 
         final Call call = client().newCall(requestBuilder.build());
         call.enqueue(new CallbackAdapter(new ResponseListener() {

@@ -27,7 +27,7 @@ import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ad.event.InterstitialLoadListener;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 
 @SuppressLint("LongLogTag")
@@ -77,7 +77,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
         return StringDecryptor.decode("");
     }
 
-    public static class JDStaticInterstitialExpressAd extends EventTracker<JadInterstitial> {
+    public static class JDStaticInterstitialExpressAd extends BaseFullScreenAdAdapter<JadInterstitial> {
         public JadInterstitial mJadInterstitial;
         public boolean isAdLoaded;
 
@@ -131,7 +131,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
         }
 
         @Override
-        public EventTracker<JadInterstitial> onHulkAdSucceed(JadInterstitial interstitial) {
+        public BaseFullScreenAdAdapter<JadInterstitial> onHulkAdSucceed(JadInterstitial interstitial) {
             this.mJadInterstitial = interstitial;
             return this;
         }

@@ -23,7 +23,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
@@ -101,7 +101,7 @@ public class BaiduExpressInterstitialAd extends
     }
 
 
-    public static class BaiduStaticExpressInterstitialAd extends EventTracker<ExpressInterstitialAd> {
+    public static class BaiduStaticExpressInterstitialAd extends BaseFullScreenAdAdapter<ExpressInterstitialAd> {
 
         public ExpressInterstitialAd mExpressInterstitialAd;
         public boolean isAdLoaded;
@@ -252,7 +252,7 @@ public class BaiduExpressInterstitialAd extends
         }
 
         @Override
-        public EventTracker<ExpressInterstitialAd> onHulkAdSucceed(ExpressInterstitialAd baiduExpressInterstitialAd) {
+        public BaseFullScreenAdAdapter<ExpressInterstitialAd> onHulkAdSucceed(ExpressInterstitialAd baiduExpressInterstitialAd) {
 
             mExpressInterstitialAd = baiduExpressInterstitialAd;
             return this;

@@ -17,7 +17,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
@@ -93,7 +93,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
         });
     }
 
-    public static class BaiduStaticInterstitialAd extends EventTracker<FullScreenVideoAd> {
+    public static class BaiduStaticInterstitialAd extends BaseFullScreenAdAdapter<FullScreenVideoAd> {
 
         public FullScreenVideoAd mFullScreenVideoAd;
         public final DefaultAdSource requestParameter;
@@ -223,7 +223,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
         }
 
         @Override
-        public EventTracker<FullScreenVideoAd> onHulkAdSucceed(FullScreenVideoAd data) {
+        public BaseFullScreenAdAdapter<FullScreenVideoAd> onHulkAdSucceed(FullScreenVideoAd data) {
             mFullScreenVideoAd = data;
             return this;
         }

@@ -21,7 +21,7 @@ import app.ads.core.util.StringUtils;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.adapter.dialog.AdLoadListener;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import app.cache.result.PageCallback;
 import ads.sdk.core.init.Initializers;
@@ -37,7 +37,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadList
     public static final boolean DEBUG = false;
     public BaiduStaticRewardAd mBaiduStaticRewardAd;
 
-    public static class BaiduStaticRewardAd extends EventTracker<RewardVideoAd> {
+    public static class BaiduStaticRewardAd extends BaseFullScreenAdAdapter<RewardVideoAd> {
         public boolean isAdLoad = false;
         public final DefaultAdSource requestParameter;
 
@@ -221,7 +221,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadList
         }
 
         @Override
-        public EventTracker<RewardVideoAd> onHulkAdSucceed(RewardVideoAd rewardVideoAd) {
+        public BaseFullScreenAdAdapter<RewardVideoAd> onHulkAdSucceed(RewardVideoAd rewardVideoAd) {
 
             this.mRewardVideoAd = rewardVideoAd;
             return this;

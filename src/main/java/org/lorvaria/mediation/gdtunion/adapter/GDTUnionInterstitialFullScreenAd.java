@@ -27,7 +27,7 @@ import app.ads.camera.module.StringDecoder;
 
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
@@ -109,7 +109,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
   }
 
 
-  public static class GDTUnionStaticInterstitialAd extends EventTracker<UnifiedInterstitialAD> {
+  public static class GDTUnionStaticInterstitialAd extends BaseFullScreenAdAdapter<UnifiedInterstitialAD> {
 
     public final GDTUnionAdBidding bidding;
     public UnifiedInterstitialAD mInterstitialAD;
@@ -245,7 +245,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
     }
 
     @Override
-    public EventTracker<UnifiedInterstitialAD> onHulkAdSucceed(UnifiedInterstitialAD contentAd) {
+    public BaseFullScreenAdAdapter<UnifiedInterstitialAD> onHulkAdSucceed(UnifiedInterstitialAD contentAd) {
       mInterstitialAD = contentAd;
       return this;
     }

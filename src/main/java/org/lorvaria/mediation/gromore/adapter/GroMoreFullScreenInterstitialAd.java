@@ -30,7 +30,7 @@ import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AdActivityProvider;
@@ -86,7 +86,7 @@ public class GroMoreFullScreenInterstitialAd extends BaseCustomNetWork<DefaultAd
     }
 
     
-    public static class GroMoreFullScreenStaticInterstitialAd extends EventTracker<GMFullVideoAd>
+    public static class GroMoreFullScreenStaticInterstitialAd extends BaseFullScreenAdAdapter<GMFullVideoAd>
             implements IGroMoreAdInfo {
         
         public GMFullVideoAd mTTFullVideoAd;
@@ -244,7 +244,7 @@ public class GroMoreFullScreenInterstitialAd extends BaseCustomNetWork<DefaultAd
         }
 
         @Override
-        public EventTracker<GMFullVideoAd> onHulkAdSucceed(GMFullVideoAd object) {
+        public BaseFullScreenAdAdapter<GMFullVideoAd> onHulkAdSucceed(GMFullVideoAd object) {
             mTTFullVideoAd = object;
             return this;
         }

@@ -27,7 +27,7 @@ import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AdActivityProvider;
@@ -84,7 +84,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<InterstitialRequest
         return false;
     }
 
-    public static class GroMoreStaticInterstitialAd extends EventTracker<GMInterstitialAd> implements IGroMoreAdInfo{
+    public static class GroMoreStaticInterstitialAd extends BaseFullScreenAdAdapter<GMInterstitialAd> implements IGroMoreAdInfo{
         public GMInterstitialAd mInterstitialAd;
 
         public GroMoreStaticInterstitialAd(Context context, InterstitialRequestParameter resolveAdData, InterstitialLoadListener eventListener) {
@@ -92,7 +92,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<InterstitialRequest
         }
 
         @Override
-        public EventTracker<GMInterstitialAd> onHulkAdSucceed(GMInterstitialAd mInterstitialAd) {
+        public BaseFullScreenAdAdapter<GMInterstitialAd> onHulkAdSucceed(GMInterstitialAd mInterstitialAd) {
             this.mInterstitialAd = mInterstitialAd;
             return this;
         }

@@ -30,7 +30,7 @@ import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ad.event.InterstitialLoadListener;
 import app.analytics.tracking.event.ProductEventBuilder;
 import ads.inland.mediation.adapter.common.AdActivityProvider;
@@ -88,7 +88,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource
         mGroMoreStaticInterstitialFullAd.load();
     }
 
-    public static class GroMoreStaticInterstitialFullAd extends EventTracker<GMInterstitialFullAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticInterstitialFullAd extends BaseFullScreenAdAdapter<GMInterstitialFullAd> implements IGroMoreAdInfo {
 
         public GMInterstitialFullAd mGMInterstitialFullAd;
         public boolean isAdLoaded;
@@ -103,7 +103,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource
         }
 
         @Override
-        public EventTracker<GMInterstitialFullAd> onHulkAdSucceed(GMInterstitialFullAd content) {
+        public BaseFullScreenAdAdapter<GMInterstitialFullAd> onHulkAdSucceed(GMInterstitialFullAd content) {
             mGMInterstitialFullAd = content;
             return this;
         }

@@ -29,7 +29,7 @@ import ads.cache.AdBlockChecker;
 import ads.inland.mediation.interstitial.RewardInfo;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.adapter.dialog.AdLoadListener;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
@@ -84,7 +84,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadLi
         return StringDecryptor.decrypt("");
     }
 
-    public static class GroMoreStaticRewardAd extends EventTracker<GMRewardAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticRewardAd extends BaseFullScreenAdAdapter<GMRewardAd> implements IGroMoreAdInfo {
 
         public boolean isAdLoad = false;
         public GMRewardAd mttRewardAd;
@@ -302,7 +302,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadLi
         }
 
         @Override
-        public EventTracker<GMRewardAd> onHulkAdSucceed(GMRewardAd contentAd) {
+        public BaseFullScreenAdAdapter<GMRewardAd> onHulkAdSucceed(GMRewardAd contentAd) {
             this.mttRewardAd = contentAd;
             return this;
         }

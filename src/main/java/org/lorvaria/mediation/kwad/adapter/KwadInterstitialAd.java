@@ -28,7 +28,7 @@ import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ad.crawl.AdCrawler;
 import ad.event.InterstitialLoadListener;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
@@ -117,7 +117,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<InterstitialRequestPar
      * Loads and shows one Kwai full-screen video ad; ksFullScreenVideoAd stays null until a
      * non-empty load result arrives, and every accessor reads it lazily through Optional.
      */
-    public static class KwadStaticInterstitialAd extends EventTracker<KsFullScreenVideoAd> {
+    public static class KwadStaticInterstitialAd extends BaseFullScreenAdAdapter<KsFullScreenVideoAd> {
 
         public KsFullScreenVideoAd ksFullScreenVideoAd;
         /**
@@ -156,7 +156,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<InterstitialRequestPar
         }
 
         @Override
-        public EventTracker<KsFullScreenVideoAd> onHulkAdSucceed(KsFullScreenVideoAd ksFullScreenVideoAd) {
+        public BaseFullScreenAdAdapter<KsFullScreenVideoAd> onHulkAdSucceed(KsFullScreenVideoAd ksFullScreenVideoAd) {
             return this;
         }
 

@@ -30,7 +30,7 @@ import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 import ad.crawl.AdCrawler;
 import ad.event.InterstitialLoadListener;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
@@ -97,13 +97,13 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
     @Override
     public void destroy() {
         // destroy may run before any load succeeded, when the tracker is still null.
-        EventTracker arg = this.kwadStaticInterstitialAd;
+        BaseFullScreenAdAdapter arg = this.kwadStaticInterstitialAd;
         if (arg != null) {
             arg.destroy();
         }
     }
 
-    public static class KwadStaticInterstitialAd extends EventTracker<KsFullScreenVideoAd> {
+    public static class KwadStaticInterstitialAd extends BaseFullScreenAdAdapter<KsFullScreenVideoAd> {
         public KsFullScreenVideoAd ksFullScreenVideoAd;
 
         @Override
@@ -207,7 +207,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
         }
 
         @Override
-        public EventTracker<KsFullScreenVideoAd> onHulkAdSucceed(KsFullScreenVideoAd ksFullScreenVideoAd) {
+        public BaseFullScreenAdAdapter<KsFullScreenVideoAd> onHulkAdSucceed(KsFullScreenVideoAd ksFullScreenVideoAd) {
             return this;
         }
 

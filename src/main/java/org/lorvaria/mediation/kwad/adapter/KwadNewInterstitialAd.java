@@ -27,7 +27,7 @@ import app.ads.core.util.StringUtils;
 import app.ads.core.util.NumberParser;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ad.event.InterstitialLoadListener;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
@@ -104,7 +104,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, In
      * Wraps one loaded SDK interstitial together with its bidding data; ksInterstitialAd stays
      * null until a load succeeds.
      */
-    public static class KwadStaticInterstitialAd extends EventTracker<KsInterstitialAd> {
+    public static class KwadStaticInterstitialAd extends BaseFullScreenAdAdapter<KsInterstitialAd> {
         public final KwadAdBidding bidding;
         public KsInterstitialAd ksInterstitialAd;
 
@@ -223,7 +223,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, In
         }
 
         @Override
-        public EventTracker<KsInterstitialAd> onHulkAdSucceed(KsInterstitialAd ksInterstitialAd) {
+        public BaseFullScreenAdAdapter<KsInterstitialAd> onHulkAdSucceed(KsInterstitialAd ksInterstitialAd) {
             return this;
         }
 

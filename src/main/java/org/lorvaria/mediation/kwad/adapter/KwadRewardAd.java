@@ -29,7 +29,7 @@ import app.ads.core.util.StringUtils;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
-import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.adapter.event.BaseFullScreenAdAdapter;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.dialog.AdLoadListener;
 import ad.crawl.AdCrawler;
@@ -106,7 +106,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
     }
 
 
-    public static class KwadStaticRewardAd extends EventTracker<KsRewardVideoAd> {
+    public static class KwadStaticRewardAd extends BaseFullScreenAdAdapter<KsRewardVideoAd> {
 
 
         public KsRewardVideoAd ksRewardVideoAd;
@@ -209,7 +209,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
         }
 
         @Override
-        public EventTracker<KsRewardVideoAd> onHulkAdSucceed(KsRewardVideoAd contentAd) {
+        public BaseFullScreenAdAdapter<KsRewardVideoAd> onHulkAdSucceed(KsRewardVideoAd contentAd) {
             return this;
         }
 

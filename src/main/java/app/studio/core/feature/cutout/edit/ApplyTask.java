@@ -1,6 +1,6 @@
 package app.studio.core.feature.cutout.edit;
 
-import app.common.sdk.lib.core.tracking.EventTracker;
+import app.common.sdk.lib.core.tracking.StyleApplyBucket;
 import app.report.core.data.remote.client.DataLoadTool;
 import app.ads.camera.api.DeviceChecker;
 import app.studio.core.feature.cutout.edit.panel.FilterStyleScreen;
@@ -9,7 +9,7 @@ import app.cutout.edit.StickerEditor;
 /**
  * Bucket callback run for the effect session once its style is applied.
  */
-public class ApplyTask implements EventTracker.BucketNode
+public class ApplyTask implements StyleApplyBucket.BucketNode
 {
     public final FilterEditSession session;
 

@@ -2,7 +2,7 @@ package app.studio.core.feature.cutout.edit;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.common.sdk.lib.core.tracking.EventTracker;
+import app.common.sdk.lib.core.tracking.StyleApplyBucket;
 import app.common.sdk.lib.core.sticker.FilterSticker;
 import app.common.sdk.lib.core.sticker.FilterStickerRegistry;
 import app.common.sdk.lib.core.download.DownloadedFilter;
@@ -31,7 +31,7 @@ public class FilterEditSession implements FilterTabListener
     public String styleId;
     // 0 = layer not checked yet, -1 = layer rejected, 1 = layer accepted
     public int checkResult;
-    public EventTracker.BucketNode bucketNode;
+    public StyleApplyBucket.BucketNode bucketNode;
     public final StickerEditor editor;
 
     public FilterEditSession(StickerEditor editor)

@@ -1,7 +1,7 @@
 package app.common.sdk.lib.core.tracking;
 
 /** The studio editor's queue of work to run once a chosen style is applied. */
-public class EventTracker {
+public class StyleApplyBucket {
     public interface BucketNode {
         void execute();
     }

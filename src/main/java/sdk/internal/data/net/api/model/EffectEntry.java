@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt;
 
 import sdk.internal.data.net.api.effect.EffectCoverSticker;
 
-public class EventTracker {
+public class EffectEntry {
     public EffectCoverSticker sticker;
     public int id;
 
@@ -12,7 +12,7 @@ public class EventTracker {
     /**
      * Keeps the given id and sticker reference exactly as passed.
      */
-    public EventTracker(int id, EffectCoverSticker cover, @ColorInt int color) {
+    public EffectEntry(int id, EffectCoverSticker cover, @ColorInt int color) {
         this.id = id;
         this.sticker = cover;
     }

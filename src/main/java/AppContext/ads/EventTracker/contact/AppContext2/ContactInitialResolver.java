@@ -7,7 +7,7 @@ import java.util.Locale;
 import app.network.core.LocaleUtil;
 import app.ads.camera.module.StringDecryptor;
 
-public class EventTracker {
+public class ContactInitialResolver {
 
     public static final String DEFAULT_CHAR = StringDecryptor.decrypt("g+qb");
 

@@ -24,14 +24,14 @@ import app.ads.camera.module.StringDecryptor;
 import app.notification.headsup.util.HeadsUpSizeUtil;
 
 @SuppressLint("ViewConstructor")
-public class EventTracker extends PopupView implements DialogInterface.OnDismissListener {
+public class HeadsUpPopupView extends PopupView implements DialogInterface.OnDismissListener {
     public final android.widget.RemoteViews views;
     public final ViewDragHelper beautyGroup;
     public DragStateListener stateListener;
     public Context context;
     public android.app.Notification notification;
 
-    public EventTracker(Context context, android.widget.RemoteViews views, android.app.Notification notification) {
+    public HeadsUpPopupView(Context context, android.widget.RemoteViews views, android.app.Notification notification) {
         super(context);
         this.context = context;
         this.views = views;
@@ -41,11 +41,11 @@ public class EventTracker extends PopupView implements DialogInterface.OnDismiss
         beautyGroup = ViewDragHelper.create(this, 0.5f, new DragCallback(context));
     }
 
-    public static ViewDragHelper beautyGroup(EventTracker tracker) {
+    public static ViewDragHelper beautyGroup(HeadsUpPopupView tracker) {
         return tracker.beautyGroup;
     }
 
-    public static DragStateListener getStateListener(EventTracker tracker) {
+    public static DragStateListener getStateListener(HeadsUpPopupView tracker) {
         return tracker.stateListener;
     }
 
@@ -248,8 +248,8 @@ public class EventTracker extends PopupView implements DialogInterface.OnDismiss
             // The listener also fires on any state change while the child sits at the origin, not
             // only when dragging starts.
             if ((state == ViewDragHelper.STATE_DRAGGING || (top == 0 && left == 0))
-                    && getStateListener(EventTracker.this) != null) {
-                getStateListener(EventTracker.this).onDragStart();
+                    && getStateListener(HeadsUpPopupView.this) != null) {
+                getStateListener(HeadsUpPopupView.this).onDragStart();
             }
             // once settled away from the origin the popup is dismissed
             if (state == ViewDragHelper.STATE_IDLE) {
@@ -279,17 +279,17 @@ public class EventTracker extends PopupView implements DialogInterface.OnDismiss
             // Without a dismiss, or a combined fling speed of at least 200 dp per second, the
             // child snaps back to the origin.
             if (!dismissReady && Math.abs(xvel) + Math.abs(yvel) < dismissVelocity) {
-                beautyGroup(EventTracker.this).settleCapturedViewAt(0, 0);
+                beautyGroup(HeadsUpPopupView.this).settleCapturedViewAt(0, 0);
             } else {
                 // An upward fling starts a settle above the view, but the horizontal branch below
                 // always runs next and replaces that target.
                 if (yvel < 0) {
-                    beautyGroup(EventTracker.this).settleCapturedViewAt(releasedChild.getLeft(), -getMeasuredHeight());
+                    beautyGroup(HeadsUpPopupView.this).settleCapturedViewAt(releasedChild.getLeft(), -getMeasuredHeight());
                 }
                 if (xvel > 0) {
-                    beautyGroup(EventTracker.this).settleCapturedViewAt(getMeasuredWidth(), 0);
+                    beautyGroup(HeadsUpPopupView.this).settleCapturedViewAt(getMeasuredWidth(), 0);
                 } else {
-                    beautyGroup(EventTracker.this).settleCapturedViewAt(-getMeasuredWidth(), 0);
+                    beautyGroup(HeadsUpPopupView.this).settleCapturedViewAt(-getMeasuredWidth(), 0);
                 }
             }
             invalidate();

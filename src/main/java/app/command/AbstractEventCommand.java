@@ -10,9 +10,9 @@ import app.ads.camera.module.StringDecryptor;
  * 이벤트 커맨드 추상 클래스
  */
 @SuppressLint("LongLogTag")
-public abstract class EventTracker extends BaseEventCommand {
+public abstract class AbstractEventCommand extends BaseEventCommand {
 
-    public EventTracker(String key, int priority, boolean immediateSend, boolean offline) {
+    public AbstractEventCommand(String key, int priority, boolean immediateSend, boolean offline) {
         super(key, priority, immediateSend, offline);
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.app.json.parse.feed.handler.api.JsonListParser;
 import com.app.json.parse.feed.handler.model.TaskNode;
 
-public final class EventTracker
+public final class FaceSwapClassifyParser
         implements JsonListParser {
     public final Context context;
     public ContentParser delegate;
@@ -20,7 +20,7 @@ public final class EventTracker
     /**
      * The context must not be null; it is checked before the delegate parser is built from it.
      */
-    public EventTracker(Context context) {
+    public FaceSwapClassifyParser(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.delegate = new ContentParser(this.context);

@@ -15,7 +15,7 @@ import app.ads.camera.module.StringDecryptor;
 /**
  * View Binding实现类
  */
-public final class EventTracker implements ViewBinding {
+public final class NativeAdIconSourceBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -37,7 +37,7 @@ public final class EventTracker implements ViewBinding {
   /**
    * Binding for the icon and source row. All fields are non-null once bind returns.
    */
-  public EventTracker(@NonNull RelativeLayout root, @NonNull RelativeLayout container,
+  public NativeAdIconSourceBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout container,
       @NonNull ImageView dislikeIcon, @NonNull FrameLayout dislikeLayout,
       @NonNull ImageView icon, @NonNull TextView adSource) {
     this.root = root;
@@ -55,7 +55,7 @@ public final class EventTracker implements ViewBinding {
   }
 
   @NonNull
-  public static EventTracker bind(@NonNull View rootView) {
+  public static NativeAdIconSourceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The container is the root view itself, which must be a RelativeLayout.
@@ -87,7 +87,7 @@ public final class EventTracker implements ViewBinding {
         break missingId;
       }
 
-      return new EventTracker((RelativeLayout) rootView, container, dislikeIcon, dislikeLayout,
+      return new NativeAdIconSourceBinding((RelativeLayout) rootView, container, dislikeIcon, dislikeLayout,
           icon, adSource);
     }
     // Builds the failure from the id of the first lookup that returned null. Every successful path

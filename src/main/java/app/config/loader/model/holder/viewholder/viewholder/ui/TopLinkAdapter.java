@@ -15,7 +15,7 @@ import app.ui.immersive.BaseAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventTracker extends app.ui.immersive.BaseAdapter<HomeCardTopLink> {
+public final class TopLinkAdapter extends app.ui.immersive.BaseAdapter<HomeCardTopLink> {
 
     @Override
     public BaseAdapter.ViewHolder onCreateViewHolder(
@@ -48,7 +48,7 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<HomeCardTop
                 : null;
         if (dynamicStickerViewHolder != null) {
             holder.itemView.setOnClickListener(v -> {
-                EventTracker.onItemClick(top3Links, position, v);
+                TopLinkAdapter.onItemClick(top3Links, position, v);
             });
             dynamicStickerViewHolder.bind(top3Links);
         }

@@ -22,7 +22,7 @@ import app.cache.model.LayoutConfig;
 import app.image.camera.receiver.camera.Target;
 import app.cache.util.AppFacade;
 
-public class EventTracker {
+public class PushNotificationDispatcher {
     public static boolean dispatch(final Context context, final CachedPage data, final LayoutConfig config, final String title, final String summary) {
         if (config == null) {
             return false;
@@ -39,9 +39,9 @@ public class EventTracker {
         }
         int mode = config.getMode();
         if (mode == 1) {
-            EventTracker.loadAndShow(context, data, config, title, summary);
+            PushNotificationDispatcher.loadAndShow(context, data, config, title, summary);
         } else if (mode == 2) {
-            EventTracker.showDirect(context, data, config, title, summary);
+            PushNotificationDispatcher.showDirect(context, data, config, title, summary);
         } else if (mode == 3) {
             doNothing();
         }
@@ -54,13 +54,13 @@ public class EventTracker {
         PushImageFetcher.fetchImages(context, bigUrl, smallUrl, new PushImageFetcher.InputCallback() {
             @Override
             public void onImagesLoaded(Bitmap largeIcon, Bitmap smallIcon) {
-                EventTracker.show(context, data, config, title, largeIcon, smallIcon, summary);
+                PushNotificationDispatcher.show(context, data, config, title, largeIcon, smallIcon, summary);
             }
         });
     }
 
     public static void show(final Context context, final CachedPage data, final LayoutConfig config, String title, Bitmap largeIcon, Bitmap smallIcon, String summary) {
-        EventTracker.buildAndShow(context, data, config, title, largeIcon, smallIcon, summary);
+        PushNotificationDispatcher.buildAndShow(context, data, config, title, largeIcon, smallIcon, summary);
     }
 
     public static void buildAndShow(final Context context, final CachedPage data, final LayoutConfig config, String title, Bitmap largeIcon, Bitmap smallIcon, String summary) {
@@ -78,7 +78,7 @@ public class EventTracker {
             builder = provider.getConfig(typeId);
         }
         if (builder == null) {
-            builder = EventTracker.defaultConfig();
+            builder = PushNotificationDispatcher.defaultConfig();
         }
         int lIconId = builder.iconRes;
         if (smallIcon == null && lIconId != 0) {
@@ -92,17 +92,17 @@ public class EventTracker {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 chId = builder.channelId;
                 channel = (NotificationChannel) builder.channel;
-                NotificationHelper.show(context, typeId, appName, defaultTitle, accentColor, smallIcon, subText, EventTracker.buildPendingIntent(context, data, config, title, summary), chId, channel, config.getFlag());
+                NotificationHelper.show(context, typeId, appName, defaultTitle, accentColor, smallIcon, subText, PushNotificationDispatcher.buildPendingIntent(context, data, config, title, summary), chId, channel, config.getFlag());
             } else {
-                NotificationHelper.show(context, typeId, appName, defaultTitle, accentColor, smallIcon, subText, EventTracker.buildPendingIntent(context, data, config, title, summary), chId, channel, config.getFlag());
+                NotificationHelper.show(context, typeId, appName, defaultTitle, accentColor, smallIcon, subText, PushNotificationDispatcher.buildPendingIntent(context, data, config, title, summary), chId, channel, config.getFlag());
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 chId = builder.channelId;
                 channel = (NotificationChannel) builder.channel;
-                NotificationHelper.showWithLargeIcon(context, typeId, largeIcon, appName, defaultTitle, accentColor, smallIcon, subText, EventTracker.buildPendingIntent(context, data, config, title, summary), chId, channel, config.getFlag());
+                NotificationHelper.showWithLargeIcon(context, typeId, largeIcon, appName, defaultTitle, accentColor, smallIcon, subText, PushNotificationDispatcher.buildPendingIntent(context, data, config, title, summary), chId, channel, config.getFlag());
             } else {
-                NotificationHelper.showWithLargeIcon(context, typeId, largeIcon, appName, defaultTitle, accentColor, smallIcon, subText, EventTracker.buildPendingIntent(context, data, config, title, summary), chId, channel, config.getFlag());
+                NotificationHelper.showWithLargeIcon(context, typeId, largeIcon, appName, defaultTitle, accentColor, smallIcon, subText, PushNotificationDispatcher.buildPendingIntent(context, data, config, title, summary), chId, channel, config.getFlag());
             }
         }
     }
@@ -117,7 +117,7 @@ public class EventTracker {
             builder = null;
         }
         if (builder == null) {
-            builder = EventTracker.defaultConfig();
+            builder = PushNotificationDispatcher.defaultConfig();
         }
         int lColor = builder.color;
         Bitmap lSmallIcon = BitmapFactory.decodeResource(context.getResources(), builder.iconRes);
@@ -126,9 +126,9 @@ public class EventTracker {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String chId = builder.channelId;
             NotificationChannel channel = (NotificationChannel) builder.channel;
-            NotificationHelper.show(context, typeId, lAppName, lNotifTitle, lColor, lSmallIcon, lAppName, EventTracker.buildPendingIntent(context, data, config, title, summary), chId, channel, config.getFlag());
+            NotificationHelper.show(context, typeId, lAppName, lNotifTitle, lColor, lSmallIcon, lAppName, PushNotificationDispatcher.buildPendingIntent(context, data, config, title, summary), chId, channel, config.getFlag());
         } else {
-            NotificationHelper.show(context, typeId, lAppName, lNotifTitle, lColor, lSmallIcon, lAppName, EventTracker.buildPendingIntent(context, data, config, title, summary), "", null, config.getFlag());
+            NotificationHelper.show(context, typeId, lAppName, lNotifTitle, lColor, lSmallIcon, lAppName, PushNotificationDispatcher.buildPendingIntent(context, data, config, title, summary), "", null, config.getFlag());
         }
     }
 

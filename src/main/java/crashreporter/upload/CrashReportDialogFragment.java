@@ -20,7 +20,7 @@ import app.cache8.CrashPrefs;
 
 import app.crash.handler.StringIds;
 
-public class EventTracker extends DialogFragment {
+public class CrashReportDialogFragment extends DialogFragment {
 
     public CrashReportInfo info;
     public int dialogType;
@@ -57,7 +57,7 @@ public class EventTracker extends DialogFragment {
             return;
         }
 
-        DialogFragment dialog = new EventTracker();
+        DialogFragment dialog = new CrashReportDialogFragment();
         Bundle args = new Bundle();
         args.putParcelable(StringDecryptor.decrypt(""), info);
         args.putInt(StringDecryptor.decrypt(""), dialogType);
@@ -143,7 +143,7 @@ public class EventTracker extends DialogFragment {
                 dismiss();
 
                 CrashPrefs.setUploading(getActivity(), true);
-                EventTracker.showProgressDialog(activity, info);
+                CrashReportDialogFragment.showProgressDialog(activity, info);
 
                 ToastUtil task = new ToastUtil(activity, info);
                 task.execute();

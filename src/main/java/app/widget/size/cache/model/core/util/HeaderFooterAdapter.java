@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
 
-public abstract class EventTracker<TItem, TViewHolder extends RecyclerView.ViewHolder & ReleasableViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class HeaderFooterAdapter<TItem, TViewHolder extends RecyclerView.ViewHolder & ReleasableViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static int headerType;
     public final ArrayList<TItem> items;
     public List<RecyclerView.ViewHolder> headers;
@@ -20,7 +20,7 @@ public abstract class EventTracker<TItem, TViewHolder extends RecyclerView.ViewH
         headerType = Integer.MIN_VALUE;
     }
 
-    public EventTracker() {
+    public HeaderFooterAdapter() {
         items = new ArrayList<>(128);
         headers = new ArrayList<>();
     }

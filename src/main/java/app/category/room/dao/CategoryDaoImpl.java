@@ -17,13 +17,13 @@ import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
 
-public final class EventTracker implements CategoryDao {
+public final class CategoryDaoImpl implements CategoryDao {
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<SolidCategory> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<SolidCategory> updateAdapter;
 
-    public EventTracker(RoomDatabase database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<SolidCategory>(database) {
             @Override

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
 
-public final class EventTracker implements PortraitDao {
+public final class PortraitDaoImpl implements PortraitDao {
 
     public final RoomDatabase db;
 
@@ -24,7 +24,7 @@ public final class EventTracker implements PortraitDao {
 
     public final SharedSQLiteStatement deleteAllStatement;
 
-    public EventTracker(RoomDatabase database) {
+    public PortraitDaoImpl(RoomDatabase database) {
         this.db = database;
         this.insertionAdapter = new EntityInsertionAdapter<PortraitBean>(database) {
             @Override // androidx.room.SharedSQLiteStatement

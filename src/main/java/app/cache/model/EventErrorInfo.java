@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecoder;
 
-public class EventTracker {
+public class EventErrorInfo {
 
     public int errorCode;
 
@@ -26,15 +26,15 @@ public class EventTracker {
     public void setEventParam(String value) {
     }
 
-    public static EventTracker fromJson(String json) {
-        EventTracker adErrorInfo = null;
+    public static EventErrorInfo fromJson(String json) {
+        EventErrorInfo adErrorInfo = null;
         try {
             JSONObject obj = new JSONObject(json);
             String eventName = (String) obj.opt(StringDecoder.decode(""));
             String eventParam = (String) obj.opt(StringDecoder.decode(""));
             int errorCode = obj.optInt(StringDecoder.decode(""));
             String message = (String) obj.opt(StringDecoder.decode(""));
-            adErrorInfo = new EventTracker();
+            adErrorInfo = new EventErrorInfo();
             adErrorInfo.setEventName(eventName);
             adErrorInfo.setEventParam(eventParam);
             adErrorInfo.setMessage(message);

@@ -2,7 +2,7 @@ package app.weather.fetch.tracker;
 
 import app.ads.camera.module.StringDecryptor;
 
-public class EventTracker {
+public class WeatherApiConfig {
 
     public static String primaryValue = StringDecryptor.decrypt("");
     public static String secondaryValue = StringDecryptor.decrypt("");
@@ -22,7 +22,7 @@ public class EventTracker {
     }
 
     public static void setToken(String token) {
-        EventTracker.token = token;
+        WeatherApiConfig.token = token;
     }
 
 }

@@ -39,7 +39,7 @@ import ads.inland.mediation.request.FullScreenAdListener;
 import ads.inland.mediation.request.RewardedAdListener;
 import ads.inland.mediation.stat.AdStat;
 
-public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, InterstitialRequestParameter>
+public abstract class BaseFullScreenAdAdapter<T>  extends AbstractAd<FullScreenAdListener, InterstitialRequestParameter>
 		implements CacheableAd, PageCallback {
 
 	public final static String TAG = null;
@@ -57,7 +57,7 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 	public boolean isTimeout;
 	public static final boolean DEBUG = false;
 
-	public EventTracker(Context mContext, InterstitialRequestParameter mBaseAdParameter,
+	public BaseFullScreenAdAdapter(Context mContext, InterstitialRequestParameter mBaseAdParameter,
 	                    AdEventCallback mEventInterstitialListener) {
 		this.mContext = mContext;
 		this.mBaseAdParameter = mBaseAdParameter;
@@ -73,7 +73,7 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 	/**
 	 * 添加广告到缓存中
 	 */
-	private void addInterstitialCache(EventTracker<T> f) {
+	private void addInterstitialCache(BaseFullScreenAdAdapter<T> f) {
 		isFromCache = true;
 		LateAdCache.put(f.getUnitId(), mPlacementId, f);
 	}
@@ -147,7 +147,7 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 
 		mBaseAdParameter.loadTime = System.currentTimeMillis();
 		mTimestamp = mBaseAdParameter.loadTime;
-		EventTracker<T> adAdapter = onHulkAdSucceed(o);
+		BaseFullScreenAdAdapter<T> adAdapter = onHulkAdSucceed(o);
 		logSourceSucceedEvent(new AdErrorInfo(ErrorCode.SUCCESS.code, ErrorCode.SUCCESS.message));
 		setExpireTime();
 
@@ -491,7 +491,7 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 	public abstract AdStyle onHulkAdStyle();
 
 	/** 由子类处理加载结果, 返回成功的广告对象. */
-	public abstract EventTracker<T> onHulkAdSucceed(T params);
+	public abstract BaseFullScreenAdAdapter<T> onHulkAdSucceed(T params);
 
 	public abstract void setContentAd(T adapter);
 
