@@ -1,7 +1,7 @@
 package ads.core;
 
 import app.ads.camera.module.StringDecryptor;
-import app.analytics.event.AppContext2;
+import app.analytics.event.ConversionEvent;
 import app.analytics.event.PurchaseEvent;
 import app.image.core.ElapsedClock;
 import kotlin.jvm.functions.Function1;
@@ -104,7 +104,7 @@ public abstract class ToastUtil<T extends AdLifecycleListener, C extends AdUnitC
      * Sends a conversion event for this ad unit.
      */
     public final void trackConversion() {
-        new AppContext2(style.getId(), null, style.getName(), ElapsedClock.Companion.fromMillis(style.getTimeout()), getDuration(), getTitle(), null, null, null, null, null, null, null, 8130, null).track();
+        new ConversionEvent(style.getId(), null, style.getName(), ElapsedClock.Companion.fromMillis(style.getTimeout()), getDuration(), getTitle(), null, null, null, null, null, null, null, 8130, null).track();
     }
 
     /**

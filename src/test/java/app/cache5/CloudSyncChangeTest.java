@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cache.base.CloudManager;
-import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.module.newphoto.notify.NewPhotoReminderConfig;
 import app.photo.notify.NewPhotoNotifyRuleConfig;
 import standin.server.WebEndpoints;
 import start.WebStandIn;
@@ -32,7 +32,7 @@ public class CloudSyncChangeTest {
         assertTrue(CloudManager.INSTANCE.sync(true));
         // while the file is being replaced the rule reads as unset (null): the wait holds then
         WebStandIn.waitFor("the changed copy", 20_000, () -> {
-            AppContext2 config = new NewPhotoNotifyRuleConfig().config;
+            NewPhotoReminderConfig config = new NewPhotoNotifyRuleConfig().config;
             return config != null && config.enable;
         });
     }

@@ -3,7 +3,7 @@ package app.newphoto.reminder;
 import android.os.Handler;
 
 import app.photo.editor.feature.notify.reminder.HandlerTask;
-import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.module.newphoto.notify.NewPhotoReminderConfig;
 
 /**
  * A reminder carried by a message of the new-photo thread: run with the thread's handler, the
@@ -11,7 +11,7 @@ import app.photo.module.newphoto.notify.AppContext2;
  */
 public interface ReminderCallback<T> extends HandlerTask<T> {
 
-    default T dispatch(Handler handler, AppContext2 tag, int state) {
+    default T dispatch(Handler handler, NewPhotoReminderConfig tag, int state) {
         return create(handler, tag, state);
     }
 }

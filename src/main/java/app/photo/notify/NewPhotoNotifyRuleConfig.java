@@ -1,7 +1,7 @@
 package app.photo.notify;
 
 import app.cache7.CacheSync;
-import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.module.newphoto.notify.NewPhotoReminderConfig;
 import app.photo.module.newphoto.notify.NotifyContent;
 import com.bramerel.edit.free.CameraApp;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public final class NewPhotoNotifyRuleConfig {
 
-    public AppContext2 config;
+    public NewPhotoReminderConfig config;
 
     public NewPhotoNotifyRuleConfig() {
         loadConfig();
@@ -56,7 +56,7 @@ public final class NewPhotoNotifyRuleConfig {
     }
 
     /**
-     * Always assigns a new AppContext2. global is null without a "global" object, and each rule
+     * Always assigns a new NewPhotoReminderConfig. global is null without a "global" object, and each rule
      * list is null when its array key is missing rather than empty.
      */
     public final void parseConfig(JSONObject obj){
@@ -112,7 +112,7 @@ public final class NewPhotoNotifyRuleConfig {
             // rule type 1: operate rules
             operRules = parseRules(operArrayJSON, 1);
         }
-        config = new AppContext2(enable, global, picRules, operRules);
+        config = new NewPhotoReminderConfig(enable, global, picRules, operRules);
     }
 
     /**
@@ -384,11 +384,11 @@ public final class NewPhotoNotifyRuleConfig {
      * May return null when no rule file was ever loaded.
      */
     /** The rules read, handed to the reminders run after this one. */
-    public final AppContext2 getTag() {
+    public final NewPhotoReminderConfig getTag() {
         return config;
     }
 
-    public final AppContext2 getConfig() {
+    public final NewPhotoReminderConfig getConfig() {
         return config;
     }
 

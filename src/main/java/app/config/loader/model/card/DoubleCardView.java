@@ -24,14 +24,14 @@ import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.analytics.EventTracker;
 import app.deeplink2.DeepLinkNavigation;
 import app.cache.storage.Throttle;
-import app.data.core.home.feed.bean.AppContext2;
+import app.data.core.home.feed.bean.DoubleCardBean;
 import kotlin.jvm.internal.Intrinsics;
 import base.text.StringUtils;
 import app.cache.util.AppFacade;
 
 public final class DoubleCardView extends FrameLayout implements View.OnClickListener {
-    public AppContext2 firstCardBean;
-    public AppContext2 secondCardBean;
+    public DoubleCardBean firstCardBean;
+    public DoubleCardBean secondCardBean;
 
     public DoubleCardView(Context context) {
         super(context);
@@ -39,11 +39,11 @@ public final class DoubleCardView extends FrameLayout implements View.OnClickLis
         init(context);
     }
 
-    public final AppContext2 getFirstCardBean() {
+    public final DoubleCardBean getFirstCardBean() {
         return firstCardBean;
     }
 
-    public final AppContext2 getSecondCardBean() {
+    public final DoubleCardBean getSecondCardBean() {
         return secondCardBean;
     }
 
@@ -61,15 +61,15 @@ public final class DoubleCardView extends FrameLayout implements View.OnClickLis
         }
     }
 
-    public final void setFirstCardBean(AppContext2 card2Bean2) {
+    public final void setFirstCardBean(DoubleCardBean card2Bean2) {
         firstCardBean = card2Bean2;
     }
 
-    public final void setSecondCardBean(AppContext2 card2Bean2) {
+    public final void setSecondCardBean(DoubleCardBean card2Bean2) {
         secondCardBean = card2Bean2;
     }
 
-    public final void bindCards(List<AppContext2> cardBeans) {
+    public final void bindCards(List<DoubleCardBean> cardBeans) {
         Intrinsics.checkNotNull(cardBeans, StringDecryptor.decrypt(""));
         if (cardBeans.size() >= 2) {
             ((LinearLayout) findViewById(com.filter.camera.lite.R.id.ll_card_layout)).setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public final class DoubleCardView extends FrameLayout implements View.OnClickLis
 
     public final void onFirstCardClick() {
         if (firstCardBean != null) {
-            AppContext2 card2Bean2 = firstCardBean;
+            DoubleCardBean card2Bean2 = firstCardBean;
             Context context = AppFacade.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
             card2Bean2.display(context, StringDecryptor.decrypt(""));
@@ -123,7 +123,7 @@ public final class DoubleCardView extends FrameLayout implements View.OnClickLis
 
     public final void onSecondCardClick() {
         if (secondCardBean != null) {
-            AppContext2 card2Bean2 = secondCardBean;
+            DoubleCardBean card2Bean2 = secondCardBean;
             Context context = AppFacade.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
             card2Bean2.display(context, StringDecryptor.decrypt(""));
@@ -154,7 +154,7 @@ public final class DoubleCardView extends FrameLayout implements View.OnClickLis
         }
     }
 
-    public final void loadCard(final ImageView view, AppContext2 bean) {
+    public final void loadCard(final ImageView view, DoubleCardBean bean) {
         String coverUrl = bean == null ? null : bean.getCoverUrl();
         EventTracker.trackView$default(StringDecryptor.decrypt(""), null, null, coverUrl, null, StringDecryptor.decrypt(""), null, null, null, null, null, 2006, null);
         String str = bean.getImageUrl();

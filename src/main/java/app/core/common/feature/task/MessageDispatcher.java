@@ -10,7 +10,7 @@ import android.os.Message;
 import app.cache.util.AppFacade;
 import app.photo.editor.feature.notify.reminder.HandlerTask;
 import app.photo.editor.feature.notify.reminder.GlobalRuleReminder;
-import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.module.newphoto.notify.NewPhotoReminderConfig;
 import app.photo.notify.NewPhotoNotifyRuleConfig;
 
 /**
@@ -53,7 +53,7 @@ public final class MessageDispatcher {
 
     public static final class Dispatcher implements Handler.Callback {
         private final Handler handler = new Handler(Looper.getMainLooper(), this);
-        private volatile AppContext2 config;
+        private volatile NewPhotoReminderConfig config;
 
         Dispatcher() {
         }

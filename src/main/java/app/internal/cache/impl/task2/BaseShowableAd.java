@@ -12,9 +12,9 @@ import app.image.core.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseShowableAd extends BaseAd<AdListener,AppContext2> {
+public abstract class BaseShowableAd extends BaseAd<AdListener,ShowableAdConfig> {
 
-     public BaseShowableAd(AppContext2 adStyle) {
+     public BaseShowableAd(ShowableAdConfig adStyle) {
         super(adStyle);
         Intrinsics.checkNotNullParameter(adStyle, StringDecryptor.decrypt(""));
     }
@@ -65,7 +65,7 @@ public abstract class BaseShowableAd extends BaseAd<AdListener,AppContext2> {
 
     public abstract static class ActivityTask extends BaseShowableAd {
 
-        public ActivityTask(AppContext2 adStyle) {
+        public ActivityTask(ShowableAdConfig adStyle) {
             super(adStyle);
             Intrinsics.checkNotNullParameter(adStyle, StringDecryptor.decrypt(""));
         }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads fields in exactly the order AppContext2.writeToParcel writes them.
+ * Reads fields in exactly the order NewPhotoReminderConfig.writeToParcel writes them.
  */
-public final class NewPhotoConfigCreator implements Parcelable.Creator<AppContext2> {
+public final class NewPhotoConfigCreator implements Parcelable.Creator<NewPhotoReminderConfig> {
     @Override
-    public AppContext2 createFromParcel(Parcel parcel) {
+    public NewPhotoReminderConfig createFromParcel(Parcel parcel) {
         int enableFlag = parcel.readInt();
         boolean enable = enableFlag != 0;
         // The presence int decides whether to call the nested creator, so null fields round-trip
@@ -43,11 +43,11 @@ public final class NewPhotoConfigCreator implements Parcelable.Creator<AppContex
             }
 
         }
-        return new AppContext2(enable, global, picture, operate);
+        return new NewPhotoReminderConfig(enable, global, picture, operate);
     }
 
     @Override
-    public AppContext2[] newArray(int size) {
-        return new AppContext2[size];
+    public NewPhotoReminderConfig[] newArray(int size) {
+        return new NewPhotoReminderConfig[size];
     }
 }

@@ -7,7 +7,7 @@ import app.newphoto.reminder.NewPhotoReminder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.module.newphoto.notify.NewPhotoReminderConfig;
 import app.photo.notify.GlobalRule;
 import app.photo.notify.SecondaryRule;
 
@@ -31,7 +31,7 @@ public class CutoutSticker extends NewPhotoReminder<Unit> {
     }
 
     @Override
-    public Unit create(Handler handler, AppContext2 appContext, int retry) {
+    public Unit create(Handler handler, NewPhotoReminderConfig appContext, int retry) {
         if (handler == null) {
             return null;
         }

@@ -2,7 +2,7 @@ package app.photo.editor.feature.notify.reminder;
 
 import android.os.Handler;
 
-import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.module.newphoto.notify.NewPhotoReminderConfig;
 import app.photo.notify.NewPhotoNotifyRuleConfig;
 
 /**
@@ -11,7 +11,7 @@ import app.photo.notify.NewPhotoNotifyRuleConfig;
 public final class NotifyTask extends RuleScheduler {
 
     @Override
-    public NewPhotoNotifyRuleConfig create(Handler handler, AppContext2 appContext, int retry) {
+    public NewPhotoNotifyRuleConfig create(Handler handler, NewPhotoReminderConfig appContext, int retry) {
         return super.create(handler, appContext, retry);
     }
 }

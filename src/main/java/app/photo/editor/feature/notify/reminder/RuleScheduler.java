@@ -8,7 +8,7 @@ import android.os.Message;
 import java.util.List;
 
 import app.ad.core.DateUtils2;
-import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.module.newphoto.notify.NewPhotoReminderConfig;
 import app.photo.notify.NewPhotoNotifyRuleConfig;
 import app.photo.notify.GlobalRule;
 import app.photo.notify.SecondaryRule;
@@ -79,7 +79,7 @@ public class RuleScheduler extends NewPhotoReminder<NewPhotoNotifyRuleConfig> {
     }
 
     @Override
-    public NewPhotoNotifyRuleConfig create(Handler handler, AppContext2 appContext, int retry) {
+    public NewPhotoNotifyRuleConfig create(Handler handler, NewPhotoReminderConfig appContext, int retry) {
         try {
             loadImages();
             if (handler == null) {
@@ -89,7 +89,7 @@ public class RuleScheduler extends NewPhotoReminder<NewPhotoNotifyRuleConfig> {
             // leaves nothing queued.
             handler.removeCallbacksAndMessages(null);
             NewPhotoNotifyRuleConfig processor = new NewPhotoNotifyRuleConfig();
-            AppContext2 context = processor.getConfig();
+            NewPhotoReminderConfig context = processor.getConfig();
             if (context == null) {
                 return null;
             }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.newphoto.reminder.NewPhotoReminder;
-import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.module.newphoto.notify.NewPhotoReminderConfig;
 import app.photo.notify.GlobalRule;
 import app.photo.notify.SecondaryRule;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public class Layer3 extends NewPhotoReminder<Unit> {
     }
 
     @Override
-    public Unit create(Handler handler, AppContext2 appContext, int retry) {
+    public Unit create(Handler handler, NewPhotoReminderConfig appContext, int retry) {
         if (handler == null || appContext == null) {
             return null;
         }

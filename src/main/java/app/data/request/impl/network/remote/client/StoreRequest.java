@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.data.request.impl.network.remote.repository.AppContext2;
+import app.data.request.impl.network.remote.repository.StoreCategoryRequestTask;
 
 /** The store's category page request; with the key's cache enabled its reply is kept. */
-public final class StoreRequest extends StoreClient<AppContext2.OnShareListener> {
+public final class StoreRequest extends StoreClient<StoreCategoryRequestTask.OnShareListener> {
     public String key;
 
     public StoreRequest(Context context) {
@@ -23,8 +23,8 @@ public final class StoreRequest extends StoreClient<AppContext2.OnShareListener>
     }
 
     @Override
-    protected AppContext2.OnShareListener result(List<Object> items, int total) {
-        AppContext2.OnShareListener result = new AppContext2.OnShareListener();
+    protected StoreCategoryRequestTask.OnShareListener result(List<Object> items, int total) {
+        StoreCategoryRequestTask.OnShareListener result = new StoreCategoryRequestTask.OnShareListener();
         result.setItems(items);
         result.setTotal(total);
         result.setLoaded(true);

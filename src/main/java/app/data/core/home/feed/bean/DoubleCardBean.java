@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.deeplink2.DeepLinkNavigation;
 
 /** One of the home's two picture cards: its title, pictures, member flag and the link it opens. */
-public final class AppContext2 {
+public final class DoubleCardBean {
     public String title;
     public String coverUrl;
     public String imageUrl;

@@ -38,7 +38,7 @@ import app.cutout.edit.ui.store.listener.StickerCallListener;
 import app.cutout.edit.ui.store.page.TabFragment;
 import app.download.engine.DownloadTask;
 
-public class AppContext2 extends BaseScreen<StickerPanelHost> implements View.OnClickListener, ExceptionLayout.ReloadListener {
+public class StickerPanelScreen extends BaseScreen<StickerPanelHost> implements View.OnClickListener, ExceptionLayout.ReloadListener {
 
     public String pageName;
     public static final Integer pageSize = 7;

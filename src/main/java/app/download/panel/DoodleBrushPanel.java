@@ -31,7 +31,7 @@ import app.ui.util.AnimationHelper;
  * Panel with a hand tab and an eraser tab, a colour swatch row and a size seek bar, all forwarding
  * to the TileCallback.
  */
-public class AppContext2 extends BaseScreen<TileCallback> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class DoodleBrushPanel extends BaseScreen<TileCallback> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public SwatchAdapter adapter;
 

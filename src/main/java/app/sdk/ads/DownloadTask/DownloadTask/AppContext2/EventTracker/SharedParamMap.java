@@ -2,7 +2,7 @@ package app.sdk.ads.DownloadTask.DownloadTask.AppContext2.EventTracker;
 
 import java.util.HashMap;
 
-public class AppContext2 {
+public class SharedParamMap {
     /**
      * Shared static map with no synchronization; getMap hands out the live instance rather than a
      * copy.

@@ -9,7 +9,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.broadcast.EntryContract;
 import app.broadcast.EntryContract.CachedPage;
 
-public class AppContext2 {
+public class CachedPageJsonParser {
 
     public static EntryContract.CachedPage parseCachedPage(String jsonData) {
         CachedPage entry = new CachedPage();

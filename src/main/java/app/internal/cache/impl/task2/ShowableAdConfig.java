@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.camera.module.StringDecryptor;
 
-public final class AppContext2 extends AdLoadConfig {
-    public AppContext2( String adSource,String unitId,String strategyId, long timeout, Long expireTime) {
+public final class ShowableAdConfig extends AdLoadConfig {
+    public ShowableAdConfig( String adSource,String unitId,String strategyId, long timeout, Long expireTime) {
         super(adSource, unitId,strategyId, timeout, expireTime);
         var paramName = StringDecryptor.decrypt("");
         Intrinsics.checkNotNullParameter(adSource, paramName);

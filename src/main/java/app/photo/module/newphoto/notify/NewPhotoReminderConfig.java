@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parcelable config: an enable flag, an optional global task and two optional lists.
  */
-public final class AppContext2 implements Parcelable {
-    public static final Creator<AppContext2> CREATOR = new NewPhotoConfigCreator();
+public final class NewPhotoReminderConfig implements Parcelable {
+    public static final Creator<NewPhotoReminderConfig> CREATOR = new NewPhotoConfigCreator();
     public final boolean enable;
     public final List<SecondaryRule> picture;
     public final List<SecondaryRule> operate;
     public final GlobalRule global;
 
-    public AppContext2(boolean enable,
+    public NewPhotoReminderConfig(boolean enable,
                        GlobalRule global,
                        List<SecondaryRule> picture,
                        List<SecondaryRule> operate) {
@@ -74,8 +74,8 @@ public final class AppContext2 implements Parcelable {
     @Override
     public boolean equals(Object object) {
         if (this == object) return true;
-        if (!(object instanceof AppContext2)) return false;
-        AppContext2 config = (AppContext2) object;
+        if (!(object instanceof NewPhotoReminderConfig)) return false;
+        NewPhotoReminderConfig config = (NewPhotoReminderConfig) object;
         if (enable != config.enable) return false;
         if (!Intrinsics.areEqual(global, config.global)) return false;
         if (!Intrinsics.areEqual(picture, config.picture)) return false;

@@ -18,7 +18,7 @@ import app.ui.data.ScreenNode;
  * Screen for free-form cropping; the crop view reports type changes and each one is forwarded to
  * the callback as a selection.
  */
-public class AppContext2 extends BaseScreen<CropPanelHost> implements View.OnClickListener, CropView.Listener {
+public class FreeCropPanel extends BaseScreen<CropPanelHost> implements View.OnClickListener, CropView.Listener {
 
     public TextView titleView;
 

@@ -9,7 +9,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-public class AppContext2 {
+public class DailyTotalCounter {
     static {
         // Result is not used
         StringDecryptor.decrypt("");

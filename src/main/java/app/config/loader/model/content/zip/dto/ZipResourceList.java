@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
 
-public class AppContext2 {
+public class ZipResourceList {
     public boolean enabled;
     public List<ToastUtil> items;
 
-    public AppContext2(boolean enabled, List<ToastUtil> items) {
+    public ZipResourceList(boolean enabled, List<ToastUtil> items) {
         this.enabled = enabled;
         this.items = items;
     }

@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
  * Mutable value holder; equals compares all three fields exactly, so copy is needed to keep a
  * snapshot independent of later edits.
  */
-public class AppContext2 {
+public class BlendRatioSettings {
     public float startRatio;
     public float endRatio;
     public int progress;
 
-    public AppContext2() {
+    public BlendRatioSettings() {
         // 默认值
         startRatio = 0.2f;
         endRatio = 0.2f;
@@ -25,8 +25,8 @@ public class AppContext2 {
      */
     @Override
     public boolean equals(@Nullable Object obj) {
-        if (obj instanceof AppContext2) {
-            AppContext2 other = (AppContext2) obj;
+        if (obj instanceof BlendRatioSettings) {
+            BlendRatioSettings other = (BlendRatioSettings) obj;
 
             // 通过对比每个字段的值来判断两个对象是否相等
 
@@ -51,8 +51,8 @@ public class AppContext2 {
         return super.toString();
     }
 
-    public AppContext2 copy() {
-        AppContext2 clone = new AppContext2();
+    public BlendRatioSettings copy() {
+        BlendRatioSettings clone = new BlendRatioSettings();
         clone.startRatio = startRatio;
         clone.endRatio = endRatio;
         clone.progress = progress;

@@ -20,7 +20,7 @@ import app.core.runtime.ContextHolder;
 
 import app.ads.util.IdHelper;
 
-final public class AppContext2 extends BaseEvent {
+final public class ConversionEvent extends BaseEvent {
 
     public final String appId;
     public final String packageName;
@@ -38,7 +38,7 @@ final public class AppContext2 extends BaseEvent {
     public final String country;
 
     // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
-    public AppContext2(String appId, String packageName, String placementId, long timestamp, Double price,
+    public ConversionEvent(String appId, String packageName, String placementId, long timestamp, Double price,
             String sessionId, Boolean isTest, String network, String appVersion, String deviceId,
             String carrier, String country, AttributionData attribution, int mask, DefaultConstructorMarker marker) {
         this(appId, (mask & 2) != 0 ? null : packageName, placementId, timestamp, price, sessionId,
@@ -165,7 +165,7 @@ final public class AppContext2 extends BaseEvent {
         }
     }
 
-    public AppContext2(String appId, String packageName, String placementId, long timestamp, Double price,
+    public ConversionEvent(String appId, String packageName, String placementId, long timestamp, Double price,
             String sessionId, Boolean isTest, String network, String appVersion, String deviceId,
             String carrier, String country, AttributionData attribution) {
         super(84029557);

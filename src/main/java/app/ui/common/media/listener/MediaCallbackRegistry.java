@@ -9,7 +9,7 @@ import app.ui.common.media.model.MediaListPicture;
 /**
  * Holds pictures and trackers, and keeps action handlers registered by name.
  */
-public interface AppContext2 {
+public interface MediaCallbackRegistry {
     List<MediaListPicture> getPictures();
     List<MediaSource> getTrackers();
     /**

@@ -13,14 +13,14 @@ import app.config5.CameraSolidStore;
 import app.data.request.impl.network.remote.client.StoreRequestBodies;
 import app.data.request.impl.network.remote.client.StoreRequest;
 
-public final class AppContext2 extends BaseRequestTask<AppContext2.BasePrefsStub, AppContext2.OnShareListener> {
+public final class StoreCategoryRequestTask extends BaseRequestTask<StoreCategoryRequestTask.BasePrefsStub, StoreCategoryRequestTask.OnShareListener> {
 
     public final Context context;
     public final String tag;
     public boolean debug;
     public StoreRequest storeRequest;
 
-    public AppContext2(Context context) {
+    public StoreCategoryRequestTask(Context context) {
         super();
         this.context = context;
         this.tag = "StoreCategoryRepository";
