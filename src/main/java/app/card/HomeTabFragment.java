@@ -23,7 +23,7 @@ import app.context.core.base.data.promotion.PromotionInfo;
 import app.feature.home.main.fragment.ContentFragment;
 import app.feature.home.main.header.view.base.HeaderListener;
 import app.feed.module.ui.template.TemplateFeedFragment;
-import app.home.template.presenter.loader.DownloadTask;
+import app.home.template.presenter.loader.TemplateHomePresenter;
 import app.home.template.view.TemplateHomeView;
 
 import kotlin.Unit;
@@ -32,14 +32,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * The home tab's page: the first commit's home header (BannerHomeLayout: banner, tag strip, and a
  * page a tag, the first page the template feed). The first commit's template home presenter
- * (home/template/presenter/loader/DownloadTask) fills it; each time it is shown it tells its
+ * (home/template/presenter/loader/TemplateHomePresenter) fills it; each time it is shown it tells its
  * listener whether the user is still a newcomer, so the tab bar can show the newcomer offer.
  * The operation placements (AdPlacementUtils) fill the banner, the top cards (top tags), the header
  * list (the play list, feed tags once) and the category tags (tag names).
  */
 public final class HomeTabFragment extends Fragment implements TemplateHomeView, HeaderListener {
     public Function1<? super Boolean, Unit> listener;
-    public DownloadTask presenter;
+    public TemplateHomePresenter presenter;
     public BannerHomeLayout header;
 
     public final void setListener(Function1<? super Boolean, Unit> listener) {
@@ -57,7 +57,7 @@ public final class HomeTabFragment extends Fragment implements TemplateHomeView,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = new DownloadTask();
+        presenter = new TemplateHomePresenter();
         presenter.bind(this);
         presenter.loadTagList();
         presenter.refreshAll(true);

@@ -71,7 +71,7 @@ public class MainActivityTest {
         assertNotNull(mine);
         // the first commit's home header: the template tags from the template server, behind the
         // home's own two, through the first commit's template home presenter, in its tag strip
-        assertTrue(page.presenter instanceof app.home.template.presenter.loader.DownloadTask);
+        assertTrue(page.presenter instanceof app.home.template.presenter.loader.TemplateHomePresenter);
         BannerHomeLayout header = page.header;
         for (int i = 0; i < 200 && (header.getMClassifyAdapter() == null || header.getMClassifyAdapter().getItemCount() < 5); i++) {
             Thread.sleep(25);

@@ -9,7 +9,7 @@ import app.cutout.edit.panel.CutoutListLoader;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
 import app.ads.camera.module.sticker.layer.PictureLayer;
-import app.layout.node.DownloadTask;
+import app.layout.node.BackgroundMaskHolder;
 import app.layout.node.TileDescriptor;
 import app.layout.node.TileElement;
 import app.model.edit.BackgroundLayer;
@@ -199,7 +199,7 @@ public class CutoutSession implements PanelSession {
         // In editing mode the whole layout is torn down and rebuilt from the cutout result alone.
         if (isEditing) {
             StickerEditor.getStickerPanel(editor).release();
-            StickerEditor.getCutoutPage(editor).currentTask = DownloadTask.create();
+            StickerEditor.getCutoutPage(editor).currentTask = BackgroundMaskHolder.create();
             StickerEditor.setBackground(editor, new BackgroundLayer());
             StickerEditor.getStickerPanel(editor).getStickerLayout().clearLayout();
             StickerEditor.getEventTracker(editor).getCutoutList().clear();
@@ -238,7 +238,7 @@ public class CutoutSession implements PanelSession {
             if (StickerEditor.getCutoutState(editor) != null) {
                 StickerEditor.getCutoutState(editor).item = savedItem;
             }
-            final DownloadTask task = StickerEditor.getCutoutPage(editor).currentTask;
+            final BackgroundMaskHolder task = StickerEditor.getCutoutPage(editor).currentTask;
             task.currentTask = backgroundMask;
             final List<TileDescriptor> items = StickerEditor.getCutoutPage(editor).items;
             StickerEditor.restoreLayer(editor, task, items);

@@ -1179,7 +1179,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
     }
 
     /** The cutouts go back to the places their tiles kept; the page's task keeps its mask. */
-    static void restoreLayer(StickerEditor e, app.layout.node.DownloadTask task, List<app.layout.node.TileDescriptor> items) {
+    static void restoreLayer(StickerEditor e, app.layout.node.BackgroundMaskHolder task, List<app.layout.node.TileDescriptor> items) {
         for (app.layout.node.TileDescriptor item : items) {
             for (BaseLayer layer : e.stickerView.getLayersList()) {
                 if (item != null && layer.id == item.id && item.matrix != null) {

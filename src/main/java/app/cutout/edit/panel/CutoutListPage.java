@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.cutout.edit.model.CutoutTracker;
 import app.drawing.erase.BaseLayer;
-import app.layout.node.DownloadTask;
+import app.layout.node.BackgroundMaskHolder;
 import app.layout.node.TileDescriptor;
 import app.layout.node.TileElement;
 import app.ui.data.AppContext2;
@@ -15,7 +15,7 @@ import app.ui.data.AppContext2;
  * task whose background mask a closed session restores.
  */
 public class CutoutListPage implements ItemHolder {
-    public DownloadTask currentTask = DownloadTask.create();
+    public BackgroundMaskHolder currentTask = BackgroundMaskHolder.create();
     public final List<TileDescriptor> items = new ArrayList<>();
     public AppContext2 selectedItem;
     public TileElement element;

@@ -26,7 +26,7 @@ public interface GalleryGuideItem {
     /**
      * Binds this item into the given list view using the supplied task.
      */
-    void bindItem(RecyclerView view, String listener, DownloadTask viewHolder);
+    void bindItem(RecyclerView view, String listener, MediaItemTaskListener viewHolder);
 
     void refresh(List<Object> objectsList, Context context);
 

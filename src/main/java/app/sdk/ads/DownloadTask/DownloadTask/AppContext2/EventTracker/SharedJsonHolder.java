@@ -2,7 +2,7 @@ package app.sdk.ads.DownloadTask.DownloadTask.AppContext2.EventTracker;
 
 import org.json.JSONObject;
 
-public class DownloadTask {
+public class SharedJsonHolder {
 
     /**
      * One process-wide JSON object shared by every caller; getJson returns this same instance, so

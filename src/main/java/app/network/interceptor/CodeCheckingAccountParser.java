@@ -11,9 +11,9 @@ import app.account.sync.AccountRecord;
 import app.lib.core.core.net.AccountResponseParser;
 import app.net.task.ApiException;
 
-public class DownloadTask extends AccountResponseParser {
+public class CodeCheckingAccountParser extends AccountResponseParser {
 
-    public DownloadTask(Context context, int persistedCacheSizeMb) {
+    public CodeCheckingAccountParser(Context context, int persistedCacheSizeMb) {
         super(context, persistedCacheSizeMb);
     }
 

@@ -1,6 +1,6 @@
 package app.gallery.guide.item.model;
 
-public interface DownloadTask {
+public interface MediaItemTaskListener {
     /**
      * The int and the AdView are passed unchanged to onFinish for the same task.
      */

@@ -1,10 +1,10 @@
 package app.layout.node;
 
 /** The cutout list page's task: the background mask it restores (currentTask). */
-public class DownloadTask {
+public class BackgroundMaskHolder {
     public TileDescriptor currentTask;
 
-    public static DownloadTask create() {
-        return new DownloadTask();
+    public static BackgroundMaskHolder create() {
+        return new BackgroundMaskHolder();
     }
 }

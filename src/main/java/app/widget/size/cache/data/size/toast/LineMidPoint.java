@@ -5,20 +5,20 @@ import android.graphics.PointF;
 import app.ads.camera.module.shape.line.util.LineEndPoint;
 import app.ads.camera.module.shape.line.util.SpanLinker;
 
-public class DownloadTask extends PointF {
+public class LineMidPoint extends PointF {
 
     public LineEndPoint start = null;
     public LineEndPoint end = null;
 
-    public DownloadTask(float x, float y) {
+    public LineMidPoint(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public DownloadTask() {
+    public LineMidPoint() {
     }
 
-    public DownloadTask(LineEndPoint start, LineEndPoint end) {
+    public LineMidPoint(LineEndPoint start, LineEndPoint end) {
         this.start = start;
         this.end = end;
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Holds an element, the one after it, and the event trackers that go with it; all fields are
  * public and unchecked.
  */
-public class DownloadTask {
+public class TileChangeGroup {
     public TileElement element;
     public TileElement next;
     public List<TileChangeRecord> events;

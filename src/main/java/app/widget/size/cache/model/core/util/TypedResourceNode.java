@@ -2,12 +2,12 @@ package app.widget.size.cache.model.core.util;
 
 import java.util.List;
 
-public class DownloadTask<TContent> {
-    public List<DownloadTask<?>> resources;
+public class TypedResourceNode<TContent> {
+    public List<TypedResourceNode<?>> resources;
     public int type;
     public TContent content;
 
-    public List<DownloadTask<?>> getResources() {
+    public List<TypedResourceNode<?>> getResources() {
         return resources;
     }
 

@@ -24,7 +24,7 @@ import app.cache.util.AppFacade
  * Presenter for the template home page. It fills the banner, tag-name, feed, cache and top-tag
  * sections of the host, but only when the host is a TemplateHomeView.
  */
-class DownloadTask : BasePresenter(), Attachment {
+class TemplateHomePresenter : BasePresenter(), Attachment {
 
     override fun onResume() {
         checkBannerData()

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public class DownloadTask implements Parcelable {
+public class GridLayoutInfo implements Parcelable {
 
     public int status;
     public int mode;
@@ -18,7 +18,7 @@ public class DownloadTask implements Parcelable {
     public ArrayList<GridLayoutSpec> trackers;
     public ArrayList<LayoutRectF> rects;
 
-    public DownloadTask(Parcel in) {
+    public GridLayoutInfo(Parcel in) {
         status = in.readInt();
         trackers = in.createTypedArrayList(GridLayoutSpec.CREATOR);
         rects = in.createTypedArrayList(LayoutRectF.CREATOR);
@@ -50,15 +50,15 @@ public class DownloadTask implements Parcelable {
         return 0;
     }
 
-    public static final Creator<DownloadTask> CREATOR = new Creator<DownloadTask>() {
+    public static final Creator<GridLayoutInfo> CREATOR = new Creator<GridLayoutInfo>() {
         @Override
-        public DownloadTask createFromParcel(Parcel in) {
-            return new DownloadTask(in);
+        public GridLayoutInfo createFromParcel(Parcel in) {
+            return new GridLayoutInfo(in);
         }
 
         @Override
-        public DownloadTask[] newArray(int size) {
-            return new DownloadTask[size];
+        public GridLayoutInfo[] newArray(int size) {
+            return new GridLayoutInfo[size];
         }
     };
 }
