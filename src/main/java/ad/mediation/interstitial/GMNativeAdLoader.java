@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 
-import ad.mediation.interstitial.interstitial.CutoutSticker;
+import ad.mediation.interstitial.interstitial.GMLoadedNativeAd;
 import ads.core.AdErrorCode;
 import app.ad.mediation.core.AdErrorInfo;
 import ads.core.AdErrorResult;
@@ -93,8 +93,8 @@ public final class GMNativeAdLoader
                 + StringDecryptor.decrypt(solo
                     ? ""
                     : "") + '.');
-        CutoutSticker proxy =
-            new CutoutSticker(cad, config);
+        GMLoadedNativeAd proxy =
+            new GMLoadedNativeAd(cad, config);
         // in solo mode the loaded ad goes to publish() instead of the listener
         if (solo) {
           publish(config, proxy);

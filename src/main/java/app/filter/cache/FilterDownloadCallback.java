@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class FilterDownloadCallback implements DownloadCallback {
     public String savePath;
-    public CutoutSticker sticker;
+    public FilterCatalogEntry sticker;
     public long startTime;
     public String source;
 
     @Override
     public void onSuccess(DownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        CutoutSticker cutoutSticker = this.sticker;
+        FilterCatalogEntry cutoutSticker = this.sticker;
         // Nothing is reported until a sticker has been set.
         if (cutoutSticker == null) {
             return;
@@ -34,7 +34,7 @@ public abstract class FilterDownloadCallback implements DownloadCallback {
     @Override
     public void onFailure(DownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        CutoutSticker cutoutSticker = this.sticker;
+        FilterCatalogEntry cutoutSticker = this.sticker;
         if (cutoutSticker == null) {
             return;
         }
@@ -58,7 +58,7 @@ public abstract class FilterDownloadCallback implements DownloadCallback {
      * Returns 0 when no sticker has been set.
      */
     public final int getFilterId() {
-        CutoutSticker cutoutSticker = this.sticker;
+        FilterCatalogEntry cutoutSticker = this.sticker;
         if (cutoutSticker == null) {
             return 0;
         }
@@ -69,11 +69,11 @@ public abstract class FilterDownloadCallback implements DownloadCallback {
         this.startTime = j;
     }
 
-    public final void setSticker(CutoutSticker cutoutSticker) {
+    public final void setSticker(FilterCatalogEntry cutoutSticker) {
         this.sticker = cutoutSticker;
     }
 
-    public final CutoutSticker getSticker() {
+    public final FilterCatalogEntry getSticker() {
         return this.sticker;
     }
 }

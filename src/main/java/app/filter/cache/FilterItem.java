@@ -3,10 +3,10 @@ package app.filter.cache;
 import org.json.JSONObject;
 
 /**
- * A filter of the camera's filter panel: the catalogue entry (see {@link CutoutSticker}) with the
+ * A filter of the camera's filter panel: the catalogue entry (see {@link FilterCatalogEntry}) with the
  * state the panel shows for it.
  */
-public class FilterItem extends CutoutSticker {
+public class FilterItem extends FilterCatalogEntry {
     /** Built in, nothing to download. */
     public static final int STATE_BUILT_IN = 0;
     /** Being downloaded. */

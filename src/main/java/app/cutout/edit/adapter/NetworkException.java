@@ -53,7 +53,7 @@ public class NetworkException extends OperationBaseScreen<ViewOpenCloseListener>
     public ImageView toggleButton;
 
     public RecyclerView stickerRecycler;
-    public CutoutSticker stickerAdapter;
+    public CutoutToolStripAdapter stickerAdapter;
 
     public Animation showAlpha, showTranslate;
     public AnimationSet showSet;
@@ -177,7 +177,7 @@ public class NetworkException extends OperationBaseScreen<ViewOpenCloseListener>
         // Five tool items fill the space left after the two dimensions. For example, (1080 - 30 -
         // 30) / 5 gives 204 px per item.
         int itemWidth = (int) ((width - first - second) / 5f);
-        stickerAdapter = new CutoutSticker(itemWidth);
+        stickerAdapter = new CutoutToolStripAdapter(itemWidth);
         // A tool tap also collapses the strip through toggle().
         stickerAdapter.setListener(this::toggle);
 

@@ -15,7 +15,7 @@ import app.sticker.background.config.TemplateItem
 import app.ads.camera.module.sticker.background.config.TemplateParser
 import app.category.room.dao.SolidCategoryRepository
 import app.download.engine.DownloadTask
-import app.filter.cache.CutoutSticker
+import app.filter.cache.FilterCatalogEntry
 import app.filter.cache.FilterCache
 import app.filter.cache.FilterDownloadCallback
 import app.cache.util.AppFacade
@@ -342,7 +342,7 @@ class TemplateDownloader {
             it.filters?.let {
                 if (it.isNotEmpty()) {
                     val id = it[0].id
-                    val sticker: CutoutSticker? = FilterCache.getItem(id)
+                    val sticker: FilterCatalogEntry? = FilterCache.getItem(id)
                     sticker?.let { sticker ->
                         val config = sticker.onLineFilterPath
                         // A sticker that already has an online filter path needs no download.

@@ -22,13 +22,13 @@ import app.ads.camera.module.adapter.FilterRowStrings;
 import app.ads.camera.module.adapter.FilterItemViewIds;
 import sdk.internal.data.net.api.BooleanCheck;
 import app.internal.data.net.api.Settings;
-import app.internal.data.net.api.cutout.CutoutSticker;
+import app.internal.data.net.api.cutout.CutoutFilterItem;
 import app.internal.data.net.api.picture.FilterEntry;
 import app.internal.data.net.api.unlock.UnlockRecords;
 
 public class Picture extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-  public CutoutSticker item = null;
+  public CutoutFilterItem item = null;
   public Context context;
   public FilterRowDownloadListener listener;
   public EventTracker eventTracker;
@@ -135,11 +135,11 @@ public class Picture extends RecyclerView.ViewHolder implements View.OnClickList
       progressBar.setVisibility(View.VISIBLE);
       progressBar.setProgress(item.progress);
     } else {
-      updateSelection(data,  (CutoutSticker) payload);
+      updateSelection(data,  (CutoutFilterItem) payload);
     }
   }
 
-  public final void updateSelection(FilterEntry data, CutoutSticker seletecItem) {
+  public final void updateSelection(FilterEntry data, CutoutFilterItem seletecItem) {
     obscurationView.setVisibility(View.GONE);
     progressBar.setVisibility(View.GONE);
     // Selection is by equality with the given sticker; a null sticker means nothing is selected.
@@ -165,7 +165,7 @@ public class Picture extends RecyclerView.ViewHolder implements View.OnClickList
       progressBar.setVisibility(View.VISIBLE);
       progressBar.setProgress(item.progress);
     } else {
-      updateSelection(data, (CutoutSticker) payload);
+      updateSelection(data, (CutoutFilterItem) payload);
     }
     if (editMode == FilterListViewLayout.EditMode.CUT_EDIT && item.needBuy && UnlockRecords.items.contains(String.valueOf(item.id))) {
       unlockView.setVisibility(View.GONE);

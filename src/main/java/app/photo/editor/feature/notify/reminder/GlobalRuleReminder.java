@@ -14,7 +14,7 @@ import app.photo.notify.SecondaryRule;
 import kotlin.Unit;
 
 /**
- * Reminder variant of type 2; unlike CutoutSticker it also schedules the global rule before
+ * Reminder variant of type 2; unlike SecondaryRuleReminder it also schedules the global rule before
  * dispatching secondary rules.
  */
 public final class GlobalRuleReminder extends NewPhotoReminder<Unit> {

@@ -17,16 +17,16 @@ import app.ranking.model.PercentileCache;
 import app.cache.util.AppFacade;
 import app.ads.camera.module.StringDecryptor;
 
-public class CutoutSticker extends MediationBiddingEvent {
+public class NativeAdBiddingEvent extends MediationBiddingEvent {
 
     public BaseNativeAd<?> nativeAd;
     public AdInfo adInfo;
 
-    public CutoutSticker(int adType) {
+    public NativeAdBiddingEvent(int adType) {
         super(adType);
     }
 
-    public CutoutSticker bind(BaseNativeAd<?> nativeAd, AdInfo adInfo, long loadTime, boolean isInterstitialImg) {
+    public NativeAdBiddingEvent bind(BaseNativeAd<?> nativeAd, AdInfo adInfo, long loadTime, boolean isInterstitialImg) {
         if (adInfo == null) return this;
         
         if (nativeAd != null) {
@@ -115,7 +115,7 @@ public class CutoutSticker extends MediationBiddingEvent {
         return FlagManager.getInstance(AppFacade.getContext()).isEnabledFor(adInfo.flagKey);
     }
 
-    public CutoutSticker withPlacement(int placementType, String placementKey) {
+    public NativeAdBiddingEvent withPlacement(int placementType, String placementKey) {
         params.putInt(StringDecryptor.decrypt(""), placementType);
         params.putString(StringDecryptor.decrypt(""), placementKey);
         return this;

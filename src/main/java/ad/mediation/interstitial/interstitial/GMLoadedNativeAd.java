@@ -28,11 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.ads.camera.module.StringDecryptor;
 
-public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
+public final class GMLoadedNativeAd extends ActivityLoader<AdSlotConfig> {
 
     public final GMNativeAd nativeAd;
 
-    public CutoutSticker(GMNativeAd gMNativeAd, AdSlotConfig adSlotConfig) {
+    public GMLoadedNativeAd(GMNativeAd gMNativeAd, AdSlotConfig adSlotConfig) {
         super(adSlotConfig);
 
         Intrinsics.checkNotNull(gMNativeAd, StringDecryptor.decrypt(""));
@@ -92,7 +92,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                         getSdkName(),
                                         Intrinsics
                                             .stringPlus(
-                                                slotIdOf(CutoutSticker.this),
+                                                slotIdOf(GMLoadedNativeAd.this),
                                                 StringDecryptor.decrypt("")
                                             )
                                     );
@@ -104,7 +104,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                         getSdkName(),
                                         Intrinsics
                                             .stringPlus(
-                                                slotIdOf(CutoutSticker.this),
+                                                slotIdOf(GMLoadedNativeAd.this),
                                                 StringDecryptor.decrypt("")
                                             )
                                     );
@@ -116,7 +116,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                         getSdkName(),
                                         Intrinsics
                                             .stringPlus(
-                                                slotIdOf(CutoutSticker.this),
+                                                slotIdOf(GMLoadedNativeAd.this),
                                                 StringDecryptor.decrypt("")
                                             )
                                     );
@@ -128,7 +128,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
 
                                     Logger.INSTANCE.log(
                                         getSdkName(),
-                                        slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + adError + StringDecryptor.decrypt("")
+                                        slotIdOf(GMLoadedNativeAd.this) + StringDecryptor.decrypt("") + adError + StringDecryptor.decrypt("")
                                     );
                                 }
 
@@ -138,7 +138,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                         getSdkName(),
                                         Intrinsics
                                             .stringPlus(
-                                                slotIdOf(CutoutSticker.this),
+                                                slotIdOf(GMLoadedNativeAd.this),
                                                 StringDecryptor.decrypt("")
                                             )
                                     );
@@ -148,7 +148,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                 public void onProgressUpdate(long current, long duration) {
                                     Logger.INSTANCE.log(
                                         getSdkName(),
-                                        slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + current + StringDecryptor.decrypt("") + duration + ")"
+                                        slotIdOf(GMLoadedNativeAd.this) + StringDecryptor.decrypt("") + current + StringDecryptor.decrypt("") + duration + ")"
                                     );
                                 }
                             }
@@ -159,10 +159,10 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                             public void onAdShow() {
                                 Logger.INSTANCE.log(
                                     getSdkName(),
-                                    slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId() + "."
+                                    slotIdOf(GMLoadedNativeAd.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId() + "."
                                 );
 
-                                notifyImpression(CutoutSticker.this);
+                                notifyImpression(GMLoadedNativeAd.this);
 
                                 AdListener adListener = getListener();
                                 if (adListener != null) {
@@ -177,10 +177,10 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                             public void onAdClick() {
                                 Logger.INSTANCE.log(
                                     getSdkName(),
-                                    slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId()
+                                    slotIdOf(GMLoadedNativeAd.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId()
                                 );
 
-                                notifyClick(CutoutSticker.this);
+                                notifyClick(GMLoadedNativeAd.this);
 
                                 AdListener adListener = getListener();
                                 if (adListener != null) {
@@ -196,7 +196,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                 Logger.log$default(
                                     Logger.INSTANCE,
                                     getSdkName(),
-                                    slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("")
+                                    slotIdOf(GMLoadedNativeAd.this) + StringDecryptor.decrypt("")
                                         + getPrice() + StringDecryptor.decrypt("") + getAdId() + StringDecryptor.decrypt("") + code
                                         + StringDecryptor.decrypt("") + message,
                                     null,
@@ -218,7 +218,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                 Logger.log$default(
                                     Logger.INSTANCE,
                                     getSdkName(),
-                                    slotIdOf(CutoutSticker.this)
+                                    slotIdOf(GMLoadedNativeAd.this)
                                         + StringDecryptor.decrypt("")
                                         + getPrice()
                                         + StringDecryptor.decrypt("")
@@ -290,7 +290,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                     Logger.INSTANCE.log(
                         getSdkName(),
                         slotIdOf(
-                                CutoutSticker.this
+                                GMLoadedNativeAd.this
                         ) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId()
                     );
 
@@ -322,15 +322,15 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
         nativeAd.destroy();
     }
 
-    public static final void notifyImpression(CutoutSticker fullScreenAdLoader) {
+    public static final void notifyImpression(GMLoadedNativeAd fullScreenAdLoader) {
         fullScreenAdLoader.reportImpression();
     }
 
-    public static final void notifyClick(CutoutSticker fullScreenAdLoader) {
+    public static final void notifyClick(GMLoadedNativeAd fullScreenAdLoader) {
         fullScreenAdLoader.reportClick();
     }
 
-    public static final String slotIdOf(CutoutSticker fullScreenAdLoader) {
+    public static final String slotIdOf(GMLoadedNativeAd fullScreenAdLoader) {
         return fullScreenAdLoader.getSlotId();
     }
 
@@ -339,10 +339,10 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
 
         @Override
         public final String invoke() {
-            return ((CutoutSticker) receiver).getSdkName();
+            return ((GMLoadedNativeAd) receiver).getSdkName();
         }
 
-        ExpressSdkName(CutoutSticker cutoutSticker) {
+        ExpressSdkName(GMLoadedNativeAd cutoutSticker) {
             super(0);
             receiver = cutoutSticker;
         }
@@ -352,10 +352,10 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
 
         @Override
         public final String invoke() {
-            return CutoutSticker.slotIdOf((CutoutSticker) receiver);
+            return GMLoadedNativeAd.slotIdOf((GMLoadedNativeAd) receiver);
         }
 
-        ExpressSlotId(CutoutSticker cutoutSticker) {
+        ExpressSlotId(GMLoadedNativeAd cutoutSticker) {
             super(0);
             receiver = cutoutSticker;
         }
@@ -365,10 +365,10 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
 
         @Override
         public final String invoke() {
-            return ((CutoutSticker) receiver).getSdkName();
+            return ((GMLoadedNativeAd) receiver).getSdkName();
         }
 
-        SdkNameRef(CutoutSticker cutoutSticker) {
+        SdkNameRef(GMLoadedNativeAd cutoutSticker) {
             super(0);
             receiver = cutoutSticker;
         }
@@ -379,10 +379,10 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
 
         @Override
         public final String invoke() {
-            return CutoutSticker.slotIdOf((CutoutSticker) receiver);
+            return GMLoadedNativeAd.slotIdOf((GMLoadedNativeAd) receiver);
         }
 
-        SlotIdRef(CutoutSticker fullScreenAdLoader) {
+        SlotIdRef(GMLoadedNativeAd fullScreenAdLoader) {
             super(0);
             receiver = fullScreenAdLoader;
         }
@@ -401,10 +401,10 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                 public void onAdShow() {
                     Logger.INSTANCE.log(
                             getSdkName(),
-                            slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId() + "."
+                            slotIdOf(GMLoadedNativeAd.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId() + "."
                     );
 
-                    notifyImpression(CutoutSticker.this);
+                    notifyImpression(GMLoadedNativeAd.this);
 
                     AdListener interstitialFragment = getListener();
                     if (interstitialFragment != null) {
@@ -415,10 +415,10 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                 public void onAdClick() {
                     Logger.INSTANCE.log(
                             getSdkName(),
-                            slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId()
+                            slotIdOf(GMLoadedNativeAd.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId()
                     );
 
-                    notifyClick(CutoutSticker.this);
+                    notifyClick(GMLoadedNativeAd.this);
 
                     AdListener interstitialFragment = getListener();
                     if (interstitialFragment != null) {

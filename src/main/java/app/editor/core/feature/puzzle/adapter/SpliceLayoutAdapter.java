@@ -26,7 +26,7 @@ import lib.puzzle.PuzzleView;
 /**
  * SpliceLayoutAdapter
  */
-public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SpliceLayoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     //List of splice layouts
     public List<CollageLayout> layers = new ArrayList<>();
     //Sticker list

@@ -17,11 +17,11 @@ import kotlin.Unit;
  * Reminder variant of type 1; combines built-in and custom rules and dispatches them without
  * scheduling the global rule.
  */
-public class CutoutSticker extends NewPhotoReminder<Unit> {
+public class SecondaryRuleReminder extends NewPhotoReminder<Unit> {
 
     public final int type;
 
-    public CutoutSticker() {
+    public SecondaryRuleReminder() {
         type = 1;
     }
 

@@ -14,7 +14,7 @@ import kotlin.io.FilesKt;
  * Sticker record filled from a server JSON item, from a local config file, or from a Parcel; the
  * Parcel carries only part of the fields.
  */
-public class CutoutSticker implements Parcelable {
+public class FilterCatalogEntry implements Parcelable {
 
 
     public int id;
@@ -39,7 +39,7 @@ public class CutoutSticker implements Parcelable {
     public int resourceType = 1;
     public int status = 0;
 
-    public CutoutSticker() {
+    public FilterCatalogEntry() {
 
     }
 
@@ -47,7 +47,7 @@ public class CutoutSticker implements Parcelable {
      * A null JSON object leaves every field at its default, so downloadState stays -1 and
      * resourceType stays 1.
      */
-    public CutoutSticker(JSONObject jsonObject, int position, String group) {
+    public FilterCatalogEntry(JSONObject jsonObject, int position, String group) {
         if (jsonObject == null) {
             return;
         }
@@ -89,7 +89,7 @@ public class CutoutSticker implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
-        return (o instanceof CutoutSticker) && ((CutoutSticker) o).id == this.id && this.name.equals(((CutoutSticker) o).name);
+        return (o instanceof FilterCatalogEntry) && ((FilterCatalogEntry) o).id == this.id && this.name.equals(((FilterCatalogEntry) o).name);
     }
 
 
@@ -180,7 +180,7 @@ public class CutoutSticker implements Parcelable {
      * Reads fields in exactly the order writeToParcel wrote them; any reordering shifts every
      * later value.
      */
-    private CutoutSticker(Parcel in) {
+    private FilterCatalogEntry(Parcel in) {
         this.id = in.readInt();
         this.localDrawableId = in.readInt();
         this.name = in.readString();
@@ -204,15 +204,15 @@ public class CutoutSticker implements Parcelable {
         this.collectStatus = in.readInt();
     }
 
-    public static final Creator<CutoutSticker> CREATOR = new Creator<CutoutSticker>() {
+    public static final Creator<FilterCatalogEntry> CREATOR = new Creator<FilterCatalogEntry>() {
         @Override
-        public CutoutSticker createFromParcel(Parcel source) {
-            return new CutoutSticker(source);
+        public FilterCatalogEntry createFromParcel(Parcel source) {
+            return new FilterCatalogEntry(source);
         }
 
         @Override
-        public CutoutSticker[] newArray(int size) {
-            return new CutoutSticker[size];
+        public FilterCatalogEntry[] newArray(int size) {
+            return new FilterCatalogEntry[size];
         }
     };
 }

@@ -23,11 +23,11 @@ import app.ui.data.ScreenNode;
  * Fixed list of cutout tool entries. Each item is given the width passed in, so a set number of
  * items fits across the screen.
  */
-public class CutoutSticker extends RecyclerView.Adapter<CutoutSticker.LayoutViewHolder> {
+public class CutoutToolStripAdapter extends RecyclerView.Adapter<CutoutToolStripAdapter.LayoutViewHolder> {
     public List<ScreenNode> items;
     public int itemWidth;
 
-    public CutoutSticker(int width) {
+    public CutoutToolStripAdapter(int width) {
         itemWidth = width;
         items = new ArrayList<>();
 
@@ -102,7 +102,7 @@ public class CutoutSticker extends RecyclerView.Adapter<CutoutSticker.LayoutView
         @Override
         public void onClick(View v) {
             // 发送事件消息
-            CutoutSticker.getHolder(CutoutSticker.this)
+            CutoutToolStripAdapter.getHolder(CutoutToolStripAdapter.this)
                     .dispatch(new StickerSelectEvent((ScreenNode) v.getTag()));
 
             // 点击过后不再显示引导
@@ -112,9 +112,9 @@ public class CutoutSticker extends RecyclerView.Adapter<CutoutSticker.LayoutView
             if (count < 3) {
                 GuideRecord.Prefs.setCount(title.getContext(), 3);
             }
-            if (CutoutSticker.getListener(CutoutSticker.this) != null) {
+            if (CutoutToolStripAdapter.getListener(CutoutToolStripAdapter.this) != null) {
                 // 切换显示
-                CutoutSticker.getListener(CutoutSticker.this).onStickerClick();
+                CutoutToolStripAdapter.getListener(CutoutToolStripAdapter.this).onStickerClick();
             }
         }
 
@@ -135,11 +135,11 @@ public class CutoutSticker extends RecyclerView.Adapter<CutoutSticker.LayoutView
         this.holder = holder;
     }
 
-    public static OnStickerClickListener getListener(CutoutSticker adapter) {
+    public static OnStickerClickListener getListener(CutoutToolStripAdapter adapter) {
         return adapter.listener;
     }
 
-    public static PickerHolder getHolder(CutoutSticker adapter) {
+    public static PickerHolder getHolder(CutoutToolStripAdapter adapter) {
         return adapter.holder;
     }
 

@@ -15,7 +15,7 @@ import app.ads.camera.module.bridge.Analytics;
 import app.camera.guide.GuideHelper;
 import app.widget.core.FloatingView;
 
-public final class CutoutSticker implements ViewBinder {
+public final class GalleryGuideController implements ViewBinder {
     public boolean debug;
     public FloatingView overlay;
     public final String TAG = StringDecryptor.decrypt("");

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A set of transformations applied to an image. The application order is
  * mirror, rotation.
  */
-public final class CutoutSticker {
+public final class ImageTransform {
     public final MirrorMode mirror;
 
     public final ImageRotation rotation;
@@ -14,7 +14,7 @@ public final class CutoutSticker {
     /**
      * Both parts are required, so a missing mirror or rotation is stated with the none constant.
      */
-    public CutoutSticker(MirrorMode mirror, ImageRotation rotation) {
+    public ImageTransform(MirrorMode mirror, ImageRotation rotation) {
         Intrinsics.checkNotNullParameter(mirror,"mirror");
         Intrinsics.checkNotNullParameter(rotation,"rotation");
         this.mirror = mirror;
@@ -42,10 +42,10 @@ public final class CutoutSticker {
     public boolean equals(Object o) {
         if (this == o){
             return true;
-        }else if (!(o instanceof CutoutSticker)){
+        }else if (!(o instanceof ImageTransform)){
             return false;
         }else{
-            CutoutSticker imageTransform = (CutoutSticker) o;
+            ImageTransform imageTransform = (ImageTransform) o;
             // Enum constants are singletons, so comparing references is enough.
             if (mirror != imageTransform.mirror){
                 return false;
