@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
-import app.wallpaper.core.module.classify.classify.Layer2;
+import app.wallpaper.core.module.classify.classify.CategoryWallpaperListFragment;
 import app.ads.camera.module.StringDecryptor;
 
 import kotlin.collections.CollectionsKt;
@@ -68,7 +68,7 @@ public final class StickerPagerAdapter extends FragmentStatePagerAdapter {
 
     Fragment fragment = this.fragments.get(item.getId());
     if (fragment == null) {
-      fragment = new Layer2(item.getName(), item.getId(), item, this.type);
+      fragment = new CategoryWallpaperListFragment(item.getName(), item.getId(), item, this.type);
     }
 
     this.fragments.put(item.getId(), fragment);

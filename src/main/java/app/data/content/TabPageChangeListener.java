@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
-import app.wallpaper.core.module.classify.classify.Layer2;
+import app.wallpaper.core.module.classify.classify.CategoryWallpaperListFragment;
 import com.mmxjandroid.txcameracts.R;
 
 import kotlin.collections.CollectionsKt;
@@ -73,8 +73,8 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         EventTracker categoryItem = (EventTracker) CollectionsKt.getOrNull(list, i);
         if (categoryItem != null) {
             Fragment fragmentByCategory = pagerAdapter.getFragment(categoryItem.getToken());
-            if (fragmentByCategory instanceof Layer2) {
-                ((Layer2) fragmentByCategory).checkAndReset();
+            if (fragmentByCategory instanceof CategoryWallpaperListFragment) {
+                ((CategoryWallpaperListFragment) fragmentByCategory).checkAndReset();
             }
         }
         if (fragment.getCurrentPosition() != i) {

@@ -13,8 +13,8 @@ import app.media.DpConverter;
  */
 public final class TabItemDecoration extends RecyclerView.ItemDecoration {
     public final RecyclerView recyclerView;
-    public final Layer2 layer;
-    public TabItemDecoration(final RecyclerView recyclerView, final Layer2 layer) {
+    public final ClassifyTabFragment layer;
+    public TabItemDecoration(final RecyclerView recyclerView, final ClassifyTabFragment layer) {
         super();
         this.recyclerView = recyclerView;
         this.layer = layer;

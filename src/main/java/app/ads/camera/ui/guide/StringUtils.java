@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 import app.album.common.GuideTracker;
-import app.base.core.ui.Layer2;
+import app.base.core.ui.GuideStepFragment;
 import app.ads.core.ui.guide.contract.GuideStepContract;
 import app.ads.camera.ui.guide.purchase.PurchaseHelper;
 import app.ads.camera.api.VipManager;
@@ -43,7 +43,7 @@ import account.login.QuickLoginChecker;
 
 import app.webbridge.script.webview.WebViewBridge;
 
-public final class StringUtils extends Layer2 implements GuideStepContract {
+public final class StringUtils extends GuideStepFragment implements GuideStepContract {
     public static final ClickThrottle clickThrottle = new ClickThrottle(null);
     public static long lastClickTime;
     public String pageSource;

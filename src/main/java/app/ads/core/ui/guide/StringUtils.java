@@ -18,7 +18,7 @@ import app.ads.core.ui.widget.DialogTracker;
 import ads.feed.adapter.DownloadOptions;
 import app.ads.core.ui.widget.GuidePhotoPickerCallback;
 import app.base.core.GuideDeepLinkOpener;
-import app.base.core.ui.Layer2;
+import app.base.core.ui.GuideStepFragment;
 import app.ads.camera.module.StringDecoder;
 import ad.flow.nativead.RewardAdManager;
 import ad.flow.nativead.RewardInterstitialLoader;
@@ -32,7 +32,7 @@ import sdk.lib.core.listener.AdActionListener;
 import sdk.lib.core.model.AdError;
 import app.cache.util.AppFacade;
 
-public final class StringUtils extends Layer2 implements GuideStepContract {
+public final class StringUtils extends GuideStepFragment implements GuideStepContract {
     public static long lastClickTime;
     public static final ClickGuard CLICK_GUARD = new ClickGuard(null);
     public String sourceName;

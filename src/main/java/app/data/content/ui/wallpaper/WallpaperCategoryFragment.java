@@ -25,7 +25,7 @@ import app.data.content.WallpaperCategoryLoader;
 import app.data.content.StickerPagerAdapter;
 import app.data.content.BaseWallpaperPage;
 import app.data.content.adapter.WallpaperTabAdapter;
-import app.wallpaper.core.module.classify.classify.Layer2;
+import app.wallpaper.core.module.classify.classify.CategoryWallpaperListFragment;
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
 import app.cache.util.AppFacade;
 import app.cache.ipc.PrefsAccess;
@@ -151,8 +151,8 @@ public final class WallpaperCategoryFragment extends BaseWallpaperPage {
                     EventTracker current = CollectionsKt.getOrNull(categories, position);
                     if (current != null) {
                         Fragment fragment = pagerAdapter.getFragment(current.getId());
-                        if (fragment instanceof Layer2) {
-                            ((Layer2) fragment).checkAndReset();
+                        if (fragment instanceof CategoryWallpaperListFragment) {
+                            ((CategoryWallpaperListFragment) fragment).checkAndReset();
                         }
                     }
 

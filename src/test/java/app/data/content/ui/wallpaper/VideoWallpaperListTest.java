@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import app.wallpaper.core.module.classify.classify.Layer2;
+import app.wallpaper.core.module.classify.classify.CategoryWallpaperListFragment;
 import app.widget.DeepLinkActivity;
 import standin.server.FunEndpoints;
 import standin.server.FunStoreEndpoints;
@@ -55,11 +55,11 @@ public class VideoWallpaperListTest {
         assertEquals("Abstract", page.items.get(2).getName());
         assertTrue(page.items.get(0).isSelected());
 
-        Layer2[] hot = new Layer2[1];
+        CategoryWallpaperListFragment[] hot = new CategoryWallpaperListFragment[1];
         waitFor(() -> {
             for (Fragment f : page.getChildFragmentManager().getFragments()) {
-                if (f instanceof Layer2 && ((Layer2) f).adapter != null && !((Layer2) f).adapter.getList().isEmpty()) {
-                    hot[0] = (Layer2) f;
+                if (f instanceof CategoryWallpaperListFragment && ((CategoryWallpaperListFragment) f).adapter != null && !((CategoryWallpaperListFragment) f).adapter.getList().isEmpty()) {
+                    hot[0] = (CategoryWallpaperListFragment) f;
                     return true;
                 }
             }

@@ -34,7 +34,7 @@ import java.io.File;
 import app.data.content.WallpaperFragment;
 import app.cache.storage.Throttle;
 import app.ratedialog.ui.WallpaperDialog;
-import app.wallpaper.core.module.classify.classify.Layer2;
+import app.wallpaper.core.module.classify.classify.CategoryWallpaperListFragment;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
 import app.widget.DeepLinkActivity;
 import standin.server.FunEndpoints;
@@ -75,17 +75,17 @@ public class WallPaperActivityTest {
         assertEquals("Hot", page.categories.get(0).getName());
         assertTrue(page.categories.get(0).isSelected());
 
-        Layer2[] first = new Layer2[1];
+        CategoryWallpaperListFragment[] first = new CategoryWallpaperListFragment[1];
         waitFor(() -> {
             for (Fragment f : page.getChildFragmentManager().getFragments()) {
-                if (f instanceof Layer2 && ((Layer2) f).adapter != null && !((Layer2) f).adapter.getList().isEmpty()) {
-                    first[0] = (Layer2) f;
+                if (f instanceof CategoryWallpaperListFragment && ((CategoryWallpaperListFragment) f).adapter != null && !((CategoryWallpaperListFragment) f).adapter.getList().isEmpty()) {
+                    first[0] = (CategoryWallpaperListFragment) f;
                     return true;
                 }
             }
             return false;
         });
-        Layer2 hot = first[0];
+        CategoryWallpaperListFragment hot = first[0];
         WallpaperItem top = hot.adapter.getList().get(0);
 
         shadowOf(home).clearNextStartedActivities();
@@ -121,17 +121,17 @@ public class WallPaperActivityTest {
         WallPaperActivity home = Robolectric.buildActivity(WallPaperActivity.class, shadowOf(deepLink).getNextStartedActivity()).setup().get();
         WallpaperFragment page = (WallpaperFragment) home.getSupportFragmentManager().findFragmentById(R.id.fun_wallpaper_container);
 
-        Layer2[] first = new Layer2[1];
+        CategoryWallpaperListFragment[] first = new CategoryWallpaperListFragment[1];
         waitFor(() -> {
             for (Fragment f : page.getChildFragmentManager().getFragments()) {
-                if (f instanceof Layer2 && ((Layer2) f).adapter != null && !((Layer2) f).adapter.getList().isEmpty()) {
-                    first[0] = (Layer2) f;
+                if (f instanceof CategoryWallpaperListFragment && ((CategoryWallpaperListFragment) f).adapter != null && !((CategoryWallpaperListFragment) f).adapter.getList().isEmpty()) {
+                    first[0] = (CategoryWallpaperListFragment) f;
                     return true;
                 }
             }
             return false;
         });
-        Layer2 hot = first[0];
+        CategoryWallpaperListFragment hot = first[0];
         // The hot list holds all 30 pictures; a page is 20, so the footer's tap asks for the last 10.
         assertEquals(20, hot.adapter.getList().size());
         RecyclerView list = hot.getView().findViewById(R.id.rv_wallpaper_list);

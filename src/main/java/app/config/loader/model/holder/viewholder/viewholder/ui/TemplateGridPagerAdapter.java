@@ -17,7 +17,7 @@ import java.util.List;
 
 import ads.feed.adapter.AdList;
 import app.config.loader.model.holder.viewholder.viewholder.HomeGridColumns;
-import app.config.loader.model.adapter.ads.grid.app.Layer2;
+import app.config.loader.model.adapter.ads.grid.app.HomeGridAppAdapter;
 import app.data.source.remote.model.bean.GridAppEntry;
 import app.ads.camera.module.StringDecryptor;
 import app.ui.immersive.BaseAdapter;
@@ -82,7 +82,7 @@ public final class TemplateGridPagerAdapter extends PagerAdapter {
         final View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.a1k, container, false);
         final RecyclerView recycler = itemView
                 .findViewById(R.id.aca);
-        final BaseAdapter<GridAppEntry> adapter = new Layer2(
+        final BaseAdapter<GridAppEntry> adapter = new HomeGridAppAdapter(
                 loop,
                 spanCount,
                 getCallback()

@@ -18,7 +18,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.CollectionUtils;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
-public class Layer2<T> {
+public class WeightedRandomPicker<T> {
 
     // Flattens the lists in argument order, so values keep that order when ranges are built.
     @SafeVarargs
@@ -37,7 +37,7 @@ public class Layer2<T> {
     @NonNull public final NavigableMap<Double, T> ranges = new TreeMap<>();
 
     @SafeVarargs
-    public Layer2(@NonNull List<Pair<T, Double>>... pairs) {
+    public WeightedRandomPicker(@NonNull List<Pair<T, Double>>... pairs) {
         this.pairs = concat(pairs);
         // Both are lazy views over pairs, so values.get(i) and weights.get(i) always refer to the
         // same pair.

@@ -53,7 +53,7 @@ import app.shared.core.ui.LoadStatus;
 import app.ui.preview.feed.FeedRefreshView;
 import app.shared.core.widget.ToastUtils;
 
-public final class Layer2 extends BaseMvpFragment implements TemplateListPageView, EventBusHelper.Subscriber {
+public final class TemplateListFragment extends BaseMvpFragment implements TemplateListPageView, EventBusHelper.Subscriber {
 
     public GalleryAdapter adapter;
     public TemplatePresenter presenter;
@@ -325,7 +325,7 @@ public final class Layer2 extends BaseMvpFragment implements TemplateListPageVie
                         Log.d(TAG, StringDecryptor.decrypt(""));
                     }
 
-                    GalleryAdapter adapter = Layer2.this.adapter;
+                    GalleryAdapter adapter = TemplateListFragment.this.adapter;
                     if (adapter != null) {
                         adapter.setState(CollectionsKt.emptyList(), 0);
                     }
@@ -337,7 +337,7 @@ public final class Layer2 extends BaseMvpFragment implements TemplateListPageVie
                         Log.d(TAG, StringDecryptor.decrypt(""));
                     }
 
-                    GalleryAdapter adapter = Layer2.this.adapter;
+                    GalleryAdapter adapter = TemplateListFragment.this.adapter;
                     if (adapter != null) {
                         adapter.setState(CollectionsKt.emptyList(), 0);
                     }
@@ -354,7 +354,7 @@ public final class Layer2 extends BaseMvpFragment implements TemplateListPageVie
 
                     // 加载数据为空，显示无数据
                     if (list != null && list.isEmpty()) {
-                        GalleryAdapter adapter = Layer2.this.adapter;
+                        GalleryAdapter adapter = TemplateListFragment.this.adapter;
                         if (adapter != null) {
                             adapter.setState(CollectionsKt.emptyList(), 0);
                         }
@@ -362,7 +362,7 @@ public final class Layer2 extends BaseMvpFragment implements TemplateListPageVie
                     }
 
                     // 更新数据
-                    GalleryAdapter adapter = Layer2.this.adapter;
+                    GalleryAdapter adapter = TemplateListFragment.this.adapter;
                     if (adapter != null) {
                         adapter.setState(list, list.size());
                     }
@@ -492,7 +492,7 @@ public final class Layer2 extends BaseMvpFragment implements TemplateListPageVie
         // 无需处理
     }
 
-    public static void onBackClick(Layer2 fragment, View view) {
+    public static void onBackClick(TemplateListFragment fragment, View view) {
         if (RewardInfo.isLoggedIn()) {
             Intent intent = new Intent(fragment.requireContext(), EntryActivity.class);
             intent.putExtra(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -500,7 +500,7 @@ public final class Layer2 extends BaseMvpFragment implements TemplateListPageVie
         }
     }
 
-    public static void onPurchaseRecordsClicked(Layer2 fragment, View view) {
+    public static void onPurchaseRecordsClicked(TemplateListFragment fragment, View view) {
         if (!RewardInfo.isLoggedIn()) {
             return;
         }

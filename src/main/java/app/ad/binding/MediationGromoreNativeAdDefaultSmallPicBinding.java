@@ -21,7 +21,7 @@ import app.ads.camera.module.StringDecryptor;
  * View binding for the small-picture native ad layout. Each field is a view found under the root
  * by id, and all of them are non-null once bind returns.
  */
-public final class Layer2 implements ViewBinding {
+public final class MediationGromoreNativeAdDefaultSmallPicBinding implements ViewBinding {
   @NonNull
   public final TTNativeAdView rootView;
 
@@ -46,7 +46,7 @@ public final class Layer2 implements ViewBinding {
   @NonNull
   public final TextView source;
 
-  public Layer2(@NonNull TTNativeAdView rootView, @NonNull RelativeLayout contentPanel,
+  public MediationGromoreNativeAdDefaultSmallPicBinding(@NonNull TTNativeAdView rootView, @NonNull RelativeLayout contentPanel,
       @NonNull NativeAdAppInfoBinding titleCreativeBtnLayout, @NonNull ImageView dislike,
       @NonNull ImageView icon, @NonNull ImageView image, @NonNull TextView desc,
       @NonNull TextView source) {
@@ -71,7 +71,7 @@ public final class Layer2 implements ViewBinding {
    * be null, or addView throws.
    */
   @NonNull
-  public static Layer2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static MediationGromoreNativeAdDefaultSmallPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The layout is inflated without attaching so that bind runs on the inflated root itself.
     // Attaching here would return the parent instead, and the cast to TTNativeAdView in bind would
@@ -88,7 +88,7 @@ public final class Layer2 implements ViewBinding {
    * itself be a TTNativeAdView, or the cast below throws ClassCastException.
    */
   @NonNull
-  public static Layer2 bind(@NonNull View rootView) {
+  public static MediationGromoreNativeAdDefaultSmallPicBinding bind(@NonNull View rootView) {
     // Any missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
@@ -139,7 +139,7 @@ public final class Layer2 implements ViewBinding {
 
       // The ids are looked up but the root's type is not, so a different root type fails here
       // rather than in the lookups above.
-      return new Layer2((TTNativeAdView) rootView, contentPanel, binding_titleCreativeBtnLayout,
+      return new MediationGromoreNativeAdDefaultSmallPicBinding((TTNativeAdView) rootView, contentPanel, binding_titleCreativeBtnLayout,
           dislike, icon, image, desc, source);
     }
     // Resolves the id that failed to its resource name for the message. This throws

@@ -27,7 +27,7 @@ import app.ads.camera.module.toast.ToastUtils;
  * Fragment showing one tab of a resource grid. The adapter is injected through setTabAdapter, and
  * its callbacks drive the exception overlay and paging.
  */
-public final class Layer2 extends ResourceTabFragment {
+public final class ClassifyTabFragment extends ResourceTabFragment {
     public MaterialReporter tabAdapter;
     public int classifyType = 4;
     public boolean shouldLoadMore = true;
@@ -154,7 +154,7 @@ public final class Layer2 extends ResourceTabFragment {
         recyclerView.setAdapter(tabAdapter);
         recyclerView.addOnScrollListener(new ScrollListener());
         recyclerView.setItemAnimator(null);
-        recyclerView.addItemDecoration(new TabItemDecoration(recyclerView, Layer2.this));
+        recyclerView.addItemDecoration(new TabItemDecoration(recyclerView, ClassifyTabFragment.this));
         ((ExceptionLayout) getView().findViewById(R.id.resource_exception_layout))
                 .setReloadOnclickListener(new ExceptionLayout.ReloadListener() {
                     @Override public void onReload() {
@@ -232,7 +232,7 @@ public final class Layer2 extends ResourceTabFragment {
                         if (recyclerView == null) return;
                         // Posted so the report runs after the new items are laid out. Otherwise
                         // the visible positions would still describe the old data.
-                        recyclerView.post(() -> reportVisibleAfterLayout(Layer2.this));
+                        recyclerView.post(() -> reportVisibleAfterLayout(ClassifyTabFragment.this));
                     }
                 }
 
@@ -243,7 +243,7 @@ public final class Layer2 extends ResourceTabFragment {
                     setLoadState(ExceptionLayout.LayoutState.DATA);
                 }
 
-                private static void reportVisibleAfterLayout(final @NonNull Layer2 layer2) {
+                private static void reportVisibleAfterLayout(final @NonNull ClassifyTabFragment layer2) {
                     layer2.reportVisibleItems();
                 }
 
@@ -292,7 +292,7 @@ public final class Layer2 extends ResourceTabFragment {
                         // Waits for the first pass with a real height. A scroll issued before
                         // measurement would be lost, so the listener stays attached until then.
                         if (((RecyclerView) getView().findViewById(R.id.recyclerView)).getMeasuredHeight() > 0) {
-                            LinearLayoutManager layoutManager = Layer2.this.layoutManager;
+                            LinearLayoutManager layoutManager = ClassifyTabFragment.this.layoutManager;
                             if (layoutManager != null) {
                                 layoutManager.scrollToPosition(0);
                             }
@@ -354,11 +354,11 @@ public final class Layer2 extends ResourceTabFragment {
                 apply != 0 ? 1 : 0, String.valueOf(total));
     }
 
-    public static final int getClassifyType(final @NonNull Layer2 layer2) {
+    public static final int getClassifyType(final @NonNull ClassifyTabFragment layer2) {
         return layer2.classifyType;
     }
 
-    public static final void reportVisibleOf(final @NonNull Layer2 layer2) {
+    public static final void reportVisibleOf(final @NonNull ClassifyTabFragment layer2) {
         layer2.reportVisibleItems();
     }
 
@@ -380,8 +380,8 @@ public final class Layer2 extends ResourceTabFragment {
                         + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange();
                 // Types 1 and 3 never page on reaching the bottom, though they can still page
                 // through the reload button or onLoadMore.
-                if (isSlideToBottom && Layer2.this.getClassifyType(Layer2.this) != 1
-                        && Layer2.this.getClassifyType(Layer2.this) != 3) {
+                if (isSlideToBottom && ClassifyTabFragment.this.getClassifyType(ClassifyTabFragment.this) != 1
+                        && ClassifyTabFragment.this.getClassifyType(ClassifyTabFragment.this) != 3) {
                     tryLoadMore();
                 }
             }
@@ -391,7 +391,7 @@ public final class Layer2 extends ResourceTabFragment {
     @Override public void onResume2() {
         // Reports only when there are items, posted to run after layout.
         if ((tabAdapter == null ? 0 : tabAdapter.getItemCount()) > 0) {
-            ((RecyclerView) getView().findViewById(R.id.recyclerView)).post(() -> reportVisibleOnLayout(Layer2.this));
+            ((RecyclerView) getView().findViewById(R.id.recyclerView)).post(() -> reportVisibleOnLayout(ClassifyTabFragment.this));
         }
         // Rebinds all items once when the config becomes enabled after creation. Turning it off
         // later is never picked up.
@@ -403,7 +403,7 @@ public final class Layer2 extends ResourceTabFragment {
         }
     }
 
-    public static final void reportVisibleOnLayout(final @NonNull Layer2 layer2) {
+    public static final void reportVisibleOnLayout(final @NonNull ClassifyTabFragment layer2) {
         layer2.reportVisibleItems();
     }
 
@@ -413,19 +413,19 @@ public final class Layer2 extends ResourceTabFragment {
         }
     }
 
-    public static final void tryLoadMoreOf(final @NonNull Layer2 layer2) {
+    public static final void tryLoadMoreOf(final @NonNull ClassifyTabFragment layer2) {
         layer2.tryLoadMore();
     }
 
-    public static final void loadNextPageOf(final @NonNull Layer2 layer2) {
+    public static final void loadNextPageOf(final @NonNull ClassifyTabFragment layer2) {
         layer2.loadNextPage();
     }
 
-    public static final @Nullable GridLayoutManager layoutManagerOf(final @NonNull Layer2 layer2) {
+    public static final @Nullable GridLayoutManager layoutManagerOf(final @NonNull ClassifyTabFragment layer2) {
         return layer2.layoutManager;
     }
 
-    public static final void setShouldLoadMore(final @NonNull Layer2 layer2, final boolean value) {
+    public static final void setShouldLoadMore(final @NonNull ClassifyTabFragment layer2, final boolean value) {
         layer2.shouldLoadMore = value;
     }
 

@@ -25,7 +25,7 @@ import app.cache.util.common.CloudFileReader;
 import app.cache.util.config.LocalConfig;
 
 @SuppressLint("LongLogTag")
-public class Layer2 extends LocalConfig {
+public class PackageCountsConfig extends LocalConfig {
     public static final String TAG = StringDecryptor.decrypt("");
 
     public Context context;
@@ -38,19 +38,19 @@ public class Layer2 extends LocalConfig {
     public static final String nameKey = StringDecryptor.decrypt("");
     public static final String countsKey = StringDecryptor.decrypt("");
 
-    public static Layer2 instance = null;
+    public static PackageCountsConfig instance = null;
 
-    public Layer2(Context context) {
+    public PackageCountsConfig(Context context) {
         super(context, CONFIG_KEY);
         this.context = context;
         loadConfig();
     }
 
-    public static Layer2 getInstance(Context context) {
+    public static PackageCountsConfig getInstance(Context context) {
         if (instance == null) {
-            synchronized (Layer2.class) {
+            synchronized (PackageCountsConfig.class) {
                 if (instance == null)
-                    instance = new Layer2(context.getApplicationContext());
+                    instance = new PackageCountsConfig(context.getApplicationContext());
             }
         }
         return instance;

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class Layer2 extends app.base.core.module.BaseListPageFragment {
+public final class CategoryWallpaperListFragment extends app.base.core.module.BaseListPageFragment {
     public final WallpaperPageLoader callback;
 
     public DownloadTask beautyGroup;
@@ -76,7 +76,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
         }
 
         public final void loadMore() {
-            Layer2.this.updateState(true);
+            CategoryWallpaperListFragment.this.updateState(true);
         }
     }
 
@@ -92,7 +92,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
         }
 
         public final void retry() {
-            Layer2.this.updateState(false);
+            CategoryWallpaperListFragment.this.updateState(false);
         }
     }
 
@@ -152,7 +152,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
         }
     }
 
-    public static final void onItemClick(Layer2 fragment, int position, String key) {
+    public static final void onItemClick(CategoryWallpaperListFragment fragment, int position, String key) {
         if (Throttle.allow(1500L)) {
             String itemClick = StringDecryptor.decrypt(fragment.isHot ? "" : "");
             EventTracker eventTracker = fragment.category;
@@ -221,7 +221,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
         return new DownloadTask(1, 20, -1, -1);
     }
 
-    public static final void onRefresh(Layer2 wallpaperPageFragment) {
+    public static final void onRefresh(CategoryWallpaperListFragment wallpaperPageFragment) {
         wallpaperPageFragment.updateState(false);
     }
 
@@ -261,9 +261,9 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
     }
 
     public static final class ReloadHandler implements ExceptionLayout.ReloadListener {
-        final Layer2 fragment;
+        final CategoryWallpaperListFragment fragment;
 
-        ReloadHandler(Layer2 fragment) {
+        ReloadHandler(CategoryWallpaperListFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -328,7 +328,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
         this.adapter = null;
     }
 
-    public Layer2() {
+    public CategoryWallpaperListFragment() {
         WallpaperPageLoader callback2 = new WallpaperPageLoader();
         callback2.setOnError(new ErrorListener());
         callback2.setOnData(new DataListener());
@@ -347,15 +347,15 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
         }
 
         public final void onError(int code, String it) {
-            CategoryWallpaperAdapter networkException = Layer2.this.adapter;
+            CategoryWallpaperAdapter networkException = CategoryWallpaperListFragment.this.adapter;
             if (networkException != null) {
                 networkException.setState(LoadState.NET_ERROR);
             }
-            if (!Layer2.this.fromCache) {
-                View view = Layer2.this.getView();
+            if (!CategoryWallpaperListFragment.this.fromCache) {
+                View view = CategoryWallpaperListFragment.this.getView();
                 ((SwipeRefreshTouchLayout) (view == null ? null : view.findViewById(R.id.refresh_layout))).setRefreshing(false);
             }
-            ToastUtils.show(Layer2.this.getContext(), StringDecryptor.decrypt(""));
+            ToastUtils.show(CategoryWallpaperListFragment.this.getContext(), StringDecryptor.decrypt(""));
         }
     }
 
@@ -371,47 +371,47 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
         }
 
         public final void onData(WallpaperPageResult res) {
-            Layer2.this.isReady = res.isSuccess() && res.getItems().isEmpty();
+            CategoryWallpaperListFragment.this.isReady = res.isSuccess() && res.getItems().isEmpty();
             if (res.isSuccess()) {
                 Collection collection = res.getItems();
                 if (collection == null || collection.isEmpty()) {
-                    CategoryWallpaperAdapter networkException2 = Layer2.this.adapter;
+                    CategoryWallpaperAdapter networkException2 = CategoryWallpaperListFragment.this.adapter;
                     if (networkException2 != null) {
                         networkException2.setState(LoadState.NO_DATA);
                     }
-                    ToastUtils.show(Layer2.this.getContext(), StringDecryptor.decrypt(""));
-                    if (!Layer2.this.fromCache) {
-                        View view = Layer2.this.getView();
+                    ToastUtils.show(CategoryWallpaperListFragment.this.getContext(), StringDecryptor.decrypt(""));
+                    if (!CategoryWallpaperListFragment.this.fromCache) {
+                        View view = CategoryWallpaperListFragment.this.getView();
                         ((SwipeRefreshTouchLayout) (view == null ? null : view.findViewById(R.id.refresh_layout))).setRefreshing(false);
                     }
                     return;
                 }
             }
-            if (!Layer2.this.fromCache) {
-                Layer2.this.loadedIds.clear();
+            if (!CategoryWallpaperListFragment.this.fromCache) {
+                CategoryWallpaperListFragment.this.loadedIds.clear();
             }
             // Keep only items whose ids have not been shown yet
             ArrayList items = new ArrayList();
             Iterator iterator = res.getItems().iterator();
             while (iterator.hasNext()) {
                 WallpaperItem next = (WallpaperItem) iterator.next();
-                if (!Layer2.this.loadedIds.contains(Integer.valueOf(next.getId()))) {
-                    Layer2.this.loadedIds.add(Integer.valueOf(next.getId()));
+                if (!CategoryWallpaperListFragment.this.loadedIds.contains(Integer.valueOf(next.getId()))) {
+                    CategoryWallpaperListFragment.this.loadedIds.add(Integer.valueOf(next.getId()));
                     items.add(next);
                 }
             }
-            CategoryWallpaperAdapter networkException = Layer2.this.adapter;
+            CategoryWallpaperAdapter networkException = CategoryWallpaperListFragment.this.adapter;
             if (networkException != null) {
                 networkException.setState(LoadState.COMPLETE);
             }
-            Layer2.this.setList(items, Layer2.this.fromCache);
-            String beautyGroupListShow = StringDecryptor.decrypt(Layer2.this.isHot ? "" : "");
-            EventTracker eventTracker = Layer2.this.category;
+            CategoryWallpaperListFragment.this.setList(items, CategoryWallpaperListFragment.this.fromCache);
+            String beautyGroupListShow = StringDecryptor.decrypt(CategoryWallpaperListFragment.this.isHot ? "" : "");
+            EventTracker eventTracker = CategoryWallpaperListFragment.this.category;
             EventTrackerKt.logPositionDetailDefaults(beautyGroupListShow, null, null, null, null, null, null, null, null, null, null, null, null, eventTracker == null ? null : eventTracker.getName(), null, 24574, null);
         }
     }
 
-    public Layer2(String categoryName2, int type2, EventTracker category2, int mode2) {
+    public CategoryWallpaperListFragment(String categoryName2, int type2, EventTracker category2, int mode2) {
         this();
         this.type = type2;
         this.categoryName = categoryName2;

@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Layer2 {
-    public static final Layer2 INSTANCE = new Layer2();
+public final class AdLoadFacade {
+    public static final AdLoadFacade INSTANCE = new AdLoadFacade();
 
     /**
      * Loads a mediation request and reports the loaded ad or a failure.
@@ -70,7 +70,7 @@ public final class Layer2 {
     }
 
     public static /* synthetic */ void showAd$default(
-            Layer2 instance,
+            AdLoadFacade instance,
             Object hostActivity,
             String auctionId,
             String inventoryKey,

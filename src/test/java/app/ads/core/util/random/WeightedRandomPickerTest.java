@@ -8,10 +8,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Equal shares whose sum is one but for rounding still build a picker. */
 @RunWith(RobolectricTestRunner.class)
-public class Layer2Test {
+public class WeightedRandomPickerTest {
     @Test
     public void tenEqualSharesBuild() {
-        Layer2<Integer> picker = new Layer2<>(EqualWeightList.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10).toPairs(1.0));
+        WeightedRandomPicker<Integer> picker = new WeightedRandomPicker<>(EqualWeightList.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10).toPairs(1.0));
         assertEquals(10, picker.ranges.size());
     }
 }

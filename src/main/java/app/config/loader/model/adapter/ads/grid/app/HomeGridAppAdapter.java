@@ -34,13 +34,13 @@ import kotlin.jvm.functions.Function0;
 /**
  * Grid adapter for app entries; the wide variant uses its own item layout and tracking event.
  */
-public final class Layer2 extends BaseAdapter<GridAppEntry> {
+public final class HomeGridAppAdapter extends BaseAdapter<GridAppEntry> {
 
     public final boolean isWide;
     public final int spanCount;
     public final Function0<Unit> callback;
 
-    public Layer2(boolean isWide, int spanCount, Function0<Unit> callback2) {
+    public HomeGridAppAdapter(boolean isWide, int spanCount, Function0<Unit> callback2) {
         this.isWide = isWide;
         this.spanCount = spanCount;
         this.callback = callback2;
@@ -162,7 +162,7 @@ public final class Layer2 extends BaseAdapter<GridAppEntry> {
      * Static so the lambda and the dialog callback can share it; the outer callback fires before
      * any branching.
      */
-    public static final void onItemClick(Layer2 adapter, GridAppEntry data, HomeGridCellHolder itemViewHolder, int position, View v) {
+    public static final void onItemClick(HomeGridAppAdapter adapter, GridAppEntry data, HomeGridCellHolder itemViewHolder, int position, View v) {
         Function0<Unit> callback = adapter.callback;
         if (callback != null) {
             callback.invoke();
@@ -186,7 +186,7 @@ public final class Layer2 extends BaseAdapter<GridAppEntry> {
                     }
 
                     public final void invokeAction() {
-                        Layer2.handleClick(adapter, context, data, position);
+                        HomeGridAppAdapter.handleClick(adapter, context, data, position);
                     }
 
                     public ShowDialogCallback() {
@@ -213,7 +213,7 @@ public final class Layer2 extends BaseAdapter<GridAppEntry> {
     /**
      * Entry point for the deferred click after the dialog finishes.
      */
-    public static final void handleClick(Layer2 adapter, Context context, GridAppEntry data, int position) {
+    public static final void handleClick(HomeGridAppAdapter adapter, Context context, GridAppEntry data, int position) {
         adapter.report(context, data, position);
     }
 }

@@ -23,7 +23,7 @@ import app.render.bitmap.PhotoPanelPresenter;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
-public class Layer2 extends BaseScreen<PhotoPanelPresenter> implements PhotoAdapter.FilterItemHolder {
+public class PhotoPanelScreen extends BaseScreen<PhotoPanelPresenter> implements PhotoAdapter.FilterItemHolder {
     public Context context; //view的上下文
     public EditDisplayView editDisplay;
     public PhotoAdapter adapter;
