@@ -3,7 +3,7 @@ package ads.core;
 /**
  * Callback for the result of loading a provider.
  */
-public interface ProviderLoadCallback<T extends ToastUtil<?, ?>> {
+public interface ProviderLoadCallback<T extends BaseAdProvider<?, ?>> {
 
     /**
      * The provider was loaded.

@@ -3,7 +3,7 @@ package ads.core;
 /**
  * Loads providers for a given configuration.
  */
-public interface ProviderLoader<C extends AdUnitConfig, T extends ToastUtil<?, C>> {
+public interface ProviderLoader<C extends AdUnitConfig, T extends BaseAdProvider<?, C>> {
 
     /**
      * Loads a provider.

@@ -145,7 +145,7 @@ public class CrashReportDialogFragment extends DialogFragment {
                 CrashPrefs.setUploading(getActivity(), true);
                 CrashReportDialogFragment.showProgressDialog(activity, info);
 
-                ToastUtil task = new ToastUtil(activity, info);
+                CrashReportUploadTask task = new CrashReportUploadTask(activity, info);
                 task.execute();
             }
         });

@@ -19,7 +19,7 @@ public abstract class BaseEvent {
     ParamKeys.dispatch(record);
   }
 
-  // The names that the ad providers (ads.core.ToastUtil, ads.sdk.mediation.core) call send by.
+  // The names that the ad providers (ads.core.BaseAdProvider, ads.sdk.mediation.core) call send by.
   public final void track() {
     send();
   }

@@ -301,11 +301,11 @@ public class CacheEntry implements Cloneable {
     }
 
     public static List<android.content.ContentValues> toContentValues(CacheEntry entry) {
-        return app.cache.data.store.sqlite.mapper.ToastUtil.toContentValues(entry);
+        return app.cache.data.store.sqlite.mapper.BookRowMapper.toContentValues(entry);
     }
 
     public static Book fromCursor(android.database.Cursor cursor) {
-        return app.cache.data.store.sqlite.mapper.ToastUtil.fromCursor(cursor);
+        return app.cache.data.store.sqlite.mapper.BookRowMapper.fromCursor(cursor);
     }
 
     // The page cache's generation (CacheEntryParser): its time, group, rule, load error, name and

@@ -22,7 +22,7 @@ import app.cache.ipc.PrefsAccess;
 import app.ranking.util.helper.ListUtils;
 import app.cache.model3.Setting;
 import app.cache.model3.SettingList;
-import app.cache.model3.ToastUtil;
+import app.cache.model3.PercentileRank;
 import app.cache.model3.SettingsLoader;
 
 /**
@@ -74,7 +74,7 @@ public final class PercentileCache {
 
     // 计算得出本次调整应加入榜单的等级信息
     @NonNull
-    public final Optional<ToastUtil> rankOf(@NonNull Map<String, List<Range<Double>>> range,
+    public final Optional<PercentileRank> rankOf(@NonNull Map<String, List<Range<Double>>> range,
                                                  @NonNull String category,
                                                  double score) {
         List<Range<Double>> value = range.get(category);
@@ -90,7 +90,7 @@ public final class PercentileCache {
         float newRatio = newRank * 1.0F / size; // 计算满分占比
         int percentage = (int) Math.floor(newRatio * 100);  // 得出百分比
 
-        return Optional.of(new ToastUtil(size, newRank, percentage));   // 返回本次成绩的榜位信息
+        return Optional.of(new PercentileRank(size, newRank, percentage));   // 返回本次成绩的榜位信息
     }
 
     @AnyThread
@@ -118,13 +118,13 @@ public final class PercentileCache {
         }
 
         @SuppressWarnings("OptionalGetWithoutIsPresent")
-        Optional<ToastUtil> option = rankOf(range, category, score);   // 通过分数得到等级信息
+        Optional<PercentileRank> option = rankOf(range, category, score);   // 通过分数得到等级信息
         if (!option.isPresent()) {
             return;
         }
 
         // 存在区间信息，添加新的名次信息
-        ToastUtil factory = option.get();  // 新分数对应的等级信息
+        PercentileRank factory = option.get();  // 新分数对应的等级信息
         SettingList settings;
         Optional<SettingList> settingListOption = RankStorage.load();   // 尝试加载已经存在的名次信息
         if (!settingListOption.isPresent()) {    // 不存在，认定为第一条数据，直接进行存储

@@ -123,7 +123,7 @@ public class AspectRatio implements Comparable<AspectRatio>, Parcelable {
         return height;
     }
 
-    public boolean matches(final ToastUtil size, final float tolerance) {
+    public boolean matches(final ParcelableSize size, final float tolerance) {
         final int kGCD = gcd(size.width(), size.height());
         final float sizeRatio = (float) (size.width() / kGCD) / (size.height() / kGCD);
         final float ratio = (float) width / height;

@@ -9,7 +9,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import java.util.Locale;
 
-public class ToastUtil {
+public class LocaleHelper {
 
     static {
         StringDecryptor.decrypt("");

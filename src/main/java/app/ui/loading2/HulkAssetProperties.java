@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.cache.util.AppFacade;
 
-public class ToastUtil {
+public class HulkAssetProperties {
 
     public static int getIntProperty(int type) {
         // Type 1 selects the "i_" key, any other value the "n_" key.

@@ -24,7 +24,7 @@ import app.internal.cache.impl.StyledItemSource;
  * @param <C> 配置对象类型，必须继承自 AdLoadConfig
  * @param <T> 元素类型，必须继承自 BaseAd<?, C>
  */
-public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
+public interface PooledAdFactory<C extends AdLoadConfig, T extends BaseAd<?, C>>
         extends StyledItemSource<C, T> {
 
     PoolHolder HOLDER = PoolHolder.INSTANCE;
@@ -51,7 +51,7 @@ public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
          * @param config1 池化所需的配置对象
          * @return 从池中获取的元素实例，可能为 null（若池中无可用元素）
          */
-         public static <C extends AdLoadConfig, T extends BaseAd<?, C>> T acquire(ToastUtil<C, T> config, C config1) {
+         public static <C extends AdLoadConfig, T extends BaseAd<?, C>> T acquire(PooledAdFactory<C, T> config, C config1) {
             Intrinsics.checkNotNullParameter(config, StringDecryptor.decrypt(""));
             Intrinsics.checkNotNullParameter(config1, StringDecryptor.decrypt(""));
 
@@ -91,7 +91,7 @@ public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
          * @param config1 被释放的配置对象
          * @param item    被释放的元素实例
          */
-         public static <C extends AdLoadConfig, T extends BaseAd<?, C>>  void release(ToastUtil<C, T> config, C config1, T item) {
+         public static <C extends AdLoadConfig, T extends BaseAd<?, C>>  void release(PooledAdFactory<C, T> config, C config1, T item) {
             Intrinsics.checkNotNullParameter(config, StringDecryptor.decrypt(""));
             Intrinsics.checkNotNullParameter(config1, StringDecryptor.decrypt(""));
             Intrinsics.checkNotNullParameter(item, StringDecryptor.decrypt(""));
@@ -119,12 +119,12 @@ public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
             }
         }
 
-        public static <C extends AdLoadConfig, T extends BaseAd<?, C>> Object getKey(ToastUtil<C, T> config, C config1) {
+        public static <C extends AdLoadConfig, T extends BaseAd<?, C>> Object getKey(PooledAdFactory<C, T> config, C config1) {
             return config1.getPoolKey();
         }
 
-        public static <C extends AdLoadConfig, T extends BaseAd<?, C>> Class<? extends StyledItemSource<C, T>> getPoolClass( ToastUtil<C, T> config) {
-            Class<? extends ToastUtil> clazz = config.getClass();
+        public static <C extends AdLoadConfig, T extends BaseAd<?, C>> Class<? extends StyledItemSource<C, T>> getPoolClass( PooledAdFactory<C, T> config) {
+            Class<? extends PooledAdFactory> clazz = config.getClass();
             return (Class<? extends StyledItemSource<C, T>>) clazz;
         }
     }
@@ -155,7 +155,7 @@ public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PoolHolder.class),
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")));
-            final ToastUtil.PoolHolder POOL_HOLDER = new ToastUtil.PoolHolder();
+            final PooledAdFactory.PoolHolder POOL_HOLDER = new PooledAdFactory.PoolHolder();
             INSTANCE = POOL_HOLDER;
 
             Lazy<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>>> lazyPools =

@@ -7,25 +7,25 @@ import androidx.annotation.NonNull;
 
 import app.ads.camera.module.StringDecryptor;
 
-public class ToastUtil implements Comparable<ToastUtil>, Parcelable {
+public class ParcelableSize implements Comparable<ParcelableSize>, Parcelable {
 
     public final int width, height;
 
-    public static final Creator<ToastUtil> CREATOR = new Creator<ToastUtil>() {
+    public static final Creator<ParcelableSize> CREATOR = new Creator<ParcelableSize>() {
         @Override
-        public ToastUtil createFromParcel(final Parcel in) {
+        public ParcelableSize createFromParcel(final Parcel in) {
             final int width = in.readInt();
             final int height = in.readInt();
-            return new ToastUtil(width, height);
+            return new ParcelableSize(width, height);
         }
 
         @Override
-        public ToastUtil[] newArray(final int size) {
-            return new ToastUtil[size];
+        public ParcelableSize[] newArray(final int size) {
+            return new ParcelableSize[size];
         }
     };
 
-    public ToastUtil(final int width, final int height) {
+    public ParcelableSize(final int width, final int height) {
         this.width = width;
         this.height = height;
     }
@@ -38,8 +38,8 @@ public class ToastUtil implements Comparable<ToastUtil>, Parcelable {
         if (this == other) {
             return true;
         }
-        if (other instanceof ToastUtil) {
-            final ToastUtil size = (ToastUtil) other;
+        if (other instanceof ParcelableSize) {
+            final ParcelableSize size = (ParcelableSize) other;
             return width == size.width && height == size.height;
         }
         return false;
@@ -68,7 +68,7 @@ public class ToastUtil implements Comparable<ToastUtil>, Parcelable {
     }
 
     @Override
-    public int compareTo(@NonNull final ToastUtil another) {
+    public int compareTo(@NonNull final ParcelableSize another) {
         return width * height - another.width * another.height;
     }
 

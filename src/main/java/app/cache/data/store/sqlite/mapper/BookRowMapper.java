@@ -13,7 +13,7 @@ import ads.inland.mediation.adapter.ValueCache;
 import app.cache.data.sqlite.ValueCacheParser;
 import app.ads.camera.module.StringDecryptor;
 
-public class ToastUtil {
+public class BookRowMapper {
     public static List<ContentValues> toContentValues(CacheEntry cacheEntry) {
         if (cacheEntry == null) return null;
         List<ContentValues> contentValuesList = new ArrayList<>();

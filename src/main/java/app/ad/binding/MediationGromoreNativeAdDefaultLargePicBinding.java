@@ -20,7 +20,7 @@ import app.ads.camera.module.StringDecryptor;
  * View binding for the large-picture native ad layout. It holds one image and a description, plus
  * the two nested bindings for the included layouts.
  */
-public final class ToastUtil implements ViewBinding {
+public final class MediationGromoreNativeAdDefaultLargePicBinding implements ViewBinding {
   @NonNull
   public final TTNativeAdView rootView;
 
@@ -36,7 +36,7 @@ public final class ToastUtil implements ViewBinding {
   @NonNull
   public final TextView desc;
 
-  public ToastUtil(@NonNull TTNativeAdView rootView,
+  public MediationGromoreNativeAdDefaultLargePicBinding(@NonNull TTNativeAdView rootView,
       @NonNull NativeAdAppInfoBinding titleCreativeBtnLayout,
       @NonNull NativeAdIconSourceBinding iconSourceLayout, @NonNull ImageView image, @NonNull TextView desc) {
     this.rootView = rootView;
@@ -57,7 +57,7 @@ public final class ToastUtil implements ViewBinding {
    * be null.
    */
   @NonNull
-  public static ToastUtil inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static MediationGromoreNativeAdDefaultLargePicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The layout is inflated without attaching so that bind works on the layout's own root rather
     // than on the parent.
@@ -73,7 +73,7 @@ public final class ToastUtil implements ViewBinding {
    * id not found.
    */
   @NonNull
-  public static ToastUtil bind(@NonNull View rootView) {
+  public static MediationGromoreNativeAdDefaultLargePicBinding bind(@NonNull View rootView) {
     // Any missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
@@ -107,7 +107,7 @@ public final class ToastUtil implements ViewBinding {
 
       // The root is cast unchecked, so it must be a TTNativeAdView even when every child was
       // found.
-      return new ToastUtil((TTNativeAdView) rootView, binding_titleCreativeBtnLayout,
+      return new MediationGromoreNativeAdDefaultLargePicBinding((TTNativeAdView) rootView, binding_titleCreativeBtnLayout,
           binding_iconSourceLayout, image, desc);
     }
     String missingId = rootView.getResources().getResourceName(id);

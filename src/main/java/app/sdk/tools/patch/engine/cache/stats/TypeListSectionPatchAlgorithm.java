@@ -8,7 +8,7 @@ import app.sdk.tools.patch.engine.model.PatchSource;
 import app.sdk.tools.patch.engine.util.SectionSparseIndexMap;
 import app.sdk.tools.patch.engine.util.IndexMap;
 
-public class ToastUtil extends SectionPatchAlgorithm<Record> {
+public class TypeListSectionPatchAlgorithm extends SectionPatchAlgorithm<Record> {
     public SectionTableOfContents.DownloadTask counter = null;
     public SectionFile.Position position = null;
 
@@ -16,7 +16,7 @@ public class ToastUtil extends SectionPatchAlgorithm<Record> {
      * Both counter and position stay null when newSym is null, so process must only be called on
      * an instance built with a non-null newSym.
      */
-    public ToastUtil(PatchSource node, SectionFile lastSym, SectionFile newSym, SectionSparseIndexMap parent) {
+    public TypeListSectionPatchAlgorithm(PatchSource node, SectionFile lastSym, SectionFile newSym, SectionSparseIndexMap parent) {
         super(node, lastSym, parent);
         if (newSym != null) {
             counter = newSym.getRoot().entries;

@@ -14,7 +14,7 @@ import app.net.HttpResult;
 import app.net.HttpSender;
 import app.ads.camera.module.StringDecryptor;
 
-public class ToastUtil {
+public class AdStrategyFetcher {
 
     static {
         StringDecryptor.decrypt("");

@@ -6,7 +6,7 @@ import com.google.common.base.MoreObjects;
 
 import app.ads.camera.module.StringDecryptor;
 
-public class ToastUtil {
+public class PercentileRank {
     @NonNull
     public final Integer first;
     @NonNull
@@ -14,7 +14,7 @@ public class ToastUtil {
     @NonNull
     public final Integer third;
 
-    public ToastUtil(@NonNull Integer first, @NonNull Integer second, @NonNull Integer third) {
+    public PercentileRank(@NonNull Integer first, @NonNull Integer second, @NonNull Integer third) {
         this.first = first;
         this.second = second;
         this.third = third;

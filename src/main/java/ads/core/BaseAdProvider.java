@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Base class of a provider.
  */
-public abstract class ToastUtil<T extends AdLifecycleListener, C extends AdUnitConfig> {
+public abstract class BaseAdProvider<T extends AdLifecycleListener, C extends AdUnitConfig> {
 
     public final C style;
     public T listener;
 
     /**
-     * Creates a new instance of the [ToastUtil] class.
+     * Creates a new instance of the [BaseAdProvider] class.
      *
      * @param style the style of provider.
      */
-    public ToastUtil(C style) {
+    public BaseAdProvider(C style) {
         Intrinsics.checkNotNullParameter(style, StringDecryptor.decrypt(""));
         this.style = style;
     }

@@ -8,12 +8,12 @@ import app.ads.camera.module.StringDecryptor;
 
 import app.cache8.CrashPrefs;
 
-public class ToastUtil extends AsyncTask<Void, Integer, Boolean> {
+public class CrashReportUploadTask extends AsyncTask<Void, Integer, Boolean> {
 
     public Activity activity;
     public CrashReportInfo info;
 
-    public ToastUtil(Activity activity, CrashReportInfo info) {
+    public CrashReportUploadTask(Activity activity, CrashReportInfo info) {
         this.activity = activity;
         this.info = info;
     }

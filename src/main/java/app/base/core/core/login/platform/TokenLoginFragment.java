@@ -13,14 +13,14 @@ import app.ads.camera.module.StringDecryptor;
  * Token login step: reads the token from the bundle and reports progress to the listener in a
  * fixed order.
  */
-public class ToastUtil extends BaseLoginFragment {
+public class TokenLoginFragment extends BaseLoginFragment {
 
     static {
         // decoded value is not used
         StringDecryptor.decrypt("AAlaOhgPHhcyAg4NVTA=");
     }
  
-    public ToastUtil(LoginHost host, int requestCode) {
+    public TokenLoginFragment(LoginHost host, int requestCode) {
         super(host, requestCode);
     }
     @Override
