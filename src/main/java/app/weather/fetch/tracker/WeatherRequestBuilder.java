@@ -16,7 +16,7 @@ import okhttp3.Call;
 import app.ads.camera.module.StringDecryptor;
 import app.cache.util.common.AppInfo;
 import app.cache.util.common.CryptoUtils;
-import core.cache.util.common.StringDecoder;
+import core.cache.util.common.WeatherRequestKey;
 
 public class WeatherRequestBuilder {
 
@@ -85,7 +85,7 @@ public class WeatherRequestBuilder {
     }
 
     public static String encode(String str) {
-        str = CryptoUtils.encode(CryptoUtils.encrypt(str, StringDecoder.getKey()));
+        str = CryptoUtils.encode(CryptoUtils.encrypt(str, WeatherRequestKey.getKey()));
         try {
             str = URLEncoder.encode(str, StringDecryptor.decrypt(""));
         } catch (UnsupportedEncodingException ignored) {
