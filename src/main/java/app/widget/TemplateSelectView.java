@@ -27,7 +27,7 @@ import java.util.Random;
 
 import app.cache.storage.DimensionUtil;
 import app.callback.GuideListener;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.config.loader.model.TemplateListItem;
 import app.config4.FlagConfig;
 import app.cutout.template.cache.TemplateApi;
@@ -667,7 +667,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
                 return null;
             }
 
-            ApiResult result = task.getResult();
+            PagedListResponse result = task.getResult();
             groups = result == null ? null : result.getGroups();
             templates = new ArrayList<>();
             // A null result and an empty group list both end in the error state, and the view is

@@ -11,7 +11,7 @@ import java.util.List;
 import app.base.core.lib.net.ServerRequestException;
 import app.codec.ApiClient;
 import app.codec.ApiException;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.codec.ProgressListener;
 import app.config2.HostConfig;
 import app.ocr.main.core.feature.OcrLookupResult;
@@ -79,7 +79,7 @@ public final class ChangeFaceApi {
     public static final ChangeFaceApi Companion = INSTANCE;
 
     /** The babies of the two faces (coeffs "-1,1"): FaceApi.requestBaby. */
-    public final ApiResult<TricksBean> fetchTricks(String coeff, String age, String checksum, JSONArray faces, int appId)
+    public final PagedListResponse<TricksBean> fetchTricks(String coeff, String age, String checksum, JSONArray faces, int appId)
             throws ServerRequestException {
         try {
             return FaceApi.INSTANCE.requestBaby(coeff, age, checksum, faces, appId);
@@ -89,7 +89,7 @@ public final class ChangeFaceApi {
     }
 
     /** The faces of a picture: FaceApi.requestAppearanceScore. */
-    public final ApiResult<FaceInfo> detectFace(String path, ProgressListener listener, boolean originalSize, int appId)
+    public final PagedListResponse<FaceInfo> detectFace(String path, ProgressListener listener, boolean originalSize, int appId)
             throws ServerRequestException {
         try {
             return FaceApi.INSTANCE.requestAppearanceScore(path, listener, originalSize, appId);

@@ -22,7 +22,7 @@ import app.config2.HostConfig;
 import app.codec.ApiClient;
 import app.codec.ProgressListener;
 import app.codec.ApiException;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -490,7 +490,7 @@ public final class FaceApi
         }
     }
 
-    public final ApiResult<FaceInfo> requestAppearanceScore( String path, ProgressListener progressListener, boolean originalSize, int useCatch ) throws ApiException
+    public final PagedListResponse<FaceInfo> requestAppearanceScore( String path, ProgressListener progressListener, boolean originalSize, int useCatch ) throws ApiException
     {
         String newPath;
         Intrinsics.checkNotNullParameter( path, "path" );
@@ -507,18 +507,18 @@ public final class FaceApi
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile( newPath, options );
 
-        return ( ApiResult ) ApiClient.uploadFile( Intrinsics.stringPlus( HostConfig.getHost(), "v1/camera/changeface/appearance/score" ), newPath,
+        return ( PagedListResponse ) ApiClient.uploadFile( Intrinsics.stringPlus( HostConfig.getHost(), "v1/camera/changeface/appearance/score" ), newPath,
                 new FortuneRequest( useCatch, originalSize ), progressListener, new BitmapSizeMapper( options ), false, 32, null );
     }
 
-    public final ApiResult<FaceInfo> parseFaceInfo( Object data, int width, int height )
+    public final PagedListResponse<FaceInfo> parseFaceInfo( Object data, int width, int height )
     {
-        ApiResult apiResult = new ApiResult();
+        PagedListResponse apiResult = new PagedListResponse();
         if ( data instanceof JSONObject )
         {
             JSONObject jsonObject = ( JSONObject ) data;
             JSONArray scores = jsonObject.optJSONArray( "scores" );
-            // A response without a scores array yields an ApiResult with no data set, unlike an
+            // A response without a scores array yields an PagedListResponse with no data set, unlike an
             // empty array, which sets an empty list.
             if ( scores == null )
                 return apiResult;
@@ -655,14 +655,14 @@ public final class FaceApi
                 progressListener, MagicFaceTypeMapper.INSTANCE, is3D );
     }
 
-    public final ApiResult<FaceFusionBean> parseFusionImages( Object data )
+    public final PagedListResponse<FaceFusionBean> parseFusionImages( Object data )
     {
-        ApiResult value = new ApiResult();
+        PagedListResponse value = new PagedListResponse();
         if ( data instanceof JSONObject )
         {
             JSONObject it = ( JSONObject ) data;
             JSONArray changeImages = it.optJSONArray( "changeImages" );
-            // A missing changeImages array returns an ApiResult with no data, which callers should
+            // A missing changeImages array returns an PagedListResponse with no data, which callers should
             // tell apart from an empty list.
             if ( changeImages == null )
             {
@@ -690,9 +690,9 @@ public final class FaceApi
         return value;
     }
 
-    public final ApiResult<TricksBean> parseFaceImages( Object data )
+    public final PagedListResponse<TricksBean> parseFaceImages( Object data )
     {
-        ApiResult value = new ApiResult();
+        PagedListResponse value = new PagedListResponse();
         if ( data instanceof JSONObject )
         {
             JSONObject it = ( JSONObject ) data;
@@ -749,7 +749,7 @@ public final class FaceApi
                 null, StringExtractorA.INSTANCE, false );
     }
 
-    public final ApiResult<FaceFusionBean> requestFusion( String id, String thirdAid, String thirdMid, String mid, JSONArray jsonFaces, int appID ) throws ApiException
+    public final PagedListResponse<FaceFusionBean> requestFusion( String id, String thirdAid, String thirdMid, String mid, JSONArray jsonFaces, int appID ) throws ApiException
     {
         Intrinsics.checkNotNullParameter( id, "id" );
         Intrinsics.checkNotNullParameter( thirdAid, "thirdAid" );
@@ -761,7 +761,7 @@ public final class FaceApi
                 null, FaceInfoResultMapper.INSTANCE, false );
     }
 
-    public final ApiResult<TricksBean> requestBaby( String coeff, String age, String checksum, JSONArray jsonFaces, int appID ) throws ApiException
+    public final PagedListResponse<TricksBean> requestBaby( String coeff, String age, String checksum, JSONArray jsonFaces, int appID ) throws ApiException
     {
         Intrinsics.checkNotNullParameter( coeff, "coeff" );
         Intrinsics.checkNotNullParameter( age, "age" );
@@ -772,7 +772,7 @@ public final class FaceApi
                 null, FaceLocationResultMapper.INSTANCE, false );
     }
 
-    public final ApiResult<TricksBean> requestAgeFusion( String id, String gender, String coeff, FaceRect faceLocation, int appID, String isoAlpha2, String countryCode ) throws ApiException
+    public final PagedListResponse<TricksBean> requestAgeFusion( String id, String gender, String coeff, FaceRect faceLocation, int appID, String isoAlpha2, String countryCode ) throws ApiException
     {
         Intrinsics.checkNotNullParameter( id, "id" );
         Intrinsics.checkNotNullParameter( gender, "gender" );
@@ -783,7 +783,7 @@ public final class FaceApi
                 null, FaceLocationListMapper.INSTANCE, false );
     }
 
-    public final ApiResult<TricksBean> requestRecordResult( String id, int appID ) throws ApiException
+    public final PagedListResponse<TricksBean> requestRecordResult( String id, int appID ) throws ApiException
     {
         Intrinsics.checkNotNullParameter( id, "id" );
         return ApiClient.requestResult( Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/record/result" ),

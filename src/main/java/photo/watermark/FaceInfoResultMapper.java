@@ -1,15 +1,15 @@
 package photo.watermark;
 
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared mapper turning a raw response into an ApiResult holding face info.
+ * Shared mapper turning a raw response into an PagedListResponse holding face info.
  */
-public final class FaceInfoResultMapper extends Lambda<ApiResult<FaceFusionBean>> implements Function1<Object, ApiResult<FaceFusionBean>> {
+public final class FaceInfoResultMapper extends Lambda<PagedListResponse<FaceFusionBean>> implements Function1<Object, PagedListResponse<FaceFusionBean>> {
     public static final FaceInfoResultMapper INSTANCE = new FaceInfoResultMapper();
 
     public FaceInfoResultMapper() {
@@ -17,7 +17,7 @@ public final class FaceInfoResultMapper extends Lambda<ApiResult<FaceFusionBean>
     }
 
     @Override
-    public final ApiResult<FaceFusionBean> invoke(Object it) {
+    public final PagedListResponse<FaceFusionBean> invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Null input is rejected by the check above before parsing is attempted.
         return FaceApi.INSTANCE.parseFusionImages(it);

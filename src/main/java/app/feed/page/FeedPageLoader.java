@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.codec.ApiClient;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.ads.camera.module.context.FeedTemplateCategory;
 import app.config2.HostConfig;
 import app.feed.model2.FeedBean;
@@ -30,28 +30,28 @@ public final class FeedPageLoader {
         return batchId;
     }
 
-    public static final ApiResult<FeedBean> access$parse(FeedPageLoader loader, Object response) {
+    public static final PagedListResponse<FeedBean> access$parse(FeedPageLoader loader, Object response) {
         return loader.parse(response);
     }
 
     /** Uses page 0 and no data type for the arguments flagged in {@code mask}. */
-    public static ApiResult<FeedBean> loadPage$default(FeedPageLoader loader, long page, String dataType, int mask,
+    public static PagedListResponse<FeedBean> loadPage$default(FeedPageLoader loader, long page, String dataType, int mask,
             Object marker) {
         return loader.loadPage((mask & 1) != 0 ? 0L : page, (mask & 2) != 0 ? null : dataType);
     }
 
     /** One page of the feed, of any data type. */
-    public static ApiResult<FeedBean> loadFeed(long page) {
+    public static PagedListResponse<FeedBean> loadFeed(long page) {
         return INSTANCE.loadPage(page, null);
     }
 
-    public final ApiResult<FeedBean> loadPage(long page, String dataType) {
+    public final PagedListResponse<FeedBean> loadPage(long page, String dataType) {
         String url = HostConfig.getTemplateHost() + "feed/v1/getPage";
         return ApiClient.request(url, new PageParamsFiller(page, dataType), PageResultParser.INSTANCE);
     }
 
-    public final ApiResult<FeedBean> parse(Object response) {
-        ApiResult<FeedBean> result = new ApiResult<>();
+    public final PagedListResponse<FeedBean> parse(Object response) {
+        PagedListResponse<FeedBean> result = new PagedListResponse<>();
         List<FeedBean> items = new ArrayList<>();
         if (response instanceof JSONObject) {
             JSONObject jsonObject = (JSONObject) response;

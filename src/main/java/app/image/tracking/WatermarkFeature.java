@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import app.ads.camera.module.list.adapter.ListItem;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.feed.model2.FeedBean;
 import app.feed.page.FeedPageLoader;
 import app.main.core.ui.feature.adapter.SavedResultView;
@@ -193,20 +193,20 @@ public interface WatermarkFeature {
                 this.ended = false;
             }
             this.running = LOADER.submit(() -> {
-                ApiResult<FeedBean> result = null;
+                PagedListResponse<FeedBean> result = null;
                 String error = null;
                 try {
                     result = FeedPageLoader.INSTANCE.loadPage(pageToLoad, null);
                 } catch (Exception e) {
                     error = e.getMessage() == null ? e.toString() : e.getMessage();
                 }
-                final ApiResult<FeedBean> loaded = result;
+                final PagedListResponse<FeedBean> loaded = result;
                 final String message = error;
                 mainHandler.post(() -> deliver(token, pageToLoad, loaded, message));
             });
         }
 
-        public final void deliver(int token, long loadedPage, ApiResult<FeedBean> result, String error) {
+        public final void deliver(int token, long loadedPage, PagedListResponse<FeedBean> result, String error) {
             SavedResultView v = this.view;
             if (token != this.generation || v == null) {
                 return;

@@ -58,7 +58,7 @@ import app.ads.camera.module.bridge.Base64Codec;
 import app.ads.camera.module.score.ResultPageLauncher;
 import app.photo.loader.PhotoCache;
 import app.codec.ApiException;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.base.core.module.stat.EventTracker;
 import app.base.core.module.stat.FunEffectPageTracker;
 import app.ads.camera.module.bridge.Analytics;
@@ -1338,7 +1338,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
     public final void requestGenerate() {
         Task.callInBackground(() -> {
             try {
-                ApiResult<TricksBean> result = FaceApi.INSTANCE.requestRecordResult(
+                PagedListResponse<TricksBean> result = FaceApi.INSTANCE.requestRecordResult(
                         resultKey, UnlockGuideActivity.companion.getFilterId(extraType));
                 // An empty result keeps the previous tricksList. The continuation then reports a
                 // missing face only if that list is also empty.

@@ -23,7 +23,7 @@ import java.util.Map;
 import org.json.JSONArray;
 
 import app.ads.camera.module.mvp.guide.view.HomeGuideView;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.ui.loading.overlay.OverlayHost;
 import photo.watermark.FaceApi;
 import photo.watermark.FaceInfo;
@@ -132,7 +132,7 @@ public final class HomeGuidePresenter implements GuidePresenter {
             return null;
         }
         int selectMode = FilterRegistry.INSTANCE.getSelectByType("baby_prediction");
-        ApiResult<FaceInfo> faces = FaceApi.INSTANCE.requestAppearanceScore(couple.getAbsolutePath(), null, false, selectMode);
+        PagedListResponse<FaceInfo> faces = FaceApi.INSTANCE.requestAppearanceScore(couple.getAbsolutePath(), null, false, selectMode);
         List<FaceInfo> found = faces.getData();
         if (found == null || found.size() < 2) {
             return null;
@@ -148,7 +148,7 @@ public final class HomeGuidePresenter implements GuidePresenter {
         int[] labels = {R.string.fun_boy, R.string.fun_girl};
         for (int i = 0; i < coeffs.length; i++) {
             String coeff = coeffs[i];
-            ApiResult<TricksBean> babies = FaceApi.INSTANCE.requestBaby(coeff, "", checksum, locations, selectMode);
+            PagedListResponse<TricksBean> babies = FaceApi.INSTANCE.requestBaby(coeff, "", checksum, locations, selectMode);
             List<TricksBean> images = babies.getData();
             if (images == null || images.isEmpty() || TextUtils.isEmpty(images.get(0).getUrl())) {
                 return null;

@@ -1,6 +1,6 @@
 package app.cutout.template.cache;
 
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.data.camera.feed.model.TemplateFeed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
- * Turns a raw response into an ApiResult, handing JSON bodies to bucket10 with the key first.
+ * Turns a raw response into an PagedListResponse, handing JSON bodies to bucket10 with the key first.
  */
-public final class CachingFeedResultParser extends Lambda<ApiResult<TemplateFeed>>
-        implements Function1<Object, ApiResult<TemplateFeed>> {
+public final class CachingFeedResultParser extends Lambda<PagedListResponse<TemplateFeed>>
+        implements Function1<Object, PagedListResponse<TemplateFeed>> {
     public final String key;
 
     @Override
-    public final ApiResult<TemplateFeed> invoke(Object it) {
+    public final PagedListResponse<TemplateFeed> invoke(Object it) {
         Intrinsics.checkNotNullParameter(it,
                 "it");
         // Only a JSONObject goes to bucket10; any other type goes straight to toApiResult.

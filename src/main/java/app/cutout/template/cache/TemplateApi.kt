@@ -7,7 +7,7 @@ import app.cache.storage.TemplateCache
 import app.config2.HostConfig
 import app.photo.edit.free.category.model.Item
 import org.json.JSONObject
-import app.codec.ApiResult
+import app.codec.PagedListResponse
 import app.category.face.data.group.TemplateGroup
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2 as StickerItem
 
@@ -20,7 +20,7 @@ object TemplateApi {
     const val PAGE_SIZE = 20
 
     /** The templates after the cursor as one group of the preloader's items (runs off the main thread). */
-    fun loadTemplates(timestamp: String): ApiResult<TemplateGroup> {
+    fun loadTemplates(timestamp: String): PagedListResponse<TemplateGroup> {
         return ApiClient.request(HostConfig.getTemplateHost() + PATH, { params ->
             params.put("timestamp", timestamp.toLongOrNull() ?: 0L)
             params.put("size", PAGE_SIZE)
@@ -33,7 +33,7 @@ object TemplateApi {
                     array.optJSONObject(i)?.let { group.items.add(StickerItem(it, 0, null)) }
                 }
             }
-            ApiResult<TemplateGroup>().apply { setData(listOf(group)) }
+            PagedListResponse<TemplateGroup>().apply { setData(listOf(group)) }
         })
     }
 
@@ -106,7 +106,7 @@ object TemplateApi {
      * category (the group's tag and emotion id). The current template's id does not change them.
      */
     @JvmStatic
-    fun fetchTemplates(currentTemplateId: String): app.codec.ApiResult<app.group.model.TemplateGroup> {
+    fun fetchTemplates(currentTemplateId: String): app.codec.PagedListResponse<app.group.model.TemplateGroup> {
         val groups = LinkedHashMap<Int, app.group.model.TemplateGroup>()
         var cursor = 0L
         do {
@@ -121,7 +121,7 @@ object TemplateApi {
             val more = part.hasMore() && part.timestamp() != cursor
             cursor = part.timestamp()
         } while (more)
-        val result = app.codec.ApiResult<app.group.model.TemplateGroup>()
+        val result = app.codec.PagedListResponse<app.group.model.TemplateGroup>()
         result.data = ArrayList(groups.values)
         return result
     }
@@ -132,7 +132,7 @@ object TemplateApi {
 
     /** The home's unread count: the sum of the tags' counts. */
     object HomeChanges {
-        fun loadTemplates(timestamp: String): ApiResult<TemplateGroup> = TemplateApi.loadTemplates(timestamp)
+        fun loadTemplates(timestamp: String): PagedListResponse<TemplateGroup> = TemplateApi.loadTemplates(timestamp)
 
         fun getChangesCount(): Int {
             val counts = TemplateApi.getChangesCount()

@@ -8,13 +8,13 @@ import org.json.JSONObject;
 
 import app.cache.util.AppFacade;
 import app.codec.ApiClient;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.config2.HostConfig;
 import app.feed.page2.ResourceListPage;
 import app.data.camera.feed.model.TemplateFeed;
 
 /**
- * The template feed's answers: a page is read into an ApiResult of TemplateFeed, and the JSON of
+ * The template feed's answers: a page is read into an PagedListResponse of TemplateFeed, and the JSON of
  * each page is kept under its key in "template_share_pref" (its lambdas BizParamsAppender..$9 fill
  * the requests and read the answers).
  */
@@ -31,8 +31,8 @@ public final class TemplateFeedRepository {
     }
 
     /** The templates of an answer ("list") with its paging fields. */
-    public static ApiResult<TemplateFeed> toApiResult(TemplateFeedRepository self, Object it) {
-        ApiResult<TemplateFeed> result = new ApiResult<>();
+    public static PagedListResponse<TemplateFeed> toApiResult(TemplateFeedRepository self, Object it) {
+        PagedListResponse<TemplateFeed> result = new PagedListResponse<>();
         if (it instanceof JSONObject) {
             JSONObject json = (JSONObject) it;
             List<TemplateFeed> items = new ArrayList<>();
@@ -57,8 +57,8 @@ public final class TemplateFeedRepository {
     }
 
     /** The page kept under {@code key} (by bucket10): its templates as one page; no page while none is kept. */
-    public static ApiResult<ResourceListPage> load(String key) {
-        ApiResult<ResourceListPage> result = new ApiResult<>();
+    public static PagedListResponse<ResourceListPage> load(String key) {
+        PagedListResponse<ResourceListPage> result = new PagedListResponse<>();
         List<ResourceListPage> pages = new ArrayList<>();
         String json = AppFacade.getContext().getSharedPreferences("template_share_pref", 0).getString(key, null);
         if (json != null) {

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.codec.ApiException;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.feed.model2.FeedBean;
 import app.feed.page.FeedPageLoader;
 import app.model.SquareError;
@@ -65,7 +65,7 @@ public class TemplatePresenter implements Attachment {
         callback.onStart();
         executor.execute(() -> {
             try {
-                ApiResult<FeedBean> result = FeedPageLoader.INSTANCE.loadPage(page, null);
+                PagedListResponse<FeedBean> result = FeedPageLoader.INSTANCE.loadPage(page, null);
                 List<FeedBean> items = result.getData();
                 nextPage = result.getState();
                 main.post(() -> callback.onSuccess(items));

@@ -25,7 +25,7 @@ import app.core.face.resource.material.download.TemplateItemDownloader;
 import app.core.face.resource.material.stat.model.EventTracker;
 import task.DownloadCallback;
 import task.DownloadUtils;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.sticker.background.config.TemplateItem;
 import app.core.face.resource.util.Preferences;
 import app.download.engine.DownloadTask;
@@ -115,7 +115,7 @@ public class RandomTemplatePreloader {
             if (task.isCancelled() || task.isFaulted()) {
                 notifyFailed();
             } else {
-                ApiResult result = task.getResult();
+                PagedListResponse result = task.getResult();
                 if (result != null) {
                     List groups = result.getGroups();
                     if (groups != null && groups.size() > 0) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.feed.model2.FeedBean;
 import app.feed.page.FeedPageLoader;
 import app.material.model.MaterialBean;
@@ -57,7 +57,7 @@ public final class ExitTemplateStore {
         }, "cutout-sticker-load").start();
     }
 
-    private static List<MaterialBean> materialsOf(ApiResult<FeedBean> page) {
+    private static List<MaterialBean> materialsOf(PagedListResponse<FeedBean> page) {
         List<MaterialBean> materials = new ArrayList<>();
         if (page == null || page.getList() == null) {
             return materials;

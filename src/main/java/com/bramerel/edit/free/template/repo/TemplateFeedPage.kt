@@ -3,7 +3,7 @@ package com.bramerel.edit.free.template.repo
 import app.feed.model2.FeedBean
 
 /** One page of the home template feed as its loader reads it: the server's page of feed items. */
-class TemplateFeedPage(@JvmField val page: app.codec.ApiResult<FeedBean>) {
+class TemplateFeedPage(@JvmField val page: app.codec.PagedListResponse<FeedBean>) {
     val isSuccess: Boolean
         get() = page.isSuccess
 

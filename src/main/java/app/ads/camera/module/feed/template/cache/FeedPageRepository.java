@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.codec.ApiClient;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.config2.HostConfig;
 import app.feed.model2.FeedBean;
 import app.config4.FlagConfig;
@@ -45,7 +45,7 @@ public final class FeedPageRepository {
     }
 
     // A full first page replaces the cached file; a shorter one is topped up with the cached items.
-    public final ApiResult<FeedBean> fetchPage(final long batchId, final Boolean loadMore, final int pageSize) {
+    public final PagedListResponse<FeedBean> fetchPage(final long batchId, final Boolean loadMore, final int pageSize) {
         return ApiClient.post(HostConfig.getTemplateHost() + "feed/v1/getPage", new Function1<JSONObject, Unit>() {
             public final void fill(JSONObject it) {
                 try {
@@ -68,17 +68,17 @@ public final class FeedPageRepository {
                 fill(params);
                 return Unit.INSTANCE;
             }
-        }, new Function1<Object, ApiResult<FeedBean>>() {
+        }, new Function1<Object, PagedListResponse<FeedBean>>() {
             @Override
-            public final ApiResult<FeedBean> invoke(Object it) {
-                ApiResult<FeedBean> result = FeedPageRepository.this.parsePage(it);
+            public final PagedListResponse<FeedBean> invoke(Object it) {
+                PagedListResponse<FeedBean> result = FeedPageRepository.this.parsePage(it);
                 // Only first loads touch the cache; load-more pages never write it or refresh the
                 // timestamp.
                 if (result.isSuccess() && !Boolean.TRUE.equals(loadMore)) {
                     if (result.getList().size() == pageSize) {
                         FileUtils.writeInternalFile(CameraApp.Companion.getInstance(), it.toString(), FeedPageRepository.this.cacheFileName);
                     } else {
-                        ApiResult<FeedBean> merged = FeedPageRepository.this.mergeCached(it, FileUtils.readInternalFile(CameraApp.Companion.getInstance(), FeedPageRepository.this.cacheFileName, FeedPageRepository.this.maxCacheBytes));
+                        PagedListResponse<FeedBean> merged = FeedPageRepository.this.mergeCached(it, FileUtils.readInternalFile(CameraApp.Companion.getInstance(), FeedPageRepository.this.cacheFileName, FeedPageRepository.this.maxCacheBytes));
                         if (merged != null) {
                             result.setList(merged.getList());
                         }
@@ -96,7 +96,7 @@ public final class FeedPageRepository {
      * Default-argument bridge: bit 1 resets batchId, bit 2 loadMore, bit 4 takes the page size
      * from FlagConfig.
      */
-    public static ApiResult fetchPage$default(FeedPageRepository task, long batchId, Boolean loadMore, int pageSize, int defaults, Object marker) {
+    public static PagedListResponse fetchPage$default(FeedPageRepository task, long batchId, Boolean loadMore, int pageSize, int defaults, Object marker) {
         if ((defaults & 1) != 0) {
             batchId = 0;
         }
@@ -127,8 +127,8 @@ public final class FeedPageRepository {
         return new FeedTemplateCategory(item, id, name);
     }
 
-    public final ApiResult<FeedBean> parsePage(Object obj) {
-        ApiResult<FeedBean> result = new ApiResult<>();
+    public final PagedListResponse<FeedBean> parsePage(Object obj) {
+        PagedListResponse<FeedBean> result = new PagedListResponse<>();
         if (obj instanceof JSONObject) {
             JSONObject json = (JSONObject) obj;
             result.setCurrentPage(json.optLong("currentPage", 0L));
@@ -178,7 +178,7 @@ public final class FeedPageRepository {
         return result;
     }
 
-    public final ApiResult<FeedBean> readCache() {
+    public final PagedListResponse<FeedBean> readCache() {
         String internalFile = FileUtils.readInternalFile(CameraApp.Companion.getInstance(), this.cacheFileName, this.maxCacheBytes);
         // A missing, empty or blank file reads as no cache rather than as an empty page.
         if (internalFile == null || StringsKt.isBlank(internalFile)) {
@@ -192,7 +192,7 @@ public final class FeedPageRepository {
     }
 
     // Appends the cached items to the fresh response, stores the result and parses it.
-    public final ApiResult<FeedBean> mergeCached(Object obj, String cached) {
+    public final PagedListResponse<FeedBean> mergeCached(Object obj, String cached) {
         JSONArray items;
         // Returns null unless there is non-blank cached text and the fresh response has an items
         // array.

@@ -27,7 +27,7 @@ import app.ads.util.AdInfo;
 import app.camera.module.feature.saved.PageType;
 import app.camera.module.feature.saved.SavedRewardPanel;
 import app.camera.module.feature.saved.mvp.EventSender;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.feed.model2.FeedBean;
 import app.feed.page.FeedPageLoader;
 import app.ui.loading.overlay.OverlayHost;
@@ -130,20 +130,20 @@ public class SavedPagePresenter extends BasePresenter implements EventSender {
             ended = false;
         }
         IO.execute(() -> {
-            ApiResult<FeedBean> result = null;
+            PagedListResponse<FeedBean> result = null;
             String error = null;
             try {
                 result = FeedPageLoader.INSTANCE.loadPage(pageToLoad, null);
             } catch (Exception e) {
                 error = e.getMessage() == null ? e.toString() : e.getMessage();
             }
-            final ApiResult<FeedBean> loaded = result;
+            final PagedListResponse<FeedBean> loaded = result;
             final String message = error;
             mainHandler.post(() -> deliver(token, pageToLoad, loaded, message));
         });
     }
 
-    public final void deliver(int token, long loadedPage, ApiResult<FeedBean> result, String error) {
+    public final void deliver(int token, long loadedPage, PagedListResponse<FeedBean> result, String error) {
         FeedRefreshView v = view();
         if (token != generation || v == null) {
             return;

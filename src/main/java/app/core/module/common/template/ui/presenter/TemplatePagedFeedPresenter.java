@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.codec.ApiException;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import app.core.module.common.analytics.EventTracker;
 import app.core.module.common.template.ui.contract.TemplateFeedView;
@@ -64,7 +64,7 @@ public final class TemplatePagedFeedPresenter extends BaseFeedPresenter<Template
                 }
                 return null;
             }
-            ApiResult<FeedBean> result = task.getResult();
+            PagedListResponse<FeedBean> result = task.getResult();
             List<FeedBean> list = result.getList() == null ? new ArrayList<>() : result.getList();
             items.clear();
             items.addAll(list);
@@ -123,7 +123,7 @@ public final class TemplatePagedFeedPresenter extends BaseFeedPresenter<Template
                 }
                 return null;
             }
-            ApiResult<FeedBean> result = task.getResult();
+            PagedListResponse<FeedBean> result = task.getResult();
             List<FeedBean> list = result.getList() == null ? new ArrayList<>() : result.getList();
             page = next;
             end = result.isEnd() || list.isEmpty();

@@ -2,13 +2,13 @@ package app.cutout.template.cache.data.source.repo;
 
 import org.json.JSONArray;
 
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.banner.model.TagInfo;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ArrayResultHandler extends Lambda<ApiResult<TagInfo>> implements Function1<Object, ApiResult<TagInfo>> {
+public final class ArrayResultHandler extends Lambda<PagedListResponse<TagInfo>> implements Function1<Object, PagedListResponse<TagInfo>> {
     public static final ArrayResultHandler INSTANCE = new ArrayResultHandler();
 
     public ArrayResultHandler() {
@@ -16,7 +16,7 @@ public final class ArrayResultHandler extends Lambda<ApiResult<TagInfo>> impleme
     }
 
     @Override
-    public final ApiResult<TagInfo> invoke(Object it) {
+    public final PagedListResponse<TagInfo> invoke(Object it) {
         // Only a non-empty JSONArray is handed to trackArray; empty arrays, objects and nulls skip
         // it.
         if ((it instanceof JSONArray) && ((JSONArray) it).length() > 0) {

@@ -2,13 +2,13 @@ package app.cutout.template.cache.data.source.repo;
 
 import org.json.JSONObject;
 
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.cutout.template.cache.feature.detail.tracker.entity.CacheInfo;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class BoolLongHandler extends Lambda<ApiResult<CacheInfo>> implements Function1<Object, ApiResult<CacheInfo>> {
+public final class BoolLongHandler extends Lambda<PagedListResponse<CacheInfo>> implements Function1<Object, PagedListResponse<CacheInfo>> {
     public final boolean flag;
     public final long startFrom;
 
@@ -23,7 +23,7 @@ public final class BoolLongHandler extends Lambda<ApiResult<CacheInfo>> implemen
     }
 
     @Override
-    public final ApiResult<CacheInfo> invoke(Object it) {
+    public final PagedListResponse<CacheInfo> invoke(Object it) {
         if (this.flag && (it instanceof JSONObject)) {
             KfgRulesParser.trackObjectWithStart(KfgRulesParser.INSTANCE, (JSONObject) it, this.startFrom);
         }

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.banner.model.TagInfo;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.cutout.template.cache.feature.detail.tracker.entity.CacheInfo;
 
 /**
@@ -33,8 +33,8 @@ public final class KfgRulesParser {
     }
 
     /** The tags of an answer (a JSONArray of {tagId, tagName, numberOfChanges}); end marks the list complete. */
-    public static ApiResult<TagInfo> trackResult(KfgRulesParser self, Object it, boolean end) {
-        ApiResult<TagInfo> result = new ApiResult<>();
+    public static PagedListResponse<TagInfo> trackResult(KfgRulesParser self, Object it, boolean end) {
+        PagedListResponse<TagInfo> result = new PagedListResponse<>();
         List<TagInfo> tags = new ArrayList<>();
         if (it instanceof JSONArray) {
             JSONArray array = (JSONArray) it;
@@ -57,8 +57,8 @@ public final class KfgRulesParser {
     }
 
     /** A page of the template list read from startFrom. */
-    public static ApiResult<CacheInfo> trackStartFrom(KfgRulesParser self, Object it, long startFrom) {
-        ApiResult<CacheInfo> result = trackValue(self, it);
+    public static PagedListResponse<CacheInfo> trackStartFrom(KfgRulesParser self, Object it, long startFrom) {
+        PagedListResponse<CacheInfo> result = trackValue(self, it);
         if (!(it instanceof JSONObject) || !((JSONObject) it).has("nextFrom")) {
             result.setNextFrom(startFrom + result.getList().size());
         }
@@ -71,8 +71,8 @@ public final class KfgRulesParser {
     }
 
     /** A page of templates: its "list" and paging fields. */
-    public static ApiResult<CacheInfo> trackValue(KfgRulesParser self, Object it) {
-        ApiResult<CacheInfo> result = new ApiResult<>();
+    public static PagedListResponse<CacheInfo> trackValue(KfgRulesParser self, Object it) {
+        PagedListResponse<CacheInfo> result = new PagedListResponse<>();
         if (it instanceof JSONObject) {
             JSONObject json = (JSONObject) it;
             List<CacheInfo> items = new ArrayList<>();
@@ -87,8 +87,8 @@ public final class KfgRulesParser {
     }
 
     /** One template's detail answer: the template itself as a one-item page. */
-    public static ApiResult<CacheInfo> trackItem(KfgRulesParser self, Object it) {
-        ApiResult<CacheInfo> result = new ApiResult<>();
+    public static PagedListResponse<CacheInfo> trackItem(KfgRulesParser self, Object it) {
+        PagedListResponse<CacheInfo> result = new PagedListResponse<>();
         List<CacheInfo> items = new ArrayList<>();
         if (it instanceof JSONObject) {
             items.add(CacheInfo.fromJson((JSONObject) it));

@@ -2,13 +2,13 @@ package app.cutout.template.cache.data.source.repo;
 
 import org.json.JSONObject;
 
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.cutout.template.cache.feature.detail.tracker.entity.CacheInfo;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ObjectResultHandler extends Lambda<ApiResult<CacheInfo>> implements Function1<Object, ApiResult<CacheInfo>> {
+public final class ObjectResultHandler extends Lambda<PagedListResponse<CacheInfo>> implements Function1<Object, PagedListResponse<CacheInfo>> {
     public final long num;
     public final int startFrom;
 
@@ -21,7 +21,7 @@ public final class ObjectResultHandler extends Lambda<ApiResult<CacheInfo>> impl
     }
 
     @Override
-    public final ApiResult<CacheInfo> invoke(Object it) {
+    public final PagedListResponse<CacheInfo> invoke(Object it) {
         // trackObject runs only when num is zero and the input is a JSONObject; otherwise only
         // trackValue sees it.
         if (this.num == 0 && (it instanceof JSONObject)) {

@@ -1,6 +1,6 @@
 package app.cutout.template.cache.data.source.repo;
 
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.cutout.template.cache.feature.detail.tracker.entity.CacheInfo;
 
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless handler that passes every input straight to trackItem, so the shared INSTANCE serves
  * all callers.
  */
-public final class TrackItemHandler extends Lambda<ApiResult<CacheInfo>> implements Function1<Object, ApiResult<CacheInfo>> {
+public final class TrackItemHandler extends Lambda<PagedListResponse<CacheInfo>> implements Function1<Object, PagedListResponse<CacheInfo>> {
     public static final TrackItemHandler INSTANCE = new TrackItemHandler();
 
     public TrackItemHandler() {
@@ -18,7 +18,7 @@ public final class TrackItemHandler extends Lambda<ApiResult<CacheInfo>> impleme
     }
 
     @Override
-    public final ApiResult<CacheInfo> invoke(Object it) {
+    public final PagedListResponse<CacheInfo> invoke(Object it) {
         return KfgRulesParser.trackItem(KfgRulesParser.INSTANCE, it);
     }
 }

@@ -7,7 +7,7 @@ public final class FaceEffectFactory {
 
     public static final BaseFaceEffect create(String key) {
         Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
-        // dispatch on the hash codes of the decrypted keys; unknown keys fall back to ApiResult
+        // dispatch on the hash codes of the decrypted keys; unknown keys fall back to DefaultFaceEffect
         switch (key.hashCode()) {
             case 1018011361:
                 if (!key.equals(StringDecryptor.decrypt(""))) {
@@ -28,7 +28,7 @@ public final class FaceEffectFactory {
                 if (!key.equals(StringDecryptor.decrypt(""))) {
                     break;
                 }
-                return new ApiResult();
+                return new DefaultFaceEffect();
             case 2128851821:
                 if (!key.equals(StringDecryptor.decrypt(""))) {
                     break;
@@ -37,7 +37,7 @@ public final class FaceEffectFactory {
             default:
                 break;
         }
-        return new ApiResult();
+        return new DefaultFaceEffect();
     }
 
 

@@ -19,7 +19,7 @@ import java.util.List;
 import app.cache.util.AppFacade;
 import app.camera.fragment.presenter.HomeGuidePresenter;
 import app.codec.ApiException;
-import app.codec.ApiResult;
+import app.codec.PagedListResponse;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.delegate.TrickResultDelegate;
 import bolts.Task;
@@ -192,7 +192,7 @@ public final class ResultDelegate implements TrickResultDelegate {
             case "magic_face_value":
             case "face_value":
             case "fortune": {
-                ApiResult<FaceInfo> faces = api.requestAppearanceScore(path, null, false, select);
+                PagedListResponse<FaceInfo> faces = api.requestAppearanceScore(path, null, false, select);
                 List<FaceInfo> list = faces.getData();
                 if (list == null || list.isEmpty()) {
                     throw new ApiException(-10000, context.getString(R.string.fun_trick_no_face));
@@ -225,7 +225,7 @@ public final class ResultDelegate implements TrickResultDelegate {
                 job = api.requestMagicFaceByType(TextUtils.isEmpty(style) ? "1" : style, path, null, select, true);
                 break;
         }
-        ApiResult<TricksBean> result = api.requestRecordResult(job, select);
+        PagedListResponse<TricksBean> result = api.requestRecordResult(job, select);
         List<TricksBean> images = result.getData();
         if (images == null || images.isEmpty()) {
             throw new ApiException(-10000, context.getString(R.string.fun_trick_no_face));

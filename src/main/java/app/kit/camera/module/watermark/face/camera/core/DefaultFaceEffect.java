@@ -18,7 +18,7 @@ import app.ads.camera.module.StringDecryptor;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ApiResult extends BaseFaceEffect {
+public final class DefaultFaceEffect extends BaseFaceEffect {
 
     @Override
     public int getType() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 分页接口的响应数据，包含列表与分页字段。
  */
-public final class ApiResult<T> {
+public final class PagedListResponse<T> {
 
     public List<? extends T> list = new ArrayList<>();
     public long total;

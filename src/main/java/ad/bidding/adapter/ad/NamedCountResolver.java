@@ -8,7 +8,7 @@ import com.google.common.base.Optional;
 import ad.bidding.adapter.NamedCount;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public abstract class ApiResult {
+public abstract class NamedCountResolver {
     public abstract boolean accepts(@NonNull NamedCount namedCount);
 
     @NonNull
