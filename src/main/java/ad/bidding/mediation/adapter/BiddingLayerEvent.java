@@ -6,7 +6,7 @@ import ad.bidding.adapter.EventDispatcher;
 
 /**
  * An analytics event of the bidding layer: its parameters are filled in, then it is sent under its
- * event id ({@link AdLoader#dispatch} does both off the main thread).
+ * event id ({@link BiddingEventDispatcher#dispatch} does both off the main thread).
  */
 public abstract class BiddingLayerEvent {
     public final int eventId;

@@ -3,7 +3,7 @@ package ad.bidding.mediation.adapter;
 import app.ads.util.ThreadPools;
 import app.ads.camera.module.StringDecryptor;
 
-public class AdLoader {
+public class BiddingEventDispatcher {
     static {
         StringDecryptor.decrypt("");
     }

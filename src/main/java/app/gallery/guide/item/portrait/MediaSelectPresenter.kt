@@ -22,7 +22,7 @@ import bolts.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AdLoader : BaseAlbumListPresenter(), UiListener, CoroutineScopeOwner {
+class MediaSelectPresenter : BaseAlbumListPresenter(), UiListener, CoroutineScopeOwner {
 
     companion object {
         private var DEBUG: Boolean = false
@@ -74,7 +74,7 @@ class AdLoader : BaseAlbumListPresenter(), UiListener, CoroutineScopeOwner {
 
     override fun onResume() {
         val obj = AppHolder.get()
-        obj?.appContext?.register("MediaSelectPresenter", this@AdLoader)
+        obj?.appContext?.register("MediaSelectPresenter", this@MediaSelectPresenter)
     }
 
     override fun release() {

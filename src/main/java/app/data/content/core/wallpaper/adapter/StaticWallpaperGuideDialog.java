@@ -21,8 +21,8 @@ import app.data.content.core.wallpaper.WallpaperGuideLayouts;
 import app.ads.camera.module.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdLoader extends DialogFragment {
-    public static final void onCloseClick(AdLoader adLoader, View view) {
+public final class StaticWallpaperGuideDialog extends DialogFragment {
+    public static final void onCloseClick(StaticWallpaperGuideDialog adLoader, View view) {
         Intrinsics.checkNotNullParameter(adLoader, StringDecoder.decode(""));
         adLoader.dismissSelf();
     }
@@ -59,7 +59,7 @@ public final class AdLoader extends DialogFragment {
         ((ConstraintLayout) (view2 == null ? null : view2.findViewById(WallpaperGuideViewIds.cl_root_view))).setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
-                AdLoader.onCloseClick(AdLoader.this, view);
+                StaticWallpaperGuideDialog.onCloseClick(StaticWallpaperGuideDialog.this, view);
             }
         });
     }

@@ -7,13 +7,13 @@ import app.sdk.tools.binary.file.io.NodeKey;
 import app.sdk.tools.patch.engine.model.PatchSource;
 import app.sdk.tools.patch.engine.util.SectionSparseIndexMap;
 
-public class AdLoader extends SectionPatchAlgorithm<StringDataItem> {
+public class StringDataSectionPatchAlgorithm extends SectionPatchAlgorithm<StringDataItem> {
     public SectionTableOfContents.DownloadTask counter = null;
     public SectionTableOfContents.DownloadTask cache = null;
     public SectionFile.Position position = null;
     public SectionFile.Position offsetTable = null;
 
-    public AdLoader(PatchSource node, SectionFile lastSym, SectionFile newSym, SectionSparseIndexMap parent) {
+    public StringDataSectionPatchAlgorithm(PatchSource node, SectionFile lastSym, SectionFile newSym, SectionSparseIndexMap parent) {
         super(node, lastSym, parent);
         // With a null newSym all four section fields stay null, and process needs them set.
         if (newSym != null) {

@@ -18,11 +18,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-public abstract class AdLoader extends FragmentStatePagerAdapter {
+public abstract class KeyedFragmentPagerAdapter extends FragmentStatePagerAdapter {
    public final ArrayList<String> items;
    public final HashMap<String, Fragment> fragments;
 
-   public AdLoader(ArrayList<String> items, FragmentManager manager) {
+   public KeyedFragmentPagerAdapter(ArrayList<String> items, FragmentManager manager) {
       super(manager, 1);
       Intrinsics.checkNotNull(items, StringDecryptor.decrypt(""));
       Intrinsics.checkNotNull(manager, StringDecryptor.decrypt(""));
