@@ -16,7 +16,7 @@ import com.filter.camera.lite.R
 import com.bramerel.edit.free.CameraApp
 import app.ui.immersive.BaseImmersiveActivity
 import app.ads.camera.module.toast.ToastUtils
-import app.base.common.util.dialog.Picture
+import app.base.common.util.dialog.UninstallConfirmDialog
 import app.ads.camera.module.bridge.PageEvents as EventTrackerKt
 import app.cache.storage.ScreenUtils
 import app.ui.immersive.DataSource2 as ViewUtils
@@ -236,7 +236,7 @@ class CacheCleanActivity : BaseImmersiveActivity() {
 
     private fun onUninstallClick(v: View) {
         EventTrackerKt.logClick("unload_page", null, null, "unload")
-        val uninstallDialog = Picture()
+        val uninstallDialog = UninstallConfirmDialog()
         // showIfNotAdded keeps repeated taps from stacking a second dialog on the same fragment
         // manager.
         uninstallDialog.showIfNotAdded(supportFragmentManager)

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.base.common.util.dialog.Picture;
+import app.base.common.util.dialog.UninstallConfirmDialog;
 import app.material.model.MaterialBean;
 import standin.server.FeedEndpoints;
 import start.StandIns;
@@ -113,7 +113,7 @@ public class CacheCleanActivityTest {
         CacheCleanActivity page = Robolectric.buildActivity(CacheCleanActivity.class, shortcutIntent(app)).setup().get();
         page.findViewById(R.id.tvContinueUnInstall).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(Picture.TAG);
+        DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(UninstallConfirmDialog.TAG);
         assertNotNull(confirm);
         assertTrue(confirm.getDialog().isShowing());
         assertEquals(null, shadowOf(page).getNextStartedActivity());

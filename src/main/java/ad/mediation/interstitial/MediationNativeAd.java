@@ -9,7 +9,7 @@ import ads.inland.mediation.request.AdDismissListener;
 import app.ad.activity.ActivityAdLoader;
 import app.ad.core.api.MediationAdShowListener;
 import app.ad.mediation.AdSlotConfig;
-import app.ad.mediation.Picture;
+import app.ad.mediation.BaseAdSize;
 import app.ad.mediation.flow.nativead.view.AdLargeView;
 
 /**
@@ -19,7 +19,7 @@ import app.ad.mediation.flow.nativead.view.AdLargeView;
 public final class MediationNativeAd extends ActivityAdLoader<AdSlotConfig> {
 
     /** The size of the native card: native style (2), as wide as its container, its own height. */
-    public static final class CardSize extends Picture {
+    public static final class CardSize extends BaseAdSize {
         public CardSize() {
             super(0, 2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -69,7 +69,7 @@ public final class MediationNativeAd extends ActivityAdLoader<AdSlotConfig> {
                 dismiss();
             }
         });
-        Picture size = getContext().getPicture();
+        BaseAdSize size = getContext().getPicture();
         final BaseAdView card = new AdLargeView(container.getContext());
         card.setLayoutParams(new ViewGroup.LayoutParams(size.third(), size.fourth()));
         card.setOnAdCloseCallback(() -> {

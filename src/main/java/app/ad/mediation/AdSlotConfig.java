@@ -3,14 +3,14 @@ package app.ad.mediation;
 import app.ad.activity.AdConfig;
 
 /**
- * Ad slot settings that also carry the Picture describing the ad size and network.
+ * Ad slot settings that also carry the BaseAdSize describing the ad size and network.
  */
 public final class AdSlotConfig extends AdConfig {
-    public final Picture picture;
+    public final BaseAdSize picture;
 
     /** Creates a new instance of {@link AdSlotConfig}. */
     public AdSlotConfig(
-            Picture picture,
+            BaseAdSize picture,
             String adSlotType,
             String picId,
             String underLayoutId,
@@ -26,11 +26,11 @@ public final class AdSlotConfig extends AdConfig {
      * Gets the picture.
      *
      */
-    public Picture getPicture() {
+    public BaseAdSize getPicture() {
         return picture;
     }
     /** The native loader's name for the picture: the ad count, style and size it asks for. */
-    public Picture getAdConfig() {
+    public BaseAdSize getAdConfig() {
         return picture;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Fixes the second value at 1 and maps logo, width and height onto the first, third and fourth
  * values.
  */
-public final class ExpressAdSize extends Picture {
+public final class ExpressAdSize extends BaseAdSize {
     // Each set bit in $mask replaces the matching argument with its default value.
     public ExpressAdSize(int i, int width, int height, int $mask, DefaultConstructorMarker constructorMarker) {
         // For example, a mask of 6 keeps i but uses the screen width and a height of 0.

@@ -7,10 +7,10 @@ import org.brilaria.mediation.runtime.MediationInitializer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Picture subclass that always passes 2 and a null last argument, so only the network id and size
+ * BaseAdSize subclass that always passes 2 and a null last argument, so only the network id and size
  * vary.
  */
-public final class NativeAdSize extends Picture {
+public final class NativeAdSize extends BaseAdSize {
 
     // Each set bit of mask picks a default: 1 as the first value, the screen width, a height of 340.
     public NativeAdSize(int mediationNetworkId, int width, int height, int mask, DefaultConstructorMarker marker) {

@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 
 import app.ad.mediation.ExpressAdSize;
 import app.ad.mediation.BaiduRequestBuilder;
-import app.ad.mediation.Picture;
+import app.ad.mediation.BaseAdSize;
 import app.ad.mediation.GdtRequestBuilder;
 import app.ad.mediation.KsRequestBuilder;
 import app.ad.mediation.NetworkRequestBase;
@@ -28,7 +28,7 @@ public final class NewcomerGuideAdsConfig {
      * Picks the ad size for the newcomer benefits dialog from its configured style; "express" and
      * any other or missing value both get DefaultAdSize.
      */
-    public final Picture getBenefitsDimensions() {
+    public final BaseAdSize getBenefitsDimensions() {
         String style = INSTANCE.getConfigString("style.groMore.native.newcomer_benefits_dialog");
 
         if (Intrinsics.areEqual(style, "native")) {

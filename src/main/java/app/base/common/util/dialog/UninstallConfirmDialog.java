@@ -16,7 +16,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.ads.camera.module.bridge.PageEvents;
 
 /** Asks once more before uninstalling; "uninstall" hands over to the system's uninstaller for this app. */
-public final class Picture extends DialogFragment {
+public final class UninstallConfirmDialog extends DialogFragment {
     public static final String TAG = "UninstallConfirmDialog";
 
     @NonNull

@@ -11,11 +11,11 @@ import app.cache.sparse.map.core.map.DownloadTask;
 /**
  * Section over RemoveWatermarkDialog2 items; it uses the spare counter of the ViewState.
  */
-public class Picture extends StatsSection<RemoveWatermarkDialog2> {
+public class RemoveWatermarkDialogStatsSection extends StatsSection<RemoveWatermarkDialog2> {
     public CutoutSticker.Scorer layer = null;
     public ViewState.Counter counter = null;
 
-    public Picture(DownloadTask task, CutoutSticker parent, CutoutSticker state, SectionKeyChanges stats) {
+    public RemoveWatermarkDialogStatsSection(DownloadTask task, CutoutSticker parent, CutoutSticker state, SectionKeyChanges stats) {
         super(task, parent, stats);
         // With a null state, layer and counter stay null and process throws NullPointerException.
         if (state != null) {

@@ -5,20 +5,20 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Holds four ints that the getters return unchanged; subclasses decide what each position means.
  */
-public abstract class Picture {
+public abstract class BaseAdSize {
     public final int first;
     public final int fourth;
     public final int second;
     public final int third;
 
-    public Picture(int first2, int second2, int third2, int fourth2) {
+    public BaseAdSize(int first2, int second2, int third2, int fourth2) {
         this.first = first2;
         this.second = second2;
         this.third = third2;
         this.fourth = fourth2;
     }
 
-    public /* synthetic */ Picture(int x0, int x1, int x2, int x3, DefaultConstructorMarker constructorMarker) {
+    public /* synthetic */ BaseAdSize(int x0, int x1, int x2, int x3, DefaultConstructorMarker constructorMarker) {
         this(x0, x1, x2, x3);
     }
 
