@@ -15,7 +15,7 @@ import base.util.RangeChecks;
  * Builds its request from the source path and the chosen face; results are cached for ScanCacheTtl's
  * TTL.
  */
-public final class AbstractAdLoader extends BaseScanLoader {
+public final class AgeScanLoader extends BaseScanLoader {
 
     @Override
     public int getType() {
