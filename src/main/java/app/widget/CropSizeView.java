@@ -21,7 +21,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.ArrayList;
 
 import app.media.DensityUtil;
-import app.main.module.ui.graffiti.Preconditions2;
+import app.main.module.ui.graffiti.CutoutBrushView;
 import app.rateus.prefs.RatePrefs;
 import app.core.tablayout.listener.TabEntity;
 import app.core.tablayout.listener.OnTabSelectListener;
@@ -43,7 +43,7 @@ public class CropSizeView extends FrameLayout {
     public View cutTouchView;
     public View hintView;
 
-    public Preconditions2 graffitiView;
+    public CutoutBrushView graffitiView;
     public SeekProgressListener progressListener;
     public boolean drawingEnabled = true;
     public ctl tabLayout;
@@ -154,7 +154,7 @@ public class CropSizeView extends FrameLayout {
         }
     }
 
-    public void setGraffitiView(Preconditions2 graffitiView) {
+    public void setGraffitiView(CutoutBrushView graffitiView) {
         this.graffitiView = graffitiView;
     }
 
@@ -337,7 +337,7 @@ public class CropSizeView extends FrameLayout {
         if (graffitiView == null) {
             return;
         }
-        graffitiView.setPen(Preconditions2.PenType.ERASER);
+        graffitiView.setPen(CutoutBrushView.PenType.ERASER);
         setSmartCropSelect(2);
     }
 
@@ -354,7 +354,7 @@ public class CropSizeView extends FrameLayout {
         if (graffitiView == null) {
             return;
         }
-        graffitiView.setPen(Preconditions2.PenType.HAND);
+        graffitiView.setPen(CutoutBrushView.PenType.HAND);
         setSmartCropSelect(1);
     }
 
@@ -397,7 +397,7 @@ public class CropSizeView extends FrameLayout {
             return;
         }
         // This mode highlights the first option, which is also the state that reset selects.
-        graffitiView.setPen(Preconditions2.PenType.NONO);
+        graffitiView.setPen(CutoutBrushView.PenType.NONO);
         setSmartCropSelect(0);
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.immersive.DataSource2;
 import app.media.DensityUtil;
-import app.main.module.ui.graffiti.Preconditions2;
+import app.main.module.ui.graffiti.CutoutBrushView;
 
 public class MagnifierView extends View {
 
@@ -33,7 +33,7 @@ public class MagnifierView extends View {
 
     public int centerBlueRadius;
 
-    public Preconditions2 graffitiView;
+    public CutoutBrushView graffitiView;
 
     public MagnifierView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -115,7 +115,7 @@ public class MagnifierView extends View {
         this.centerBlueRadius = centerBlueRadius;
     }
 
-    public void setGraffitiView(Preconditions2 graffitiView) {
+    public void setGraffitiView(CutoutBrushView graffitiView) {
         this.graffitiView = graffitiView;
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.cutout.edit.CutoutEditPage;
 import app.main.module.ui.cutout.app.CutoutPage;
-import app.main.module.ui.graffiti.Preconditions2;
+import app.main.module.ui.graffiti.CutoutBrushView;
 import app.router.UriRouter;
 import app.splash2.AttributionManager;
 
@@ -64,7 +64,7 @@ public class CutoutEditActivityTest {
         return file;
     }
 
-    static void touch(Preconditions2 view, float x0, float y0, float x1, float y1) {
+    static void touch(CutoutBrushView view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 5; i++) {
@@ -74,8 +74,8 @@ public class CutoutEditActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
-    static int coverageAt(Preconditions2 view, int x, int y) {
-        return Preconditions2.coverage(view.maskPixels[y * view.imageWidth + x]);
+    static int coverageAt(CutoutBrushView view, int x, int y) {
+        return CutoutBrushView.coverage(view.maskPixels[y * view.imageWidth + x]);
     }
 
     @Test
@@ -97,7 +97,7 @@ public class CutoutEditActivityTest {
 
         // The automatic cut finds the block.
         waitFor(() -> page.graffitiView != null && page.graffitiView.isReady() && !page.isInitial, "the automatic cut");
-        Preconditions2 brush = page.graffitiView;
+        CutoutBrushView brush = page.graffitiView;
         assertEquals(240, brush.imageWidth);
         assertTrue(coverageAt(brush, 120, 160) > 200);
         assertEquals(0, coverageAt(brush, 20, 20));
@@ -105,7 +105,7 @@ public class CutoutEditActivityTest {
 
         // Brush a stroke on the background at the top left: it joins the subject.
         activity.findViewById(R.id.acs).performClick();
-        assertEquals(Preconditions2.PenType.HAND, brush.pen);
+        assertEquals(CutoutBrushView.PenType.HAND, brush.pen);
         assertTrue(brush.getWidth() > 0);
         touch(brush, brush.toScreenX(20), brush.toScreenY(30), brush.toScreenX(60), brush.toScreenY(30));
         assertTrue(coverageAt(brush, 40, 30) > 200);
@@ -119,7 +119,7 @@ public class CutoutEditActivityTest {
 
         // Rub part of the block out with the eraser.
         activity.findViewById(R.id.acr).performClick();
-        assertEquals(Preconditions2.PenType.ERASER, brush.pen);
+        assertEquals(CutoutBrushView.PenType.ERASER, brush.pen);
         touch(brush, brush.toScreenX(150), brush.toScreenY(110), brush.toScreenX(150), brush.toScreenY(200));
         assertEquals(0, coverageAt(brush, 150, 150));
         assertTrue(coverageAt(brush, 100, 150) > 200);
@@ -154,13 +154,13 @@ public class CutoutEditActivityTest {
         Bitmap mask = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
         for (int y = 100; y < 220; y++) {
             for (int x = 80; x < 160; x++) {
-                mask.setPixel(x, y, Preconditions2.MASK_COLOR);
+                mask.setPixel(x, y, CutoutBrushView.MASK_COLOR);
             }
         }
-        Preconditions2 brush = new Preconditions2(RuntimeEnvironment.getApplication(), null);
+        CutoutBrushView brush = new CutoutBrushView(RuntimeEnvironment.getApplication(), null);
         brush.setImageBitmap(mask);
         brush.setEnabledFlag();
-        brush.setPen(Preconditions2.PenType.HAND);
+        brush.setPen(CutoutBrushView.PenType.HAND);
         brush.layout(0, 0, 240, 320);
         assertTrue(coverageAt(brush, 120, 160) > 200);
 

@@ -43,13 +43,13 @@ import app.main.module.ui.device.ClickThrottle;
 import app.cache.storage.DeviceUtils;
 import app.main.module.ui.device.ScreenConfig;
 import app.main.module.ui.graffiti.GraffitiStateListener;
-import app.main.module.ui.graffiti.Preconditions2;
+import app.main.module.ui.graffiti.CutoutBrushView;
 import app.cutout.dialog.CutoutGuideDialog;
 import app.sticker.layer.IdGenerator;
 import app.camera.prefs.PrefsHelper;
 import app.media.DensityUtil;
 
-public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implements Preconditions2.GraffitiCallback {
+public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implements CutoutBrushView.GraffitiCallback {
     public ImageView beautyGroup;
     public SubjectCutResult adRequest;
     public FrameLayout graffitiContainer;
@@ -59,7 +59,7 @@ public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implement
     public LoadingView loadingView;
     public Bitmap baseBitmap;
     public boolean canUndo;
-    public Preconditions2 graffitiView;
+    public CutoutBrushView graffitiView;
     public boolean magnifierOnRight;
     public ImageView canvasView;
     public ImageView previewImage;
@@ -128,7 +128,7 @@ public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implement
         }
     };
 
-    public Preconditions2.ToolCallback graffitiListener = new Preconditions2.ToolCallback() {
+    public CutoutBrushView.ToolCallback graffitiListener = new CutoutBrushView.ToolCallback() {
         @Override
         public void onGraffitiReady() {
             // pendingAction 0 is the plain first load, the only case that may show the one-time
@@ -316,7 +316,7 @@ public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implement
      * 100 ms later.
      */
     public final void setDashVisible(boolean hideDashLater, boolean fullLineVisible) {
-        Preconditions2 graffitiView = this.graffitiView;
+        CutoutBrushView graffitiView = this.graffitiView;
         if (graffitiView == null) {
             return;
         }
@@ -559,14 +559,14 @@ public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implement
         // A usable mask skips the cutout call and is applied after 150 ms. A missing or recycled
         // mask runs the normal cutout instead.
         if (maskBitmap != null && !maskBitmap.isRecycled()) {
-            Preconditions2 currentView = graffitiView;
+            CutoutBrushView currentView = graffitiView;
             if (currentView != null) {
                 currentView.setBaseBitmap(baseBitmap);
                 graffitiView.setImageBitmap(maskBitmap);
                 // The delay gives the posted setup in ensureGraffitiView a chance to run first.
                 // The view is re-read because it may have been released meanwhile.
                 graffitiView.postDelayed(() -> {
-                    Preconditions2 graffitiView1 = graffitiView;
+                    CutoutBrushView graffitiView1 = graffitiView;
                     if (graffitiView1 != null) {
                         graffitiView1.applyMask(maskBitmap, () -> {
                             beautyGroup.setVisibility(View.VISIBLE);
@@ -711,7 +711,7 @@ public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implement
     public final void ensureGraffitiView() {
         if (drawConfig == null) drawConfig = new DrawConfig();
         if (graffitiView == null) {
-            graffitiView = new Preconditions2(rootView.getContext(), new GraffitiStateListener() {
+            graffitiView = new CutoutBrushView(rootView.getContext(), new GraffitiStateListener() {
                 @Override
                 public void onStatus(boolean available) {
                     setRedoEnabled(available);

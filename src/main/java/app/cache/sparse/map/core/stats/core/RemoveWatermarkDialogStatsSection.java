@@ -49,7 +49,7 @@ public class RemoveWatermarkDialogStatsSection extends StatsSection<RemoveWaterm
 
     @Override
     public void onScroll(SectionKeyChanges stats, int key, int offset) {
-        // Unlike the shift in Preconditions2, scrolling here skips the key; the offset is ignored.
+        // Unlike the shift in CounterItemStatsSection, scrolling here skips the key; the offset is ignored.
         stats.skip(key);
     }
 

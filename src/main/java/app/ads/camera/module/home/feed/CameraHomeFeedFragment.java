@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
  * Acts as the feed screen for the presenter. It also reloads when the page-level error view's
  * retry is tapped.
  */
-public final class Preconditions2 extends BaseFeedPageFragment implements CameraHomeFeedView, ExceptionLayout.ReloadListener {
+public final class CameraHomeFeedFragment extends BaseFeedPageFragment implements CameraHomeFeedView, ExceptionLayout.ReloadListener {
     public HomeFeedAdapter adapter;
     public FeedScrollListener beautyGroup;
     public CameraHomeFeedPresenter toastUtil;
@@ -162,7 +162,7 @@ public final class Preconditions2 extends BaseFeedPageFragment implements Camera
             refreshLayout.setEnabled(false);
             refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
                 public void onRefresh() {
-                    Preconditions2.this.refreshLater();
+                    CameraHomeFeedFragment.this.refreshLater();
                 }
             });
         }
@@ -216,8 +216,8 @@ public final class Preconditions2 extends BaseFeedPageFragment implements Camera
                     // 0 is RecyclerView.SCROLL_STATE_IDLE. Exposure is logged and the fully
                     // visible range is sent only when scrolling stops.
                     if (newState == 0) {
-                        Preconditions2.this.reportVisibleItems();
-                        Preconditions2.this.checkFullyVisible();
+                        CameraHomeFeedFragment.this.reportVisibleItems();
+                        CameraHomeFeedFragment.this.checkFullyVisible();
                         if (beautyGroup != null) {
                             beautyGroup.onIdle();
                         }
@@ -286,7 +286,7 @@ public final class Preconditions2 extends BaseFeedPageFragment implements Camera
             // screen.
             rv.post(new Runnable() {
                 public void run() {
-                    Preconditions2.this.reportVisibleLater();
+                    CameraHomeFeedFragment.this.reportVisibleLater();
                 }
             });
         }
@@ -296,7 +296,7 @@ public final class Preconditions2 extends BaseFeedPageFragment implements Camera
             // moving right after setData.
             rv2.postDelayed(new Runnable() {
                 public void run() {
-                    Preconditions2.this.checkFullyVisibleLater();
+                    CameraHomeFeedFragment.this.checkFullyVisibleLater();
                 }
             }, 1000L);
         }

@@ -33,7 +33,7 @@ import app.media.DensityUtil;
  *
  * Strokes are stamped into the mask pixel by pixel, so a cut comes out the same on any canvas.
  */
-public class Preconditions2 extends View {
+public class CutoutBrushView extends View {
 
     /** What a finger does on the photo. */
     public enum PenType {
@@ -130,7 +130,7 @@ public class Preconditions2 extends View {
     public float lastFocusX;
     public float lastFocusY;
 
-    public Preconditions2(Context context, GraffitiStateListener stateListener) {
+    public CutoutBrushView(Context context, GraffitiStateListener stateListener) {
         super(context);
         this.stateListener = stateListener;
         setLayerType(LAYER_TYPE_SOFTWARE, null);

@@ -12,11 +12,11 @@ import app.cache.sparse.map.core.map.DownloadTask;
  * Section over CounterSectionItem items that counts each processed item in the counter field of the
  * given state's ViewState.
  */
-public class Preconditions2 extends StatsSection<CounterSectionItem> {
+public class CounterItemStatsSection extends StatsSection<CounterSectionItem> {
     public CutoutSticker.Scorer layer = null;
     public ViewState.Counter counter = null;
 
-    public Preconditions2(DownloadTask task, CutoutSticker parent, CutoutSticker state, SectionKeyChanges stats) {
+    public CounterItemStatsSection(DownloadTask task, CutoutSticker parent, CutoutSticker state, SectionKeyChanges stats) {
         super(task, parent, stats);
         // With a null state, layer and counter stay null, so process throws NullPointerException
         // until they are set.

@@ -27,7 +27,7 @@ import app.menu.items.ItemRepository;
 import app.ui.adkit.format.interstitial.util.tracking.LayoutPanelScreen;
 import app.ui.adkit.format.interstitial.listener.MenuStripClickListener;
 
-public class Preconditions2 extends LayoutPanelScreen<MenuStripClickListener>
+public class MenuStripPanel extends LayoutPanelScreen<MenuStripClickListener>
 {
 	public ScreenContract pendingItem;
 
@@ -39,7 +39,7 @@ public class Preconditions2 extends LayoutPanelScreen<MenuStripClickListener>
 	public FrameLayout contentLayout;
 	public FrameLayout panelContainer;
 
-	public Preconditions2(ItemRepository repository)
+	public MenuStripPanel(ItemRepository repository)
 	{
 		this.repository = repository;
 		this.adapter    = new ItemAdapter();
