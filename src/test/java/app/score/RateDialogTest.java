@@ -53,7 +53,7 @@ public class RateDialogTest {
         packages.addIntentFilterForActivity(store, filter);
 
         SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
-        RewardInfo rating = new RewardInfo(host);
+        AppMarketScoreManager rating = new AppMarketScoreManager(host);
         assertTrue(rating.shouldShow());
         rating.show(host, "save");
         idle();

@@ -16,7 +16,7 @@ import app.feed.model2.FeedBean
 import app.image.style.AppImageStyle
 import app.mvp.View
 import app.mvp.presenter.EventTracker
-import app.score.RewardInfo as ScoreManager
+import app.score.AppMarketScoreManager as ScoreManager
 import app.template.bean.AppTemplateBean
 import app.ui.preview.feed.FeedRefreshView
 import app.ui.preview.feed.ToastView

@@ -261,7 +261,7 @@ public final class GMLoadedNativeAd extends ActivityLoader<AdSlotConfig> {
             );
 
         } else {
-            view = new RewardInfo(NativeAdInfoWrapper.wrap(nativeAd), new SdkNameRef(this), new SlotIdRef(this)).show(
+            view = new GMNativeAdViewRenderer(NativeAdInfoWrapper.wrap(nativeAd), new SdkNameRef(this), new SlotIdRef(this)).show(
                 activity,
                 viewGroup,
                 new NativeRender()

@@ -21,14 +21,14 @@ import kotlin.jvm.internal.Intrinsics;
  * enable == 1 才加载评分，且只展示一次
  * 配置文件见 app_market_score_config.json
  */
-public final class RewardInfo {
+public final class AppMarketScoreManager {
     public final String TAG = "AppMarketScoreManager";
     public boolean debug;
     public Context context;
     public boolean canShow = true;
     public String marketName = "";
 
-    public RewardInfo(Context context) {
+    public AppMarketScoreManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Each construction counts as one save, so creating this class more than once per save

@@ -38,13 +38,13 @@ import app.ad.binding.NativeAdVerticalPicBinding;
 import ad.mediation.interstitial.interstitial.databinding.VideoBinding;
 import app.ads.camera.module.StringDecryptor;
 
-public final class RewardInfo {
+public final class GMNativeAdViewRenderer {
 
     public final GMNativeAdInfo adInfo;
     public final Function0<String> logTag;
     public final Function0<String> logId;
 
-    public RewardInfo(GMNativeAdInfo adInfo, Function0<String> logTag, Function0<String> logId) {
+    public GMNativeAdViewRenderer(GMNativeAdInfo adInfo, Function0<String> logTag, Function0<String> logId) {
         Intrinsics.checkNotNullParameter(adInfo, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(logTag, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(logId, StringDecryptor.decrypt(""));
@@ -53,11 +53,11 @@ public final class RewardInfo {
         this.logId = logId;
     }
 
-    public static final Function0 getLogId(RewardInfo rewardInfo) {
+    public static final Function0 getLogId(GMNativeAdViewRenderer rewardInfo) {
         return rewardInfo.logId;
     }
 
-    public static final Function0 getLogTag(RewardInfo rewardInfo) {
+    public static final Function0 getLogTag(GMNativeAdViewRenderer rewardInfo) {
         return rewardInfo.logTag;
     }
 
@@ -66,7 +66,7 @@ public final class RewardInfo {
         return false;
     }
 
-    public static final void onDislikeClick(GMAdDislike dislike, ViewGroup container, final RewardInfo this$0, View it) {
+    public static final void onDislikeClick(GMAdDislike dislike, ViewGroup container, final GMNativeAdViewRenderer this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, StringDecryptor.decrypt(""));
         if (dislike != null) {
             dislike.setDislikeCallback(new GMDislikeCallback() {
