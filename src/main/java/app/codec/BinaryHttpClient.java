@@ -223,7 +223,7 @@ public class BinaryHttpClient {
             if (raw == null) {
                 return null;
             }
-            AdStyle packer = new AdStyle(raw);
+            PayloadPacker packer = new PayloadPacker(raw);
             switch (mode) {
                 case 1:
                     packer.deflate();

@@ -27,7 +27,7 @@ import okhttp3.Response;
 
 import app.ads.camera.module.StringDecryptor;
 import app.net.HeaderUtils;
-import app.codec.AdStyle;
+import app.codec.PayloadPacker;
 import app.codec.HttpClientProvider;
 import app.codec.StreamCodec;
 import app.io.util.stream.IoUtils;
@@ -213,7 +213,7 @@ public class EncodedRequestClient {
 			if (body == null) {
 				return null;
 			}
-			AdStyle stream = new AdStyle(body);
+			PayloadPacker stream = new PayloadPacker(body);
 			switch (type) {
 				case 1:
 					stream.deflate();

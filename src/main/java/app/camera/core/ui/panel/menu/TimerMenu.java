@@ -12,8 +12,8 @@ import app.camera.core.ui.panel.menu.model.BaseCameraMenu;
 import app.camera.core.ui.panel.menu.model.MenuItem;
 import app.camera.core.ui.panel.menu.model.MenuListener;
 
-public class AdStyle extends BaseCameraMenu {
-    public AdStyle(CameraMenuPanel trashCradle) {
+public class TimerMenu extends BaseCameraMenu {
+    public TimerMenu(CameraMenuPanel trashCradle) {
         super(null);
         this.cutoutSticker = trashCradle;
         this.items = new ArrayList<>();

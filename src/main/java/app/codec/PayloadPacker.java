@@ -12,11 +12,11 @@ import app.io.util.stream.IoUtils;
 /**
  * Builds protocol payloads with chainable packing stages.
  */
-public class AdStyle {
+public class PayloadPacker {
 
     public byte[] data;
 
-    public AdStyle(byte[] original) {
+    public PayloadPacker(byte[] original) {
         this.data = original;
     }
 
@@ -24,7 +24,7 @@ public class AdStyle {
      * Output layout: one tag byte, a 4-byte big-endian length, a 4-byte CRC32, then the payload
      * XORed with the low byte of seed. With tag 5 and 3 data bytes the result is 12 bytes long.
      */
-    public AdStyle pack(int tag, int seed) {
+    public PayloadPacker pack(int tag, int seed) {
         ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
         DataOutputStream dataOutput = new DataOutputStream(outBuffer);
         try {
@@ -59,7 +59,7 @@ public class AdStyle {
      * Prepends a 2-byte big-endian length. Only the low 16 bits are kept, so 70000 bytes gives a
      * header of 4464.
      */
-    public AdStyle prefixLength() {
+    public PayloadPacker prefixLength() {
         ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
         DataOutputStream dataOutput = new DataOutputStream(outBuffer);
         try {
@@ -76,7 +76,7 @@ public class AdStyle {
         return this;
     }
 
-    public AdStyle deflate() {
+    public PayloadPacker deflate() {
         // The second argument selects raw deflate output, with no zlib header or trailer.
         Deflater deflater = new Deflater(Deflater.BEST_COMPRESSION, true);
         ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();

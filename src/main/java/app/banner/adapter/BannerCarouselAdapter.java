@@ -24,17 +24,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Banner adapter that shows app entries and native ads in one carousel; type picks between two
  * layout sets.
  */
-public final class AdStyle extends BannerAdapter<BannerInfoBean, BannerItemViewHolder> {
+public final class BannerCarouselAdapter extends BannerAdapter<BannerInfoBean, BannerItemViewHolder> {
     public Function2<? super BannerInfoBean, ? super Integer, Unit> removeListener;
     public Function2<? super BannerInfoBean, ? super Integer, Unit> clickListener;
     public final int type;
 
-    public AdStyle(int type) {
+    public BannerCarouselAdapter(int type) {
         super(CollectionsKt.emptyList());
         this.type = type;
     }
 
-    public static final void handleItemClick(AdStyle adapter, BannerInfoBean item, int position, View view) {
+    public static final void handleItemClick(BannerCarouselAdapter adapter, BannerInfoBean item, int position, View view) {
         Function2<BannerInfoBean, Integer, Unit> listener = adapter.getClickListener();
         if (listener != null) {
             listener.invoke(item, position);
@@ -42,7 +42,7 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, BannerItemViewH
     }
 
     public static final void bindNativeAd(NativeBannerViewHolder holder, BannerInfoBean item,
-            AdStyle adapter, int position) {
+            BannerCarouselAdapter adapter, int position) {
         // Closing the ad removes its banner item and reports the removal
         holder.getAdView().setOnCloseAd(() -> {
             List list = datasOf(adapter);
@@ -67,7 +67,7 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, BannerItemViewH
         holder.getAdView().bindAd((NativeAdBinder) item.getData(), 0);
     }
 
-    public static final List datasOf(AdStyle adapter) {
+    public static final List datasOf(BannerCarouselAdapter adapter) {
         return adapter.mDatas;
     }
 
@@ -174,7 +174,7 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, BannerItemViewH
         }
     }
 
-    public AdStyle(int type, int mask, DefaultConstructorMarker marker) {
+    public BannerCarouselAdapter(int type, int mask, DefaultConstructorMarker marker) {
         // Mask bit 1 means type was left out and defaults to 1.
         this((mask & 1) != 0 ? 1 : type);
     }
@@ -182,7 +182,7 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, BannerItemViewH
     /**
      * The no-argument constructor therefore creates an adapter with type 1.
      */
-    public AdStyle() {
+    public BannerCarouselAdapter() {
         this(0, 1, null);
     }
 }
