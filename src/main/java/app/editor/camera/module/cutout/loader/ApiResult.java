@@ -61,7 +61,7 @@ public class ApiResult extends EditorScreenTree {
     public OperationTaskSlot operationTaskSlot;
     public EffectPanel pictureEffect;
     public DownloadPanelScreen downloadTask;
-    public NetworkException networkException;
+    public EditEntryScreen networkException;
     public ScreenNode watermarkItem;
     public ScreenNode footerItem;
     public ScreenNode beautyItem;
@@ -525,9 +525,9 @@ public class ApiResult extends EditorScreenTree {
         }
     }
 
-    public NetworkException getNetworkException() {
+    public EditEntryScreen getNetworkException() {
         if (networkException == null) {
-            networkException = new NetworkException();
+            networkException = new EditEntryScreen();
             ScreenNode item = new ScreenNode(21004);
             item.titleRes = R.string.rn;
             item.iconRes = R.drawable.a9b;

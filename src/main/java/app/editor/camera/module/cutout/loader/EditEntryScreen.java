@@ -4,5 +4,5 @@ import app.ui.base2.BaseScreen;
 import app.ui.screen.ScreenMarker;
 
 /** The entry 21004 of the cutout editor. */
-public class NetworkException extends BaseScreen<ScreenMarker> {
+public class EditEntryScreen extends BaseScreen<ScreenMarker> {
 }

@@ -21,7 +21,7 @@ import app.context.core.base.data.promotion.PromotionInfo
 import com.mmxjandroid.txcameracts.R
 import app.material.model.MaterialBean
 
-class NetworkException(val adContext: AdContext): DataAdapter<FeedBean>() {
+class TemplateFeedAdapter(val adContext: AdContext): DataAdapter<FeedBean>() {
     private val tag: String = "TemplateFeedAdapter"
 
     private var startIndex:Int = -1
