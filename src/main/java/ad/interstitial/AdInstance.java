@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import ads.inland.mediation.request.AdContent;
-import ad.interstitial.mediation.loader.AdEventListener;
+import ad.interstitial.mediation.loader.NativeAdUnitLoader;
 
 public class AdInstance {
 
@@ -15,7 +15,7 @@ public class AdInstance {
     }
 
     public final String adUnitId;
-    public AdEventListener listener;
+    public NativeAdUnitLoader listener;
 
     /**
      * The group argument is ignored.
@@ -27,7 +27,7 @@ public class AdInstance {
 
     public AdInstance(Context context, String adUnitId, AdConfigWrapper callback) {
         // Passes the application context so that the listener does not keep the caller's Context.
-        listener = new AdEventListener(context.getApplicationContext(), adUnitId, callback);
+        listener = new NativeAdUnitLoader(context.getApplicationContext(), adUnitId, callback);
         this.adUnitId = adUnitId;
     }
 

@@ -16,7 +16,7 @@ import ads.inland.mediation.request.AdContent;
  * in a {@link NativeAdBinder}, to the current {@link AdContent}. With the wrapper's cache on, a
  * loaded ad that has not been handed out yet is given to the next request instead of loading.
  */
-public final class AdEventListener {
+public final class NativeAdUnitLoader {
     @NonNull private final Context context;
     @NonNull private final String adUnitId;
     @NonNull private final AdConfigWrapper config;
@@ -25,7 +25,7 @@ public final class AdEventListener {
     @Nullable private AdSourceChain chain;
     @Nullable private NativeAdBinder loaded;
 
-    public AdEventListener(@NonNull Context context, @NonNull String adUnitId, @NonNull AdConfigWrapper config) {
+    public NativeAdUnitLoader(@NonNull Context context, @NonNull String adUnitId, @NonNull AdConfigWrapper config) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.config = config;
