@@ -8,12 +8,12 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.Objects;
 
-public final class AdActionListener {
+public final class CropCompressResult {
 
     public final int type;
     public final Bitmap bmp;//bitmap   bitmap
     public final String path;//path
-    public AdActionListener(int type, @Nullable Bitmap bmp, @NotNull String path) {
+    public CropCompressResult(int type, @Nullable Bitmap bmp, @NotNull String path) {
         this.type = type;
         this.bmp = bmp;
         this.path = path;
@@ -33,10 +33,10 @@ public final class AdActionListener {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof AdActionListener)) {
+        if (!(o instanceof CropCompressResult)) {
             return false;
         }
-        AdActionListener other = (AdActionListener) o;
+        CropCompressResult other = (CropCompressResult) o;
         return type == other.type
                 && Objects.equals(bmp, other.bmp)
                 && Objects.equals(path, other.path);
