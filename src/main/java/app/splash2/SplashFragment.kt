@@ -26,7 +26,7 @@ import common.download.util.util.util.PausedDownloadQueue
 import common.download.util.util.util.report.AttributionReporter
 import common.init.util.util.SourceInitializer
 import app.splash.SplashViewModel
-import splash.flow.AdSelectionListener
+import splash.flow.AdStrategySelector
 import app.ui.PrivacyDialog
 import ad.mediation.core.loader.common.LoadedMediationAd
 import ad.mediation.core.splash.network.MediationAdConfig
@@ -275,7 +275,7 @@ class SplashFragment : Fragment() {
 
     private val onAttributionCallback: (AttributionType) -> Unit = { attributionType ->
         attributionResult.set(attributionType) // 记录归因结果
-        AdSelectionListener.INSTANCE.onAttribution(attributionType)
+        AdStrategySelector.INSTANCE.onAttribution(attributionType)
 
         endLoading("AttributionQueryEnd")
     }

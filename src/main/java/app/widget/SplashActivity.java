@@ -28,7 +28,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.splash2.SplashFragment;
-import splash.flow.AdSelectionListener;
+import splash.flow.AdStrategySelector;
 import app.splash2.AttributionManager;
 
 import ads.request.AdRequestHelper;
@@ -165,7 +165,7 @@ public final class SplashActivity extends BaseImmersiveActivity {
         }
         // Listeners are told before routing, because NATURAL hands control to the ad request
         // instead of opening MainActivity.
-        AdSelectionListener.INSTANCE.onAttribution(attribution);
+        AdStrategySelector.INSTANCE.onAttribution(attribution);
         switch (attribution) {
             case UNNATURAL:
                 // The "first_in" flag defaults to true, so on a first launch with no stored value

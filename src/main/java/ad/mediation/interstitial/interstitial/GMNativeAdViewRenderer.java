@@ -213,8 +213,8 @@ public final class GMNativeAdViewRenderer {
             if (mainImage3 != null) {
                 clickViews.add(mainImage3);
             }
-        } else if (ui instanceof AdSelectionListener) {
-            FrameLayout mainImage4 = ((AdSelectionListener) ui).getMainImage();
+        } else if (ui instanceof VideoAdViewHolder) {
+            FrameLayout mainImage4 = ((VideoAdViewHolder) ui).getMainImage();
             if (mainImage4 != null) {
                 clickViews.add(mainImage4);
             }
@@ -335,7 +335,7 @@ public final class GMNativeAdViewRenderer {
     public final View createVideoView(Activity context, ViewGroup dislikeContainer, Function0<Unit> showSuccess) {
         VideoBinding binding = VideoBinding.inflate(LayoutInflater.from(context), dislikeContainer, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecryptor.decrypt(""));
-        AdSelectionListener ad = new AdSelectionListener();
+        VideoAdViewHolder ad = new VideoAdViewHolder();
         ad.setTitleView(binding.header.title);
         ad.setSourceView(binding.source);
         ad.setDescriptionView(binding.footer.description);

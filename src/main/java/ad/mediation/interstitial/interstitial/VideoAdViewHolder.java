@@ -2,10 +2,10 @@ package ad.mediation.interstitial.interstitial;
 
 import android.widget.FrameLayout;
 
-public final class AdSelectionListener extends NativeAdLayoutViews {
+public final class VideoAdViewHolder extends NativeAdLayoutViews {
     public FrameLayout frameLayout;
 
-    public AdSelectionListener() {
+    public VideoAdViewHolder() {
         super(null);
     }
 

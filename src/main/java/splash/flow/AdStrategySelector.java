@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  * ad strategy for that attribution (later calls are ignored, see OnceRunner) and records it, so
  * ad code asks getSelected() which strategy is in force.
  */
-public final class AdSelectionListener {
-    public static final AdSelectionListener INSTANCE = new AdSelectionListener();
+public final class AdStrategySelector {
+    public static final AdStrategySelector INSTANCE = new AdStrategySelector();
 
     private volatile AttributionManager.AttributionType selected;
 
-    private AdSelectionListener() {
+    private AdStrategySelector() {
     }
 
     public final void onAttribution(AttributionManager.AttributionType attribution) {
