@@ -19,7 +19,7 @@ import app.camera.permission.PermissionRequestHelper
 import app.puzzle.layout.HorizontalSpacingDecoration
 import app.ads.camera.module.puzzle.PuzzleAlbum
 import app.ads.camera.module.puzzle.CollageGalleryQuery
-import app.ads.camera.module.puzzle.AdItemCallback
+import app.ads.camera.module.puzzle.PuzzlePhotoPickerAdapter
 import app.puzzle.layout.PuzzleHostRegistry
 import app.ads.camera.module.puzzle.CollagePhotoItem
 import app.widget.PuzzleAdapter
@@ -39,7 +39,7 @@ import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 
-class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListener {
+class PuzzleActivity : BaseImmersiveActivity(), PuzzlePhotoPickerAdapter.EditDisplayListener {
 
     private var emptyContainer: View? = null
     private var editDisplayView: EditDisplayView? = null
@@ -52,7 +52,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
     private val pendingPaths = ArrayList<String>()
 
     private val layer = PermissionRequestHelper()
-    private var editAdapter: AdItemCallback? = null
+    private var editAdapter: PuzzlePhotoPickerAdapter? = null
 
     private var screenWidth: Int = 0
     private var activityHandler: ActivityHandler? = null
@@ -124,7 +124,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
         } else {
             val data = task.result
             editDisplayView?.setFragmentManager(supportFragmentManager)
-            editAdapter = AdItemCallback()
+            editAdapter = PuzzlePhotoPickerAdapter()
             editAdapter?.setEditDisplayListener(this)
             editAdapter?.setTabs(data)
             editAdapter?.setMaxSelection(resources.getInteger(ResourceIntegers.max_pictures_count))

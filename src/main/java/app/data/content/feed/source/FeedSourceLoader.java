@@ -30,7 +30,7 @@ import core.cache.ipc.FeedFetchTimePrefs;
 import app.cache.util.AppFacade;
 import app.data.content.AdInteractionListener;
 
-public final class AdItemCallback extends WeakViewPresenter {
+public final class FeedSourceLoader extends WeakViewPresenter {
     public final String signKey = StringDecoder.decode("");
     public final String cacheKeyTop;
     public final String cacheKeyHome;
@@ -45,7 +45,7 @@ public final class AdItemCallback extends WeakViewPresenter {
     public Function1<? super FeedItemPage, Unit> successCallback;
     public Function2<? super Integer, ? super String, Unit> failCallback;
 
-    public AdItemCallback() {
+    public FeedSourceLoader() {
         // result unused
         StringDecoder.decode("");
         cacheKeyTop = StringDecoder.decode("");
@@ -60,7 +60,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         StringDecoder.decode("");
     }
 
-    public static final FeedItemPage parseResponse(FeedPageRequest downloadTask, Ref.BooleanRef ref, AdItemCallback adItemCallback,
+    public static final FeedItemPage parseResponse(FeedPageRequest downloadTask, Ref.BooleanRef ref, FeedSourceLoader adItemCallback,
                                                   String cacheKeyForType, int type, Object jsonObject) {
         Intrinsics.checkNotNullParameter(downloadTask, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(ref, StringDecoder.decode(""));
@@ -86,7 +86,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         return adItemCallback.parseSyncResult((JSONObject) jsonObject);
     }
 
-    public static final void setLastFetchTime(AdItemCallback adItemCallback,
+    public static final void setLastFetchTime(FeedSourceLoader adItemCallback,
                                               long timeMs) {
         adItemCallback.lastFetchTime = timeMs;
     }
@@ -130,7 +130,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         }
     }
 
-    public static final List parseListResponse(AdItemCallback adItemCallback,
+    public static final List parseListResponse(FeedSourceLoader adItemCallback,
                                                String cacheKeyForType, Object jsonObject) {
         Intrinsics.checkNotNullParameter(adItemCallback, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(cacheKeyForType,
@@ -259,7 +259,7 @@ public final class AdItemCallback extends WeakViewPresenter {
                                 altUrl)), jsonObject ->
                         putCommonParams(downloadTask, jsonObject),
                         jsonObject -> parseResponse(
-                                downloadTask, booleanRef, AdItemCallback.this,
+                                downloadTask, booleanRef, FeedSourceLoader.this,
                                 cacheKey, type, jsonObject),
                         new RequestClient.MessageCallback<FeedItemPage>() {
                             @Override
@@ -441,7 +441,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         }
         RequestClient.query(Intrinsics.stringPlus(computeSignedKey(), cacheKeyTop),
                 jsonObject -> putRequestFields(type, jsonObject),
-                jsonObject -> parseListResponse(AdItemCallback.this,
+                jsonObject -> parseListResponse(FeedSourceLoader.this,
                         prefKey, jsonObject),
                 new RequestClient.MessageCallback<List<AdAttribute>>() {
                     @Override
@@ -454,7 +454,7 @@ public final class AdItemCallback extends WeakViewPresenter {
                     @Override
                     public void onFail(int errorCode, String errorMessage) {
                         callback.onFail(errorCode, errorMessage);
-                        setLastFetchTime(AdItemCallback.this, -1L);
+                        setLastFetchTime(FeedSourceLoader.this, -1L);
                     }
                 });
     }

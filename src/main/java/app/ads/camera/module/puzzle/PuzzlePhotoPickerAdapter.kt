@@ -19,7 +19,7 @@ import bolts.Task
 import com.bumptech.glide.Glide
 import com.mmxjandroid.txcameracts.R
 
-class AdItemCallback : EditDisplayDataAdapter() {
+class PuzzlePhotoPickerAdapter : EditDisplayDataAdapter() {
 
     /**
      * Keyed by the tab index written as a string, e.g. tab 2 is stored under "2".
