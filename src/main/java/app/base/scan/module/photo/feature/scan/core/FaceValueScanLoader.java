@@ -44,7 +44,7 @@ import app.cache.util.AppFacade;
  * layout to bitmaps that are decoded again in the background. Error codes run from -1000 to -1007;
  * an ApiException supplies its own code.
  */
-public final class Unit extends BaseScanLoader {
+public final class FaceValueScanLoader extends BaseScanLoader {
 
     public Bitmap bitmap;
 
@@ -87,9 +87,9 @@ public final class Unit extends BaseScanLoader {
         // The image fetch and network request run off the main thread; the result is handled on
         // the UI executor, where views may be touched.
         Task.callInBackground(() -> {
-            return loadFaceInfo(context, Unit.this);
+            return loadFaceInfo(context, FaceValueScanLoader.this);
         }).continueWith((Continuation<ScannedFace, Done>) task -> {
-            return onConfigLoaded(Unit.this, task);
+            return onConfigLoaded(FaceValueScanLoader.this, task);
 
         }, Task.UI_THREAD_EXECUTOR);
     }
@@ -170,8 +170,8 @@ public final class Unit extends BaseScanLoader {
         if (isCancelled()) {
             return;
         }
-        Task.callInBackground(() -> decodeFaces(target, Unit.this, context, result)).continueWith((Continuation<List, Done>) task -> {
-            return onListLoaded(Unit.this, task);
+        Task.callInBackground(() -> decodeFaces(target, FaceValueScanLoader.this, context, result)).continueWith((Continuation<List, Done>) task -> {
+            return onListLoaded(FaceValueScanLoader.this, task);
         }, Task.UI_THREAD_EXECUTOR);
     }
 
@@ -187,7 +187,7 @@ public final class Unit extends BaseScanLoader {
         return 0;
     }
 
-    public static final Done onListLoaded(Unit loaderUnit, Task<List> task) {
+    public static final Done onListLoaded(FaceValueScanLoader loaderUnit, Task<List> task) {
         Intrinsics.checkNotNullParameter(loaderUnit, StringDecryptor.decode("FQJQJklR"));
         if (loaderUnit.isCancelled()) {
             return Done.OK;
@@ -204,7 +204,7 @@ public final class Unit extends BaseScanLoader {
         return Done.OK;
     }
 
-    public static final Done onConfigLoaded(Unit loaderUnit, Task<ScannedFace> task) {
+    public static final Done onConfigLoaded(FaceValueScanLoader loaderUnit, Task<ScannedFace> task) {
         Intrinsics.checkNotNullParameter(loaderUnit, StringDecryptor.decode("FQJQJklR"));
         if (loaderUnit.isCancelled()) {
             return Done.OK;
@@ -225,7 +225,7 @@ public final class Unit extends BaseScanLoader {
      * Runs on a background thread. Each early return of null leaves a distinct error code behind,
      * and the steps are ordered from cheapest check to network request.
      */
-    public static final ScannedFace loadFaceInfo(Context context, Unit loader) {
+    public static final ScannedFace loadFaceInfo(Context context, FaceValueScanLoader loader) {
         Intrinsics.checkNotNullParameter(context, StringDecryptor.decode("RQlNLQ=="));
         Intrinsics.checkNotNullParameter(loader, StringDecryptor.decode("FQJQJklR"));
         final Bitmap input;
@@ -300,7 +300,7 @@ public final class Unit extends BaseScanLoader {
      * An empty list, never null, is returned on every failure path, and the matching error code is
      * set first.
      */
-    public static final List decodeFaces(Bitmap bitmap, Unit loader, Context context, Bitmap targetBitmap) {
+    public static final List decodeFaces(Bitmap bitmap, FaceValueScanLoader loader, Context context, Bitmap targetBitmap) {
         Intrinsics.checkNotNullParameter(loader, StringDecryptor.decode("FQJQJklR"));
         Intrinsics.checkNotNullParameter(context, StringDecryptor.decode("RQlNLQ=="));
         if (bitmap == null) {

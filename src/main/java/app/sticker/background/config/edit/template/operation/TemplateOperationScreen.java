@@ -37,7 +37,7 @@ import app.ui.data.ScreenNode;
  *  Operation Template
  */
 
-public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnClickListener, BackgroundConfigs {
+public class TemplateOperationScreen extends BaseScreen<AbstractHistoryHolder> implements View.OnClickListener, BackgroundConfigs {
     public TemplateSelectView templateSelectView;//template item
     public ExceptionLayout exceptionLayout;//exception layout
     public RecyclerView beautyGroup;
@@ -78,19 +78,19 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
                 // shows the item strip. The indices follow the order the tabs were added in
                 // initTabs.
                 if (position == 0) {
-                    getBeautyGroup(Unit.this).setVisibility(View.GONE);
-                    getTemplateSelectView(Unit.this).setVisibility(View.VISIBLE);
-                    getTemplateSelectView(Unit.this).refresh();
+                    getBeautyGroup(TemplateOperationScreen.this).setVisibility(View.GONE);
+                    getTemplateSelectView(TemplateOperationScreen.this).setVisibility(View.VISIBLE);
+                    getTemplateSelectView(TemplateOperationScreen.this).refresh();
                 } else {
-                    getTemplateSelectView(Unit.this).setVisibility(View.GONE);
+                    getTemplateSelectView(TemplateOperationScreen.this).setVisibility(View.GONE);
                     // With no items the strip stays hidden, and the exception layout is left in
                     // whatever state the template list gave it; it is set to DATA only when items
                     // exist.
-                    if (getEventTracker(Unit.this).getItemCount() == 0){
-                       getBeautyGroup(Unit.this).setVisibility(View.GONE);
+                    if (getEventTracker(TemplateOperationScreen.this).getItemCount() == 0){
+                       getBeautyGroup(TemplateOperationScreen.this).setVisibility(View.GONE);
                     }else{
-                       getBeautyGroup(Unit.this).setVisibility(View.VISIBLE);
-                        getExceptionLayout(Unit.this).setLayoutState(ExceptionLayout.LayoutState.DATA);
+                       getBeautyGroup(TemplateOperationScreen.this).setVisibility(View.VISIBLE);
+                        getExceptionLayout(TemplateOperationScreen.this).setLayoutState(ExceptionLayout.LayoutState.DATA);
                     }
                 }
             }
@@ -232,21 +232,21 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
     }
 
     /**
-     * Static accessors let the anonymous tab listener reach the fields through Unit.this.
+     * Static accessors let the anonymous tab listener reach the fields through TemplateOperationScreen.this.
      */
-    public static TemplateSelectView getTemplateSelectView(Unit template4Edit) {
+    public static TemplateSelectView getTemplateSelectView(TemplateOperationScreen template4Edit) {
 
         return template4Edit.templateSelectView;
 
     }
 
-    public static ExceptionLayout getExceptionLayout(Unit template4Edit){
+    public static ExceptionLayout getExceptionLayout(TemplateOperationScreen template4Edit){
         return template4Edit.exceptionLayout;
     }
 
 
 
-    public static RecyclerView getBeautyGroup(Unit template4Edit) {
+    public static RecyclerView getBeautyGroup(TemplateOperationScreen template4Edit) {
         return template4Edit.beautyGroup;
     }
 
@@ -262,7 +262,7 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
         noticeDialog.setIcon(R.drawable.a7j);
     }
 
-    public static TemplateEditModeAdapter getEventTracker(Unit template4Edit) {
+    public static TemplateEditModeAdapter getEventTracker(TemplateOperationScreen template4Edit) {
         return  template4Edit.eventTracker;
     }
 
