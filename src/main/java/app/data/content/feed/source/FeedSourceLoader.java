@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref;
 
 import core.cache.ipc.FeedFetchTimePrefs;
 import app.cache.util.AppFacade;
-import app.data.content.AdInteractionListener;
+import app.data.content.FeedCacheSettings;
 
 public final class FeedSourceLoader extends WeakViewPresenter {
     public final String signKey = StringDecoder.decode("");
@@ -231,7 +231,7 @@ public final class FeedSourceLoader extends WeakViewPresenter {
             long lastTime = FeedFetchTimePrefs.getLastFetchTime(AppFacade.getContext(),
                     StringDecoder.decode(""), cacheKey, 0L);
             if (lastTime != 0L && (System.currentTimeMillis() - lastTime) / 1000
-                    <= 3600 * AdInteractionListener.getType()) {
+                    <= 3600 * FeedCacheSettings.getType()) {
                 String cached = DiskCache.getInstance(AppFacade.getContext()).get(cacheKey);
                 try {
                     if (!TextUtils.isEmpty(cached)) {
@@ -389,7 +389,7 @@ public final class FeedSourceLoader extends WeakViewPresenter {
     }
 
     public final String computeSignedKey() {
-        String signUrl = AdInteractionListener.signUrl(signKey);
+        String signUrl = FeedCacheSettings.signUrl(signKey);
         Intrinsics.checkNotNullExpressionValue(signUrl, StringDecoder.decode(
                 ""));
         return signUrl;
@@ -426,7 +426,7 @@ public final class FeedSourceLoader extends WeakViewPresenter {
         long lastTime = FeedFetchTimePrefs.getLastFetchTime(AppFacade.getContext(),
                 StringDecoder.decode(""), prefKey, 0L);
         if (lastTime != 0L && (System.currentTimeMillis() - lastTime) / 1000
-                <= 3600 * AdInteractionListener.getTtl()) {
+                <= 3600 * FeedCacheSettings.getTtl()) {
             String cached = DiskCache.getInstance(AppFacade.getContext()).get(prefKey);
             try {
                 if (!TextUtils.isEmpty(cached)) {

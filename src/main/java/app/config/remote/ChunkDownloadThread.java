@@ -28,7 +28,7 @@ import app.cache.playlist.PlaylistJson;
 
 import static app.ads.camera.module.StringDecryptor.decrypt;
 
-public class AdInteractionListener extends Thread {
+public class ChunkDownloadThread extends Thread {
     public ItemViewHolder item;
     public final Context context;
     public int responseCode;
@@ -41,7 +41,7 @@ public class AdInteractionListener extends Thread {
     public boolean shouldRetry = false;
     public CacheEntry cacheEntry;
 
-    public AdInteractionListener(Context context, NetworkInfoProvider factory, MultipartDownloadInfo request, StorageSpaceChecker signer, ItemViewHolder item) {
+    public ChunkDownloadThread(Context context, NetworkInfoProvider factory, MultipartDownloadInfo request, StorageSpaceChecker signer, ItemViewHolder item) {
         this.context = context;
         this.factory = factory;
         helper = request;

@@ -7,7 +7,7 @@ import app.cache7.CacheSync;
 /**
  * Reads stored values through {@link CacheSync}, falling back to the given defaults.
  */
-public class AdInteractionListener {
+public class FeedCacheSettings {
     public static final String TAG = StringDecryptor.decrypt("");
     public static final String KEY_NAME = StringDecryptor.decrypt("");
     public static final String KEY_VALUE = StringDecryptor.decrypt("");
