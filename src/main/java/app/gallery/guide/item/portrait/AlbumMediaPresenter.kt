@@ -17,7 +17,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 
-class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
+class AlbumMediaPresenter : BaseAlbumMediaPresenter(), GalleryDataListener {
     @JvmField
     var currentBucketId: Long = -1L
     @JvmField
@@ -350,7 +350,7 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
         }
 
         @JvmStatic
-        fun findPendingPicture(act: Activity, owner: ApiCallback): Any {
+        fun findPendingPicture(act: Activity, owner: AlbumMediaPresenter): Any {
             val images = MediaStoreQueries.loadRecentImages(
                 act,
                 System.currentTimeMillis() / 1000 - 60,
