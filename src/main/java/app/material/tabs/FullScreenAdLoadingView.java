@@ -25,7 +25,7 @@ import app.cache.util.AppFacade;
  * Full-screen loading view that hosts a large native ad for the style tied to the function type.
  */
 @SuppressLint("ViewConstructor")
-public final class ActionHelper extends BaseFullScreenLoadingView {
+public final class FullScreenAdLoadingView extends BaseFullScreenLoadingView {
     public boolean adReady;
     public AdPresenter adLoader;
     public final String functionType;
@@ -34,12 +34,12 @@ public final class ActionHelper extends BaseFullScreenLoadingView {
     public final int styleId;
     public Runnable topSpaceRunnable;
 
-    public static final void markAdReady(ActionHelper actionHelper) {
+    public static final void markAdReady(FullScreenAdLoadingView actionHelper) {
         actionHelper.adReady = true;
     }
 
     // Resizes the top spacer depending on the device type and whether the ad has loaded.
-    public static final void adjustTopSpace(ActionHelper actionHelper) {
+    public static final void adjustTopSpace(FullScreenAdLoadingView actionHelper) {
         View findViewById = actionHelper.findViewById(ResultViewIds.v_full_screen_top_space);
         ViewGroup.LayoutParams layoutParams = null;
         if (findViewById != null) {
@@ -81,7 +81,7 @@ public final class ActionHelper extends BaseFullScreenLoadingView {
         this.adLoader = null;
     }
 
-    public ActionHelper(Context context, String functionType2) {
+    public FullScreenAdLoadingView(Context context, String functionType2) {
         super(context, null, 0, 6, null);
         this.functionType = functionType2;
         this.styleId = FilterRegistry.instance.getStyleId(functionType2);
