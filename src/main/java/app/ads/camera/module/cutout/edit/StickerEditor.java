@@ -55,7 +55,7 @@ import app.common.model.LayerItem;
 import android.os.Handler;
 import android.os.Looper;
 import com.airbnb.lottie.LottieAnimationView;
-import common.storage.camera.PrefsHelper;
+import common.storage.camera.CameraEditPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.widget.HintOverlay;
@@ -516,8 +516,8 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
             editState = 3;
         }
         // 读取已保存的模式，超出 0~2 时回退为 0
-        layoutMode = PrefsHelper.getInt("oayigFe", 0);
-        pageIndex = PrefsHelper.getInt("qPpOYwy", 0);
+        layoutMode = CameraEditPrefs.getInt("oayigFe", 0);
+        pageIndex = CameraEditPrefs.getInt("qPpOYwy", 0);
         // Out-of-range stored values fall back to 0, so a bad value such as -1 or 5 never reaches
         // later code.
         if (layoutMode < 0 || layoutMode > 2) {

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import app.cache.util.AppFacade;
 
 /** The edit page's saved settings. */
-public final class PrefsHelper {
-    private PrefsHelper() {
+public final class CameraEditPrefs {
+    private CameraEditPrefs() {
     }
 
     public static SharedPreferences prefs() {
