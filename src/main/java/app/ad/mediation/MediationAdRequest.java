@@ -21,7 +21,7 @@ public final class MediationAdRequest extends AdConfig {
         this.layer = layer;
     }
 
-    /** The facade's request data (ad/mediation/interstitial/facade/Layer2); it carries no network request. */
+    /** The facade's request data (ad/mediation/interstitial/facade/AdLoadFacade); it carries no network request. */
     public ad.mediation.interstitial.RequestFacade requestData;
 
     public MediationAdRequest(String scene, String id, String name, long timeout, ad.mediation.interstitial.RequestFacade requestData, Long ridCustom) {

@@ -77,7 +77,7 @@ public class ResolvedAdData {
     @Nullable public String duration;
     @Nullable public String reserved;
     @Nullable public String tag;
-    // Read by the mediation layer's bidding event (ad/bidding/mediation/ad/CutoutSticker).
+    // Read by the mediation layer's bidding event (ad/bidding/mediation/ad/NativeAdBiddingEvent).
     @Nullable public String deeplink;
     @Nullable public String landingUrl;
     @Nullable public String frequency;
