@@ -1179,7 +1179,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
     }
 
     /** The cutouts go back to the places their tiles kept; the page's task keeps its mask. */
-    static void restoreLayer(StickerEditor e, app.layout.node.DownloadTask task, List<app.layout.node.TileDescriptor> items) {
+    static void restoreLayer(StickerEditor e, app.layout.node.BackgroundMaskHolder task, List<app.layout.node.TileDescriptor> items) {
         for (app.layout.node.TileDescriptor item : items) {
             for (BaseLayer layer : e.stickerView.getLayersList()) {
                 if (item != null && layer.id == item.id && item.matrix != null) {
@@ -1668,7 +1668,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
     }
 
     /** The work runs once the chosen style is applied: queued on the page's handler. */
-    public static void addBucket(StickerEditor e, app.common.sdk.lib.core.tracking.EventTracker.BucketNode node) {
+    public static void addBucket(StickerEditor e, app.common.sdk.lib.core.tracking.StyleApplyBucket.BucketNode node) {
         e.handler.post(node::execute);
     }
 

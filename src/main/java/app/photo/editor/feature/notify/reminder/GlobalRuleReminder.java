@@ -7,14 +7,14 @@ import app.newphoto.reminder.NewPhotoReminder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.module.newphoto.notify.NewPhotoReminderConfig;
 import app.photo.notify.GlobalRule;
 import app.photo.notify.SecondaryRule;
 
 import kotlin.Unit;
 
 /**
- * Reminder variant of type 2; unlike CutoutSticker it also schedules the global rule before
+ * Reminder variant of type 2; unlike SecondaryRuleReminder it also schedules the global rule before
  * dispatching secondary rules.
  */
 public final class GlobalRuleReminder extends NewPhotoReminder<Unit> {
@@ -31,7 +31,7 @@ public final class GlobalRuleReminder extends NewPhotoReminder<Unit> {
     }
 
     @Override
-    public Unit create(Handler handler, AppContext2 appContext, int retry) {
+    public Unit create(Handler handler, NewPhotoReminderConfig appContext, int retry) {
         if (handler == null) {
             return null;
         }
