@@ -20,8 +20,10 @@ public class AdInfo {
     public String imageUrl;
     public String iconUrl;
     public double retryCount;
-    /** The placement as a number; its eCPM is read from it too. */
+    /** The placement as a number. */
     public int placementId;
+    /** The ad's price (its eCPM), as the ad layer's AdInfo.ecpm. */
+    public int ecpm;
     public AttributionData attribution = AttributionData.NONE;
     public String flagKey;
     public String landingUrl;

@@ -88,7 +88,7 @@ public class NativeAdBiddingEvent extends MediationBiddingEvent {
             if (dailyCount.isPresent()) params.putInt(StringDecryptor.decrypt(""), dailyCount.get());
         }
 
-        double ecpm = adInfo.placementId;
+        double ecpm = adInfo.ecpm;
         if (adInfo.attribution == AttributionData.NONE && nativeAd instanceof BiddingAd) {
             BiddingAd biddingAd = (BiddingAd) nativeAd;
             if (biddingAd.isBiddingSupported()) {
