@@ -214,14 +214,13 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
         if (!mImpressionRecorded) {
             mImpressionRecorded = true;
             recordImp(impressionCode, error);
+            AdEventReporter.reportImpression(mBaseAdParameter);
             super.notifyAdImpressed();
         }
 
         if (null != mNativeEventListener) {
             mNativeEventListener.onAdImpressed();
         }
-
-        AdEventReporter.reportImpression(mBaseAdParameter);
     }
 
     private final void recordClick() {
