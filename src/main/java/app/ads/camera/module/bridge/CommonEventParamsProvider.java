@@ -42,9 +42,8 @@ public class CommonEventParamsProvider extends ModuleLocator.ParamsProvider {
         // keys added before it.
         this.reportBundle(CameraApp.getGlobalContext(), bundle);
         this.fillContext(CameraApp.getGlobalContext(), bundle);
-        // The stored flag is the negation of the agreement, so true means the privacy terms have
-        // not been agreed.
-        bundle.putBoolean("agree_privacy_b", !PrivacyUi.isAgreed(globalContext));
+        // True once the user has agreed to the privacy terms.
+        bundle.putBoolean("agree_privacy_b", PrivacyUi.isAgreed(globalContext));
         bundle.putBoolean("auth_check_status_b", AuthChecker.isAuthChecked());
         // The storage flag is added only when an ad unit id has been set.
         if(!TextUtils.isEmpty(StorageAdUnit.adUnitId)) {
