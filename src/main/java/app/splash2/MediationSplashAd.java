@@ -392,7 +392,7 @@ public final class MediationSplashAd implements SplashAdController {
         ad.show(new AdCallback() {
             @Override
             public void onAdLoaded() {
-                startMainActivityRunner.invoke();
+                // The ad is not yet seen: the main activity follows its dismissal or failed show.
             }
 
             @Override
