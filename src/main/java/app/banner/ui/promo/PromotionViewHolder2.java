@@ -70,12 +70,14 @@ public final class PromotionViewHolder2 extends BaseAdapter.ViewHolder {
                 Glide.with(this.imageView.getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop())).placeholder(backgroundColor).error(backgroundColor).into(this.imageView);
                 return;
             }
-            // The fallback here is a drawable resource id, but the value passed to ImageLoader
-            // below is the same int the parsed colour would fill.
+            // ImageLoader takes drawable resource ids only, so a parsed colour is shown as the image
+            // view's background with no placeholder over it; otherwise the placeholder drawable is used.
             int parseColor = R.drawable.promotion_placeholder;
             try {
-                parseColor = Color.parseColor(promotionInfo.getBackgroundColor());
+                this.imageView.setBackgroundColor(Color.parseColor(promotionInfo.getBackgroundColor()));
+                parseColor = 0;
             } catch (Exception e2) {
+                this.imageView.setBackgroundResource(R.drawable.promotion_placeholder);
             }
             ImageView imageView = this.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
