@@ -79,12 +79,11 @@ class FeedCardAdapter(
         // an ad slot is replaced, anything else is shifted down
         if (getData(position)?.type != 768) {
             dataList.add(position, feedBean)
+            notifyItemInserted(position)
         } else {
             dataList[position] = feedBean
+            notifyItemRangeChanged(position, 1)
         }
-        // Only one row is reported changed even when an insert shifts the rows after it down by
-        // one.
-        notifyItemRangeChanged(position, 1)
     }
 
     override fun onBindHolder(viewHolder: BaseAdvertHolder, position: Int) {
