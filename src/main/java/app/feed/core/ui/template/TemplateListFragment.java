@@ -66,9 +66,6 @@ public final class TemplateListFragment extends BaseMvpFragment implements Templ
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 注册EventBus事件总线
-        EventBusHelper.register(this);
-
         // 设置数据源
         TemplatePresenter templatePresenter = new TemplatePresenter();
         bindPresenter(templatePresenter);
@@ -226,6 +223,8 @@ public final class TemplateListFragment extends BaseMvpFragment implements Templ
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // 注册EventBus事件总线（每次创建视图时注册，与onDestroyView中的注销成对）
+        EventBusHelper.register(this);
         // 绑定标题栏
         View rootView = getView();
         FeedRefreshView.bind(this, rootView == null ? null : rootView.findViewById(R.id.rltop));
