@@ -640,12 +640,13 @@ public class DoodleView extends View {
 
 
     /**
-     * Runs on a background thread. It bumps maskIndex, stores a copy of graffitiBitmap under that
-     * index and sets lastSavedMaskIndex to it, so redo steps past the new index are dropped. An
-     * existing entry under the same key is removed first.
+     * Runs at once on the calling (UI) thread, so undo, redo and a new bitmap never race it. It
+     * bumps maskIndex, stores a copy of graffitiBitmap under that index and sets
+     * lastSavedMaskIndex to it, so redo steps past the new index are dropped. An existing entry
+     * under the same key is removed first.
      */
     public final void cacheMask() {
-        Task.callInBackground(() -> {
+        Task.call(() -> {
             String key = "mask_cache_temp" + ++maskIndex;
 
             if (DoodleMaskCache.getInstance().contains(key)) {
