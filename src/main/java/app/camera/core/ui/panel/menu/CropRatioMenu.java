@@ -32,8 +32,8 @@ public class CropRatioMenu extends BaseCameraMenu {
         item2.setIcon(R.drawable.a6f);
         item2.setIconSelected(R.drawable.a6g);
         item2.setDescription(CameraApp.getGlobalContext().getResources().getString(R.string.dd));
-        this.items.add(item2);
         this.items.add(item);
+        this.items.add(item2);
         if (PackageResolver.isSupported(PackageResolver.AppPackage.QINGHOU)) {
             MenuItem item4 = new MenuItem();
             item4.setTag("");
