@@ -191,14 +191,14 @@ public final class TapPositionAdapter extends RecyclerView.Adapter<TapPositionAd
             this.selectedView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
             this.label.setText(bean.getFaceId());
             this.image.setImageResource(bean.getType());
-            // Both branches hide the badge, so it is never shown by this bind.
+            // The badge shows only on the selected cell when its item is checked.
             if (!isSelected || !bean.isChecked()) {
 
                 this.badge.setVisibility(View.GONE);
 
                   }
                  else{
-                 this.badge.setVisibility(View.GONE);
+                 this.badge.setVisibility(View.VISIBLE);
             }
 
 
