@@ -43,9 +43,8 @@ public class CutoutApplyListener implements EventTracker.BucketNode {
             StickerEditor.showCutoutDialog(owner.editor, CutoutApplier.getSavedItem(owner), apply -> {
                 if (apply) {
                     if (StickerEditor.getCutoutTarget(owner.editor) != null) {
-                        // Unlike the pending-change branch, the target here receives the current
-                        // item, read before it is replaced with the saved item on the next line.
-                        StickerEditor.getCutoutTarget(owner.editor).setItem(CutoutApplier.getCurrentItem(owner));
+                        // As in the pending-change branch, the target receives the saved item.
+                        StickerEditor.getCutoutTarget(owner.editor).setItem(CutoutApplier.getSavedItem(owner));
                     }
                     CutoutApplier.setCurrentItem(owner, CutoutApplier.getSavedItem(owner));
                     StickerEditor.getCutoutPage(owner.editor).setItem(CutoutApplier.getSavedItem(owner));
