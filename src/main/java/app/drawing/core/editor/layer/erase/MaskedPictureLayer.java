@@ -367,12 +367,11 @@ public class MaskedPictureLayer extends app.editor.sticker.ui.view.layer.MaskLay
         paint.setColorFilter(null);
         paint.setXfermode(srcXfermode);
         drawMask(canvas, paint);
-        if (dstInXfermode == null) {
-            dstInXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+        if (srcInXfermode == null) {
+            srcInXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
         }
-        // DST_IN keeps the mask only where the picture has alpha. This is the reverse of
-        // drawDefault's SRC_IN.
-        paint.setXfermode(dstInXfermode);
+        // SRC_IN keeps the picture only where the mask is opaque, as in drawDefault.
+        paint.setXfermode(srcInXfermode);
 
         int count1 = canvas.saveLayer(0, 0, w, h, paint, Canvas.ALL_SAVE_FLAG);
         paint.setXfermode(null);
