@@ -4,8 +4,8 @@ package app.ripple.animation;
  * Interpolator based on a cubic Bezier curve from (0, 0) to (1, 1) with the control
  * points (p0, p1) and (p2, p3).
  * <br>
- * {@link #interpolation(float)} solves the y curve for the input and returns the x value;
- * {@link #inverse(float)} solves the x curve and returns the y value.
+ * {@link #interpolation(float)} solves the x curve for the input and returns the y value;
+ * {@link #inverse(float)} solves the y curve and returns the x value.
  */
 public class BezierInterpolator implements EasingCurve {
     public final Curve x;
@@ -18,10 +18,10 @@ public class BezierInterpolator implements EasingCurve {
 
     @Override
     public float interpolation(float input) {
-        // Both curves share t; solving the y curve at the input and reading x there gives
+        // Both curves share t; solving the x curve at the input and reading y there gives
         // interpolation, and inverse swaps the roles.
-        float t = solveForT(input, y);
-        return x.value(t);
+        float t = solveForT(input, x);
+        return y.value(t);
     }
 
     /**
@@ -76,8 +76,8 @@ public class BezierInterpolator implements EasingCurve {
 
     @Override
     public float inverse(float y) {
-        float t = solveForT(y, x);
-        return this.y.value(t);
+        float t = solveForT(y, this.y);
+        return x.value(t);
     }
 
     public interface Curve {
