@@ -103,6 +103,15 @@ public class CutoutEditActivityTest {
         assertEquals(0, coverageAt(brush, 20, 20));
         assertTrue(brush.canUndo());
 
+        // The dash line stays up while the brush-size slider is held and goes 100 ms after release.
+        android.widget.SeekBar size = page.cropSizeView.sizeSeekBar;
+        shadowOf(size).getOnSeekBarChangeListener().onStartTrackingTouch(size);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(brush.dashLineShown);
+        shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(brush.dashLineShown);
+
         // Brush a stroke on the background at the top left: it joins the subject.
         activity.findViewById(R.id.acs).performClick();
         assertEquals(CutoutBrushView.PenType.HAND, brush.pen);

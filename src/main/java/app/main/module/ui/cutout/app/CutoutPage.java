@@ -279,12 +279,12 @@ public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implement
         cropSizeView.setOnSeekBarProgressChangedListener(new CropSizeView.SeekProgressListener() {
             @Override
             public void onStartTracking(boolean offsetTouch) {
-                setDashVisible(true, offsetTouch);
+                setDashVisible(false, offsetTouch);
             }
 
             @Override
             public void onStopTracking(boolean offsetTouch) {
-                setDashVisible(false, offsetTouch);
+                setDashVisible(true, offsetTouch);
             }
 
             @Override
