@@ -194,6 +194,17 @@ public class LiteShellTest {
     }
 
     @Test
+    public void riseAppliesItsOwnLook() {
+        java.util.List<app.resource.model.Effect> list = app.resource.model.CameraEffectCatalog.getEffects(ctx);
+        assertEquals("Rise", list.get(11).getName());
+        android.graphics.ColorMatrix nashville = new android.graphics.ColorMatrix();
+        android.graphics.ColorMatrix rise = new android.graphics.ColorMatrix();
+        ((android.graphics.ColorMatrixColorFilter) app.ui.effects.EffectColorFilters.createFilter(list.get(10).getType(), ctx)).getColorMatrix(nashville);
+        ((android.graphics.ColorMatrixColorFilter) app.ui.effects.EffectColorFilters.createFilter(list.get(11).getType(), ctx)).getColorMatrix(rise);
+        assertTrue(!java.util.Arrays.equals(nashville.getArray(), rise.getArray()));
+    }
+
+    @Test
     public void emptyWorksOfferTheCamera() {
         shadowOf(ctx).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ImagePickerActivity2 works = Robolectric.buildActivity(ImagePickerActivity2.class).setup().get();

@@ -91,8 +91,7 @@ public final class CameraEffectCatalog {
         String riseLabel = context.getString(app.resource.EffectLabelStrings.nc_camerax_effect_rise);
         Intrinsics.checkNotNullExpressionValue(riseLabel, "context.getString(R.string.nc_camerax_effect_rise)");
         int riseResId = CameraEffectDrawables.nc_camerax_effect_rise;
-        // Entries 10 and 11 both use I_NASHVILLE, so any lookup by type cannot tell them apart.
-        EffectType riseType = EffectType.I_NASHVILLE;
+        EffectType riseType = EffectType.I_RISE;
         effects[11] = new Effect(riseLabel, riseResId, riseType);
         String sierraLabel = context.getString(app.resource.EffectLabelStrings.nc_camerax_effect_sierra);
         Intrinsics.checkNotNullExpressionValue(sierraLabel, "context.getString(R.string.nc_camerax_effect_sierra)");

@@ -37,6 +37,8 @@ public final class EffectColorFilters {
                 return look(1.10f, 1.10f, 1.25f, 1.05f, 0.70f, 25f, 10f, 0f);
             case I_NASHVILLE:
                 return look(0.90f, 0.90f, 1.10f, 0.95f, 0.95f, 30f, 15f, 35f);
+            case I_RISE:
+                return look(0.95f, 0.90f, 1.10f, 1.05f, 0.90f, 25f, 20f, 5f);
             case I_SIERRA:
                 return look(0.80f, 0.85f, 1.05f, 1.00f, 0.95f, 25f, 20f, 20f);
             case I_SUTRO:
