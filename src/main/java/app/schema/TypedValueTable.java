@@ -38,8 +38,8 @@ public final class TypedValueTable extends Table {
     }
 
     public TypedValueTable init(int pos, ByteBuffer buffer) {
-        this.bb_pos = pos;
-        this.bb = buffer;
+        // flatbuffers-java 2 reads fields through the vtable that __reset looks up.
+        __reset(pos, buffer);
         return this;
     }
 }
