@@ -28,7 +28,7 @@ public final class TypedValueTable extends Table {
     public Table getValue(Table obj) {
         int i = __offset(12);
         // Returns null when absent; the caller must pick the table type from getValueType.
-        return i != 0 ? __union(obj, i) : null;
+        return i != 0 ? __union(obj, i + bb_pos) : null;
     }
 
     public byte getValueType() {
