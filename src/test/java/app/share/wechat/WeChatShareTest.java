@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bridge.web.web.JsBridgeInterface;
@@ -71,5 +72,22 @@ public class WeChatShareTest {
         // a web page without a thumbnail is not sent
         assertNull(WeChatHelper.holder.get().buildMessage(new SendMessageToWX.Req(),
                 ShareMedia.createWebpage(false, "https://page.example/s/42", null, "t", "d").getParams()));
+    }
+
+    /** A photo-sized bitmap as a web page's thumbnail: the thumbnail data stays within WeChat's limit. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoSizedThumbnailIsScaledDown() {
+        Bitmap photo = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[1200 * 900];
+        java.util.Random random = new java.util.Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
+        }
+        photo.setPixels(pixels, 0, 1200, 0, 0, 1200, 900);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.message = WeChatHelper.holder.get().buildMessage(req,
+                ShareMedia.createWebpage(false, "https://page.example/s/42", photo, "t", "d").getParams());
+        assertTrue(req.checkArgs());
     }
 }

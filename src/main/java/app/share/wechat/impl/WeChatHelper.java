@@ -2,6 +2,7 @@ package app.share.wechat.impl;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -82,9 +83,9 @@ public final class WeChatHelper {
             obj.webpageUrl = url;
             message.title = title;
             message.description = desc;
-            // The thumbnail is compressed toward 128 bytes, but compress may return more, since
-            // JPEG quality stops at 20.
-            message.thumbData = BitmapUtil.INSTANCE.compress(bitmap, 128);
+            // The thumbnail is a 128x128 centre crop of the bitmap, compressed toward 128 bytes;
+            // compress may return more, since JPEG quality stops at 20.
+            message.thumbData = BitmapUtil.INSTANCE.compress(ThumbnailUtils.extractThumbnail(bitmap, 128, 128), 128);
             message.mediaObject = obj;
             req.transaction = BitmapUtil.INSTANCE.generateKey("webpage");
             return true;
@@ -109,7 +110,7 @@ public final class WeChatHelper {
         } else {
             WXImageObject obj = new WXImageObject(bitmap);
             message.mediaObject = obj;
-            message.thumbData = BitmapUtil.INSTANCE.compress(bitmap, 128);
+            message.thumbData = BitmapUtil.INSTANCE.compress(ThumbnailUtils.extractThumbnail(bitmap, 128, 128), 128);
             req.transaction = BitmapUtil.INSTANCE.generateKey("img");
             return true;
         }
