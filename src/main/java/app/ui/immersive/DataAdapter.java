@@ -186,7 +186,15 @@ public abstract class DataAdapter<T_DATA> extends BaseAdapter<T_DATA> {
         this.getDataList().clear();
         this.getDataList().addAll(data);
         if (partialRefresh) {
-            this.notifyItemRangeChanged(beforeChange, data.size());
+            // Rows both lists share are changed in place; extra new rows are inserted and missing
+            // old rows removed, before the footer.
+            int shared = Math.min(beforeChange, data.size());
+            this.notifyItemRangeChanged(0, shared);
+            if (data.size() > shared) {
+                this.notifyItemRangeInserted(shared, data.size() - shared);
+            } else if (beforeChange > shared) {
+                this.notifyItemRangeRemoved(shared, beforeChange - shared);
+            }
         } else {
             this.notifyDataSetChanged();
         }
