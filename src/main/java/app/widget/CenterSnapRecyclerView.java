@@ -96,7 +96,11 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         // data.
         if (!d.isEmpty()) {
             // The first and last labels get padding so they can sit at the screen centre. The size
-            // minus one is passed as the last index.
+            // minus one is passed as the last index. A decoration from an earlier call is dropped
+            // first.
+            if (this.getItemDecorationCount() > 0) {
+                this.removeItemDecorationAt(0);
+            }
             this.addItemDecoration(new SpacingItemDecoration(this.getCenterPadding(d.get(0)), this.getCenterPadding(d.get(d.size() - 1)), d.size() - 1));
             this.filterAdapter.setData(d);
         }
