@@ -33,7 +33,6 @@ public class TagView extends LinearLayout {
 
     public TagView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initViews();
 
     }
 
@@ -41,6 +40,7 @@ public class TagView extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
+        initViews();
 
 
     }
@@ -79,8 +79,7 @@ public class TagView extends LinearLayout {
     }
 
     /**
-     * These lookups run from the constructor, before any children are added, so on a fresh view
-     * they can return null.
+     * These lookups run once inflation has added the children.
      */
     public void initViews() {
         leftTagText = (TextView) findViewById(TagResources.left_tag_text);
