@@ -133,11 +133,11 @@ class FeedCardAdapter(
     }
 
     fun addData(data: MutableList<FeedBean>) {
-        // Computed before adding, so the range starts at the former last row; on an empty list
-        // this is -1.
+        // Computed before adding, without the footer, so the new rows are inserted right after the
+        // old ones; on an empty list this is 0.
         val atPos = this.itemCount - 1
         dataList.addAll(data)
-        notifyItemRangeChanged(atPos, data.size)
+        notifyItemRangeInserted(atPos, data.size)
         // Row 0 is redrawn after the first batch only, so the head can update its watermark
         // visibility.
         if (!headNotified) {

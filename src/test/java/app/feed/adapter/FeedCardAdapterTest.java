@@ -10,13 +10,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.ads.camera.module.score.ad.SavedPageContract;
 import app.feed.model2.FeedBean;
 import kotlin.Unit;
 
-/** The saved page's feed list: an ad put at a row that is not an ad slot. */
+/** The saved page's feed list: an ad put at a row that is not an ad slot, a batch appended. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedCardAdapterTest {
 
@@ -44,5 +45,30 @@ public class FeedCardAdapterTest {
 
         assertEquals(3, adapter.getDataList().size());
         assertEquals("[inserted 1+1]", reported.toString());
+    }
+
+    @Test
+    public void anAppendedBatchIsReportedAsInsertedAfterTheOldRows() {
+        SavedPageContract.AdPresenter presenter = (SavedPageContract.AdPresenter) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SavedPageContract.AdPresenter.class}, (p, m, a) -> null);
+        FeedCardAdapter adapter = new FeedCardAdapter(presenter, index -> Unit.INSTANCE);
+        adapter.getDataList().add(new FeedBean(4096, null));
+        List<String> reported = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported.add("inserted " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                reported.add("changed " + positionStart + "+" + itemCount);
+            }
+        });
+
+        adapter.addData(new ArrayList<>(Arrays.asList(new FeedBean(1, null), new FeedBean(1, null))));
+
+        assertEquals(3, adapter.getDataList().size());
+        assertEquals("[inserted 1+2, changed 0+1]", reported.toString());
     }
 }
