@@ -52,16 +52,16 @@ public class AdLoadingView extends LinearLayout {
 
     public void setLoadingProgress(int progress) {
         // Zero or negative progress shows the preparing text instead of a percentage. When
-        // maybeSeeAdEnabled is true, loadingText is shown and tvMaybeSeeAd is hidden; otherwise
+        // maybeSeeAdEnabled is true, tvMaybeSeeAd is shown and loadingText is hidden; otherwise
         // the reverse.
         if (progress <= 0) { //刚进入时不显示百分比
             tvProcess.setText(StringRes2.preparing);
             if (maybeSeeAdEnabled) {
-                tvMaybeSeeAd.setVisibility(GONE);
-                loadingText.setVisibility(VISIBLE);
-            } else {
                 tvMaybeSeeAd.setVisibility(VISIBLE);
                 loadingText.setVisibility(GONE);
+            } else {
+                tvMaybeSeeAd.setVisibility(GONE);
+                loadingText.setVisibility(VISIBLE);
             }
             adTipsText.setVisibility(GONE);
         } else {
