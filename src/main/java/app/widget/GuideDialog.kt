@@ -111,20 +111,18 @@ class GuideDialog: BaseImmersiveActivity() {
      */
     fun onTryClicked() {
         // Guards against double entry: the hand clicks and the delayed auto try all funnel here,
-        // and only the first one proceeds.
+        // and only the first one that passes the reward check proceeds.
         if (isTryClicked) {
             return
         }
         if (GuideTracker.isUnlocked()) {
             GuideTracker.markTried()
         }
-        // The flag is set before the reward check, so when the reward is not ready later clicks do
-        // nothing until the activity is recreated.
-        isTryClicked = true
         logGuideEvent("new_guide",null,null,null,null,null,null,null,null,null,null,null,null,"try",null,null,null)
         if (!RewardInfo.isRewardReady()) {
             return
         } else {
+            isTryClicked = true
             val options = GuideConfig.Factory().apply {
                 setShowBack(true)
                 setShowClose(true)
@@ -248,7 +246,7 @@ class GuideDialog: BaseImmersiveActivity() {
         if (isUnlocked) {
             Analytics.logShow("guide_fourth", "", "")
             // Each resume posts another auto try, 3000 ms by default unless the config overrides
-            // it; repeats are harmless because onTryClicked runs only once.
+            // it; repeats are harmless because onTryClicked goes through only once.
             mHandler.postDelayed(this::onAutoTry, CacheSync.getLong("2Gmk18i", 3000))
         }
     }

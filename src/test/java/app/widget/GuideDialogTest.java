@@ -3,6 +3,7 @@ package app.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import app.album.common.GuideTracker;
 import app.album.common.ImageStore;
 import app.album.common.AlbumSharedData;
 import app.cache.base.CloudManager;
+import app.cache.storage.RewardInfo;
 import app.config.loader.model.MainDialogConfig;
 import app.gallery.guide.item.model.GuideConfig;
 import start.StandIns;
@@ -107,5 +109,23 @@ public class GuideDialogTest {
         assertTrue(again.isFinishing());
         assertFalse(GuideState.isGuideVisible());
         assertEquals(0, GuideState.getGuideState());
+    }
+
+    @Test
+    public void aTryTooSoonAfterAnotherRewardActionLeavesTheButtonWorking() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIns.start(app);
+        GuideTracker.setUnlocked(false);
+        GuideDialog guide = Robolectric.buildActivity(GuideDialog.class, new Intent(app, GuideDialog.class)).setup().get();
+
+        // A reward action just ran, so a tap at once is let go.
+        RewardInfo.isRewardReady();
+        guide.findViewById(R.id.tvTry).performClick();
+        assertNull(shadowOf(guide).getNextStartedActivity());
+
+        // Half a second later the tap goes through.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        guide.findViewById(R.id.tvTry).performClick();
+        assertPickerForCutout(shadowOf(guide).getNextStartedActivity());
     }
 }
