@@ -85,17 +85,11 @@ public class JsonAnimationView extends LottieAnimationView {
          Log.d(TAG, "onDetachedFromWindow() ");
       }
 
-      removeAllAnimatorListeners();
-      animatorListener = null;
-
-      // Pending replays are dropped before the handler is released so none runs against a detached
-      // view.
+      // Pending replays are dropped so none runs against a detached view; the listener, handler
+      // and runnable are kept so the animation replays again once reattached.
       if (handler != null) {
          handler.removeCallbacks(restartRunnable);
-         handler = null;
       }
-
-      restartRunnable = null;
 
       cancelAnimation();
    }
