@@ -705,14 +705,11 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /**
-     * An existing background bitmap is reused. The transparent drawable is loaded only when none
-     * has been set. The background is then marked non-editable, and the background element is
-     * reset after the bitmap is applied.
+     * The transparent drawable replaces any background bitmap. The background is then marked
+     * non-editable, and the background element is reset after the bitmap is applied.
      */
     public void setTransparentBackground() {
-        if (backgroundBitmap == null) {
-            backgroundBitmap = getTransparentBackground();
-        }
+        backgroundBitmap = getTransparentBackground();
         editableBackground = false;
         stickerLayout.applyBitmap(backgroundBitmap, null, true);
         getBackgroundLayerElement().reset();
