@@ -31,6 +31,8 @@ public final class CircularRingLayout extends FrameLayout {
     public CircularRingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
+        // FrameLayout skips onDraw by default, and the ring is drawn there.
+        setWillNotDraw(false);
         initAttributes(attrs, 0);
     }
 
