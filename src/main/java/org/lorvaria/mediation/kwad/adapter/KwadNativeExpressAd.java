@@ -190,7 +190,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdRequest, Nati
                     if (mLoadAdBase != null) {
                         // Only the first ad is used, because the scene requests a single ad, so
                         // its eCPM is the value recorded on the load base.
-                        mLoadAdBase.retryCount = feedAdList.get(0).getECPM();
+                        mLoadAdBase.ecpm = feedAdList.get(0).getECPM();
                     }
                     final KsFeedAd ksFeedAd = feedAdList.get(0);
                     succeed(ksFeedAd);
