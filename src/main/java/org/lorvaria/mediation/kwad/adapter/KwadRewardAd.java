@@ -184,7 +184,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
                                     // Any extra entries beyond the first are ignored.
                                     ksRewardVideoAd = list.get(0);
                                     if (mBaseAdParameter != null) {
-                                        mBaseAdParameter.retryCount = ksRewardVideoAd.getECPM();
+                                        mBaseAdParameter.ecpm = ksRewardVideoAd.getECPM();
                                     }
                                     // The ad is stored before succeed is called, so isAdLoaded and
                                     // the bidding supplier already see it during the success

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.binder.NativeAdRequest;
 
 /** A Kuaishou ad that loads leaves its eCPM on the request it answers, not in the retry count. */
@@ -34,6 +35,16 @@ public class KwadEcpmTest {
         NativeAdRequest request = new NativeAdRequest();
         request.jsonParams = "{\"\":\"6075\"}";
         new KwadNativeExpressAd.KwadNativeExpressAdLoader(app, request, null, "ksn").load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the ad's eCPM is recorded", request.ecpm > 0);
+        assertEquals(0, request.retryCount);
+    }
+
+    @Test
+    public void aLoadedRewardVideoRecordsItsEcpmOnTheRequest() {
+        DefaultAdSource request = new DefaultAdSource();
+        request.placementJson = "{\"\":\"6076\"}";
+        new KwadRewardAd.KwadStaticRewardAd(app, request, null).load();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the ad's eCPM is recorded", request.ecpm > 0);
         assertEquals(0, request.retryCount);
