@@ -49,8 +49,10 @@ public final class ForwardingVideoAdListener implements AdCallback {
         delegate.onVideoComplete();
     }
 
+    /**
+     * Left empty like onAdRewarded, so the source's reward does not reach the delegate a second time.
+     */
     @Override
     public final void onReward(RewardInfo rewardInfo) {
-        delegate.onReward(rewardInfo);
     }
 }
