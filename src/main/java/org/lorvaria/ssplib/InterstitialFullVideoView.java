@@ -33,6 +33,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
     public final SspAdOffer mAdOffer;
 
     public boolean isComplete;
+    public boolean isVideoStartPlayed;
     public View mainView;
 
     public OnVideoPlayListener onVideoProgressVolumeListener;
@@ -316,7 +317,8 @@ public final class InterstitialFullVideoView extends FrameLayout {
             if (videoListener != null) {
                 videoListener.onVideoReplay();
             }
-        } else {
+        } else if (!isVideoStartPlayed) {
+            isVideoStartPlayed = true;
             String reqTime = String.valueOf(System.currentTimeMillis());
             String reqIp = Util.getIp();
             mAdOffer.setMacroVideo(reqTime, reqIp, StringDecoder.decode(""));

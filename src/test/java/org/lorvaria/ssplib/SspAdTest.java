@@ -115,6 +115,38 @@ public class SspAdTest {
         assertFalse(offer.setClicked());
     }
 
+    @Test
+    public void aPausedAndResumedInterstitialVideoTracksItsStartNoMore() throws Exception {
+        JSONObject offerJson = SspEndpoints.offerResponse(new JSONObject(), server.baseUrl()).getJSONObject("content")
+                .getJSONObject(SspEndpoints.DEFAULT_PLACEMENT).getJSONArray("offers").getJSONArray(0).getJSONObject(0);
+        SspAdOffer offer = SspAdOffer.Companion.fromJsonObject(SspEndpoints.DEFAULT_PLACEMENT, offerJson,
+                SspAdConstants.AD_TYPE.INTERSTITIAL_VIDEO);
+        String requestId = offerJson.getString("uuid");
+        InterstitialFullVideoView view = new InterstitialFullVideoView(app, offer);
+        view.startVideo();
+        waitFor(() -> tracked("videoStart", requestId));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        int starts = count("videoStart", requestId);
+
+        view.onWindowFocusChanged(false);
+        view.onWindowFocusChanged(true);
+        waitFor(() -> tracked("videoPause", requestId));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a resume is no new start", starts, count("videoStart", requestId));
+    }
+
+    private static int count(String event, String requestId) {
+        int n = 0;
+        for (String url : SspEndpoints.trackedUrls()) {
+            if (url.startsWith(SspEndpoints.TRACK_PATH + event + "?") && url.contains("rid=" + requestId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     private static boolean tracked(String event, String requestId) {
         for (String url : SspEndpoints.trackedUrls()) {
             if (url.startsWith(SspEndpoints.TRACK_PATH + event + "?") && url.contains("rid=" + requestId)) {
