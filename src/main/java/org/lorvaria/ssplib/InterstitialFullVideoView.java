@@ -260,8 +260,13 @@ public final class InterstitialFullVideoView extends FrameLayout {
             Map<String, String> hearders = new HashMap<>();
             mmr.setDataSource(mAdOffer.getAdMainImageUrl(), hearders);
             Bitmap bitmap = mmr.getFrameAtTime();
-            ImageView imageView = findViewById(R.id.image_view);
-            imageView.setImageBitmap(bitmap);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ImageView imageView = findViewById(R.id.image_view);
+                    imageView.setImageBitmap(bitmap);
+                }
+            });
         } catch (Exception ex) {
         } finally {
             try { mmr.release(); } catch (java.io.IOException ignored) { }
@@ -305,7 +310,8 @@ public final class InterstitialFullVideoView extends FrameLayout {
         SurfaceHolder holder = view.getHolder();
         holder.setFixedSize(viewGroup.getWidth(), viewGroup.getHeight());
 
-        resetImpressType();
+        // the frame is read over the network, so off the UI thread
+        new Thread(this::resetImpressType).start();
         startPlay();
 
     }

@@ -312,11 +312,13 @@ public final class RewardVideoView extends FrameLayout {
             }
             media.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap<>());
             Bitmap frameAtTime = media.getFrameAtTime();
-            ImageView mainImage = findViewById(R.id.image_view);
-            mainImage.setImageBitmap(frameAtTime);
-            if (mRewardVideoListener != null) {
-                mRewardVideoListener.onAdVideoReady();
-            }
+            post(() -> {
+                ImageView mainImage = findViewById(R.id.image_view);
+                mainImage.setImageBitmap(frameAtTime);
+                if (mRewardVideoListener != null) {
+                    mRewardVideoListener.onAdVideoReady();
+                }
+            });
         } catch (Exception e) {
             // the placeholder frame is optional
         } finally {
@@ -415,7 +417,8 @@ public final class RewardVideoView extends FrameLayout {
         int height = parentT.getHeight();
         holder.setFixedSize(width, height);
 
-        resetImpressType();
+        // the frame is read over the network, so off the UI thread
+        new Thread(this::resetImpressType).start();
         startPlay();
     }
 
