@@ -33,6 +33,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
     public final SspAdOffer mAdOffer;
 
     public boolean isComplete;
+    public boolean isVideoStartPlayed;
     public View mainView;
 
     public OnVideoPlayListener onVideoProgressVolumeListener;
@@ -259,8 +260,13 @@ public final class InterstitialFullVideoView extends FrameLayout {
             Map<String, String> hearders = new HashMap<>();
             mmr.setDataSource(mAdOffer.getAdMainImageUrl(), hearders);
             Bitmap bitmap = mmr.getFrameAtTime();
-            ImageView imageView = findViewById(R.id.image_view);
-            imageView.setImageBitmap(bitmap);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ImageView imageView = findViewById(R.id.image_view);
+                    imageView.setImageBitmap(bitmap);
+                }
+            });
         } catch (Exception ex) {
         } finally {
             try { mmr.release(); } catch (java.io.IOException ignored) { }
@@ -304,7 +310,8 @@ public final class InterstitialFullVideoView extends FrameLayout {
         SurfaceHolder holder = view.getHolder();
         holder.setFixedSize(viewGroup.getWidth(), viewGroup.getHeight());
 
-        resetImpressType();
+        // the frame is read over the network, so off the UI thread
+        new Thread(this::resetImpressType).start();
         startPlay();
 
     }
@@ -316,7 +323,8 @@ public final class InterstitialFullVideoView extends FrameLayout {
             if (videoListener != null) {
                 videoListener.onVideoReplay();
             }
-        } else {
+        } else if (!isVideoStartPlayed) {
+            isVideoStartPlayed = true;
             String reqTime = String.valueOf(System.currentTimeMillis());
             String reqIp = Util.getIp();
             mAdOffer.setMacroVideo(reqTime, reqIp, StringDecoder.decode(""));
