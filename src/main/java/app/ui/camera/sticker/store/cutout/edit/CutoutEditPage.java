@@ -306,7 +306,7 @@ public class CutoutEditPage extends BaseScreen<StickerStorePanelHost>
             if (beautyGroup == 4) {
                 loadAssets(page, pageSize, categoryId);
             } else {
-                loadStickers(page, pageSize);
+                loadStickers(page, pageSize, categoryId);
             }
         }
 
@@ -395,19 +395,19 @@ public class CutoutEditPage extends BaseScreen<StickerStorePanelHost>
                 });
     }
 
-    public final void loadStickers(int page, int pageSize) {
-        StickerRepository.INSTANCE.loadStickers(context, page,
+    public final void loadStickers(int page, int pageSize, int from) {
+        StickerRepository.INSTANCE.loadStickers(context, from, page,
                 pageSize,
                 THUMB_SIZE, 5, new LoadCallback<List<StickerItem>>() {
                     @Override
                     public void onSuccess(List<StickerItem> nodes, boolean isTemplate) {
-                        showList(nodes, isTemplate, page);
+                        showList(nodes, isTemplate, from);
 
                     }
 
                     @Override
                     public void onError(ErrorCode code) {
-                        CutoutEditPage.this.onError(code, page);
+                        CutoutEditPage.this.onError(code, from);
                     }
                 });
     }

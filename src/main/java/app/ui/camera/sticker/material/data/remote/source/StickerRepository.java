@@ -112,10 +112,10 @@ public final class StickerRepository {
         call(CATEGORIES, params("group", group), data -> list(data, StickerCategory::fromJson), callback);
     }
 
-    /** A page of the stickers (thumbnails of the size, columns across). */
-    public void loadStickers(Context context, int page, int pageSize, int thumbSize, int columns,
+    /** A page of the category's stickers (thumbnails of the size, columns across). */
+    public void loadStickers(Context context, int categoryId, int page, int pageSize, int thumbSize, int columns,
                              LoadCallback<List<StickerItem>> callback) {
-        call(STICKERS, params("page", page, "size", pageSize, "thumbSize", thumbSize, "columns", columns),
+        call(STICKERS, params("classifyId", categoryId, "page", page, "size", pageSize, "thumbSize", thumbSize, "columns", columns),
                 data -> list(data, StickerItem::fromJson), callback);
     }
 
