@@ -209,10 +209,10 @@ public class KwadInterstitialAd extends BaseCustomNetWork<InterstitialRequestPar
                             if (adVideoModelList != null && adVideoModelList.size() > 0) {
                                 ksFullScreenVideoAd = adVideoModelList.get(0);
                                 if (mBaseAdParameter != null) {
-                                    // The ad's eCPM is stored into retryCount on the shared
+                                    // The ad's eCPM is stored into ecpm on the shared
                                     // parameter object; the field is assigned before succeed() so
                                     // the value is in place when success is reported.
-                                    mBaseAdParameter.retryCount = ksFullScreenVideoAd.getECPM();
+                                    mBaseAdParameter.ecpm = ksFullScreenVideoAd.getECPM();
                                 }
                                 succeed(ksFullScreenVideoAd);
                             } else {

@@ -178,9 +178,9 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, In
                         if (list != null && list.size() > 0) {
                             ksInterstitialAd = list.get(0);
                             if (mBaseAdParameter != null) {
-                                // The winning ad's eCPM is stored in retryCount on the shared
+                                // The winning ad's eCPM is stored in ecpm on the shared
                                 // parameter; skipped when no parameter is attached.
-                                mBaseAdParameter.retryCount = ksInterstitialAd.getECPM();
+                                mBaseAdParameter.ecpm = ksInterstitialAd.getECPM();
 
                             }
                             succeed(ksInterstitialAd);

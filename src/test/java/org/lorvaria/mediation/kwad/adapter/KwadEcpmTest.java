@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ads.inland.mediation.adapter.base.DefaultAdSource;
+import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.adapter.binder.NativeAdRequest;
 
 /** A Kuaishou ad that loads leaves its eCPM on the request it answers, not in the retry count. */
@@ -48,5 +49,19 @@ public class KwadEcpmTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the ad's eCPM is recorded", request.ecpm > 0);
         assertEquals(0, request.retryCount);
+    }
+
+    @Test
+    public void loadedInterstitialsRecordTheirEcpmOnTheRequest() {
+        InterstitialRequestParameter fullScreen = new InterstitialRequestParameter();
+        fullScreen.placementJson = "{\"\":\"6077\"}";
+        new KwadInterstitialAd.KwadStaticInterstitialAd(app, fullScreen, null).load();
+        DefaultAdSource interstitial = new DefaultAdSource();
+        interstitial.placementJson = "{\"\":\"6078\"}";
+        new KwadNewInterstitialAd.KwadStaticInterstitialAd(app, interstitial, null).load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the full-screen ad's eCPM is recorded", fullScreen.ecpm > 0);
+        assertTrue("the interstitial's eCPM is recorded", interstitial.ecpm > 0);
+        assertEquals(0, fullScreen.retryCount + interstitial.retryCount);
     }
 }
