@@ -32,7 +32,7 @@ public class SslUtils {
      *
      * @param bytes 字符串
      */
-    public static long crc32(byte[] bytes) {
+    public static synchronized long crc32(byte[] bytes) {
         checksum.reset();
         checksum.update(bytes);
         return checksum.getValue();
