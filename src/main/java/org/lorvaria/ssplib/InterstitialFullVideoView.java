@@ -224,7 +224,10 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 if (SspSdkKt.DEBUG) {
                     Log.d(TAG, StringDecoder.decode(""));
                 }
-                onComplete();
+                // a failed video ends with no completion tracking or callback; its checks stop, focus restarts nothing
+                placeHolderImpress();
+                mHandler.removeCallbacksAndMessages(null);
+                isComplete = true;
                 return true;
             }
         });

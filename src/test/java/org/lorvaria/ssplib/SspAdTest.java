@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.widget.VideoView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -135,6 +137,24 @@ public class SspAdTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a resume is no new start", starts, count("videoStart", requestId));
+    }
+
+    @Test
+    public void anInterstitialVideoThatFailsToPlayTracksNoCompletion() throws Exception {
+        JSONObject offerJson = SspEndpoints.offerResponse(new JSONObject(), server.baseUrl()).getJSONObject("content")
+                .getJSONObject(SspEndpoints.DEFAULT_PLACEMENT).getJSONArray("offers").getJSONArray(0).getJSONObject(0);
+        SspAdOffer offer = SspAdOffer.Companion.fromJsonObject(SspEndpoints.DEFAULT_PLACEMENT, offerJson,
+                SspAdConstants.AD_TYPE.INTERSTITIAL_VIDEO);
+        String requestId = offerJson.getString("uuid");
+        InterstitialFullVideoView view = new InterstitialFullVideoView(app, offer);
+        view.startVideo();
+        waitFor(() -> tracked("videoStart", requestId));
+
+        VideoView video = view.findViewById(com.mmxjandroid.txcameracts.R.id.video_view);
+        shadowOf(video).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a video that failed is not reported complete", tracked("videoComplete", requestId));
     }
 
     private static int count(String event, String requestId) {
