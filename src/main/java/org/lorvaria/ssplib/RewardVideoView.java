@@ -164,7 +164,13 @@ public final class RewardVideoView extends FrameLayout {
             if (SspSdkKt.DEBUG) {
                 Log.d(TAG, StringDecryptor.decrypt(""));
             }
-            onComplete();
+            // a failed video ends with no completion tracking; its page still hears it ended, its only way out
+            placeHolderImpress();
+            mHandler.removeCallbacksAndMessages(null);
+            if (mRewardVideoListener != null) {
+                mRewardVideoListener.onVideoComplete();
+            }
+            isComplete = true;
 
             return true;
         });
