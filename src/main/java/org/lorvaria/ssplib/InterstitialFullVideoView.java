@@ -449,6 +449,12 @@ public final class InterstitialFullVideoView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     public final void setVolumeVoiced() {
         if (mediaPlayer != null) {
             mediaPlayer.setVolume(1f, 1f);

@@ -157,6 +157,22 @@ public class SspAdTest {
         assertFalse("a video that failed is not reported complete", tracked("videoComplete", requestId));
     }
 
+    @Test
+    public void aClosedInterstitialVideoStopsItsStatusCheck() throws Exception {
+        JSONObject offerJson = SspEndpoints.offerResponse(new JSONObject(), server.baseUrl()).getJSONObject("content")
+                .getJSONObject(SspEndpoints.DEFAULT_PLACEMENT).getJSONArray("offers").getJSONArray(0).getJSONObject(0);
+        SspAdOffer offer = SspAdOffer.Companion.fromJsonObject(SspEndpoints.DEFAULT_PLACEMENT, offerJson,
+                SspAdConstants.AD_TYPE.INTERSTITIAL_VIDEO);
+        new SspInterstitialAd(offer, app).show();
+        SspInterstitialActivity activity = Robolectric.buildActivity(SspInterstitialActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        InterstitialFullVideoView view = activity.videoDialog.mVideoView;
+
+        activity.videoDialog.findViewById(com.mmxjandroid.txcameracts.R.id.interstitial_close).performClick();
+        assertFalse(view.mHandler.hasMessages(InterstitialFullVideoView.MSG_CHECK_VIDEO_STATUS));
+        assertFalse(view.mHandler.hasMessages(InterstitialFullVideoView.UPDATE_PLAY_TIME));
+    }
+
     private static int count(String event, String requestId) {
         int n = 0;
         for (String url : SspEndpoints.trackedUrls()) {
