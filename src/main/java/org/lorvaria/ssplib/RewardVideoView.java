@@ -89,6 +89,12 @@ public final class RewardVideoView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     private void pausePlay() {
         ((VideoView)findViewById(R.id.video_view)).pause();
         if (videoListener != null) {
