@@ -431,7 +431,8 @@ public final class InterstitialFullVideoView extends FrameLayout {
             placeHolderImpress();
             if (!isComplete) {
                 VideoView videoView = findViewById(R.id.video_view);
-                if (!videoView.isPlaying())  {
+                // a start still preparing has its progress loop queued: it is not started again
+                if (!videoView.isPlaying() && !mHandler.hasMessages(UPDATE_PLAY_TIME))  {
                     startPlay();
                     if (SspSdkKt.DEBUG) {
                         Log.d(TAG, StringDecoder.decode(""));
