@@ -72,7 +72,8 @@ public final class RewardVideoView extends FrameLayout {
         }
         if (hasWindowFocus) {
             placeHolderImpress();
-            if (!isComplete && !((VideoView) findViewById(R.id.video_view)).isPlaying()) {
+            // a start still preparing has its progress loop queued: it is not started again
+            if (!isComplete && !((VideoView) findViewById(R.id.video_view)).isPlaying() && !mHandler.hasMessages(UPDATE_PLAY_TIME)) {
                 startPlay();
 
                 if (SspSdkKt.DEBUG) {
