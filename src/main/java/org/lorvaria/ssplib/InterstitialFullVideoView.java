@@ -224,7 +224,10 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 if (SspSdkKt.DEBUG) {
                     Log.d(TAG, StringDecoder.decode(""));
                 }
-                onComplete();
+                // a failed video ends with no completion tracking or callback; its checks stop, focus restarts nothing
+                placeHolderImpress();
+                mHandler.removeCallbacksAndMessages(null);
+                isComplete = true;
                 return true;
             }
         });
@@ -428,7 +431,8 @@ public final class InterstitialFullVideoView extends FrameLayout {
             placeHolderImpress();
             if (!isComplete) {
                 VideoView videoView = findViewById(R.id.video_view);
-                if (!videoView.isPlaying())  {
+                // a start still preparing has its progress loop queued: it is not started again
+                if (!videoView.isPlaying() && !mHandler.hasMessages(UPDATE_PLAY_TIME))  {
                     startPlay();
                     if (SspSdkKt.DEBUG) {
                         Log.d(TAG, StringDecoder.decode(""));
@@ -444,6 +448,12 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 Log.d(TAG, StringDecoder.decode(""));
             }
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     public final void setVolumeVoiced() {

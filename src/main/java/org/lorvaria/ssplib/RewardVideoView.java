@@ -72,7 +72,8 @@ public final class RewardVideoView extends FrameLayout {
         }
         if (hasWindowFocus) {
             placeHolderImpress();
-            if (!isComplete && !((VideoView) findViewById(R.id.video_view)).isPlaying()) {
+            // a start still preparing has its progress loop queued: it is not started again
+            if (!isComplete && !((VideoView) findViewById(R.id.video_view)).isPlaying() && !mHandler.hasMessages(UPDATE_PLAY_TIME)) {
                 startPlay();
 
                 if (SspSdkKt.DEBUG) {
@@ -87,6 +88,12 @@ public final class RewardVideoView extends FrameLayout {
                 Log.d(TAG, StringDecryptor.decrypt(""));
             }
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void pausePlay() {
@@ -164,7 +171,13 @@ public final class RewardVideoView extends FrameLayout {
             if (SspSdkKt.DEBUG) {
                 Log.d(TAG, StringDecryptor.decrypt(""));
             }
-            onComplete();
+            // a failed video ends with no completion tracking; its page still hears it ended, its only way out
+            placeHolderImpress();
+            mHandler.removeCallbacksAndMessages(null);
+            if (mRewardVideoListener != null) {
+                mRewardVideoListener.onVideoComplete();
+            }
+            isComplete = true;
 
             return true;
         });
