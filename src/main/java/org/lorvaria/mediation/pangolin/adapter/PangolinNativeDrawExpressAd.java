@@ -348,7 +348,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdReque
                         && mTTNativeExpressAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     ResolvedAdData data = getResolveAdData();
                     if (data != null) {
-                        return Optional.fromNullable(data.slotId);
+                        return Optional.fromNullable(data.packageName);
                     }
                 }
                 return Optional.absent();
