@@ -1,6 +1,7 @@
 package ads.inland.mediation.request;
 
 import ads.inland.mediation.interstitial.RewardInfo;
+import ads.inland.mediation.model.AdEvent;
 
 /**
  * Passes every event, video completion included, unchanged to the wrapped callback.
@@ -35,5 +36,15 @@ public final class ForwardingAdCallback implements AdCallback {
     @Override
     public final void onReward(RewardInfo rewardInfo) {
         this.callback.onReward(rewardInfo);
+    }
+
+    @Override
+    public final void onAdRewarded() {
+        this.callback.onAdRewarded();
+    }
+
+    @Override
+    public final void onAdEvent(AdEvent adEvent) {
+        this.callback.onAdEvent(adEvent);
     }
 }
