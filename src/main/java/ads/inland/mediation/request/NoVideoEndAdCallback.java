@@ -1,6 +1,7 @@
 package ads.inland.mediation.request;
 
 import ads.inland.mediation.interstitial.RewardInfo;
+import ads.inland.mediation.model.AdEvent;
 
 /**
  * The callback of a source that can't tell when its video ends: every event but video completion
@@ -35,5 +36,15 @@ public final class NoVideoEndAdCallback implements AdCallback {
     @Override
     public void onReward(RewardInfo rewardInfo) {
         callback.onReward(rewardInfo);
+    }
+
+    @Override
+    public void onAdRewarded() {
+        callback.onAdRewarded();
+    }
+
+    @Override
+    public void onAdEvent(AdEvent adEvent) {
+        callback.onAdEvent(adEvent);
     }
 }
