@@ -148,6 +148,8 @@ public final class CategoryDaoImpl implements CategoryDao {
             int bannerIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecryptor.decrypt(""));
             int authorIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecryptor.decrypt(""));
             int timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecryptor.decrypt(""));
+            int sortOrderIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sort_order");
+            int typeIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "type_id");
             List<SolidCategory> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIdx);
@@ -158,7 +160,10 @@ public final class CategoryDaoImpl implements CategoryDao {
                 String banner = cursor.isNull(bannerIdx) ? null : cursor.getString(bannerIdx);
                 String author = cursor.isNull(authorIdx) ? null : cursor.getString(authorIdx);
                 long time = cursor.getLong(timeIdx);
-                list.add(new SolidCategory(id, childId, pId, childName, icon, banner, author, time));
+                SolidCategory category = new SolidCategory(id, childId, pId, childName, icon, banner, author, time);
+                category.setSortOrder(cursor.getInt(sortOrderIdx));
+                category.setTypeId(cursor.getInt(typeIdIdx));
+                list.add(category);
             }
             return list;
         } finally {
