@@ -767,18 +767,20 @@ public class DoodleView extends View {
         canvas.save();
 
         // Pins the cursor to the view center when there is no position yet or while the guide
-        // lines show. This overwrites currentX and lastY.
-        if (this.currentX == 0.0f || this.dashLineShown) {
-            this.currentX = ((float) getWidth()) / 2.0f;
+        // lines show. The finger position in currentX and lastY is left as it is.
+        float cursorX = this.currentX;
+        float cursorY = this.lastY;
+        if (cursorX == 0.0f || this.dashLineShown) {
+            cursorX = ((float) getWidth()) / 2.0f;
         }
 
-        if (this.lastY == 0.0f || this.dashLineShown) {
-            this.lastY = ((float) getHeight()) / 2.0f;
+        if (cursorY == 0.0f || this.dashLineShown) {
+            cursorY = ((float) getHeight()) / 2.0f;
         }
 
         float offsetStrokeWidth = ((float) this.cursorStrokeWidth) / this.scale;
-        float imageX = toImageX(this.currentX);
-        float imageY = toImageY(this.lastY);
+        float imageX = toImageX(cursorX);
+        float imageY = toImageY(cursorY);
         float radius = this.paintSize / 2.0f;
         this.cursorPaint.setStyle(Paint.Style.FILL);
         this.cursorPaint.setStrokeWidth(0.0f);
