@@ -570,6 +570,7 @@ public class DoodleView extends View {
         this.scale = 1.0f;
         this.transX = 0.0f;
         this.transY = 0.0f;
+        this.paintSize = this.targetPaintSize / this.scale;
         clampTranslation();
         invalidate();
     }

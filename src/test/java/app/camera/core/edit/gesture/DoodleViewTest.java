@@ -65,4 +65,15 @@ public class DoodleViewTest {
         assertEquals(60, view.prevX, 0f);
         assertEquals(70, view.prevY, 0f);
     }
+
+    /** Zoomed in and reset, the brush is as wide on screen as before the zoom. */
+    @Test
+    public void aZoomResetGivesTheBrushItsWidthBack() {
+        DoodleView view = laidOut();
+        float width = view.getPaintSize();
+        view.setScale(2f);
+        view.resetZoom();
+
+        assertEquals(width, view.getPaintSize(), 0.001f);
+    }
 }
