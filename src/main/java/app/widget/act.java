@@ -2964,8 +2964,8 @@ public class act extends AppCompatImageView implements StickerView {
     public void scaleRotate(@Nullable BaseLayer layer, @NonNull MotionEvent event) {
         if (layer == null) return;
 
-        float distance = distance(pivot.x, pivot.y, event.getX(), event.getY());
-        float newRotation = angleBetween(pivot.x, pivot.y, event.getX(), event.getY());
+        float distance = distance(downPoint.x, downPoint.y, event.getX(), event.getY());
+        float newRotation = angleBetween(downPoint.x, downPoint.y, event.getX(), event.getY());
         // minScale is capped at 1 and keeps the layer's shorter side at least 1.5 times baseSize.
         // For example, baseSize 40 and a 200 px short side give 60 / 200 = 0.3.
         minScale = Math.min(1f, baseSize * 3f / 2f / Math.min(
@@ -2975,18 +2975,18 @@ public class act extends AppCompatImageView implements StickerView {
 
         // A pinch that shrinks the layer is ignored once it is already at or below the minimum.
         // Growing is always allowed.
-        if (distance > startDistance || currentScale > minScale) {
+        if (distance > downDistance || currentScale > minScale) {
 
             tempMatrix.set(savedMatrix);
             // The scale is measured from the gesture start against savedMatrix, not added up per
-            // event. Dividing by startDistance assumes it is non-zero.
-            float s = distance / startDistance;
+            // event. Dividing by downDistance assumes it is non-zero.
+            float s = distance / downDistance;
             // The factor is clamped so the result never goes below minScale.
             if (currentScale * s < minScale) {
                 s = minScale / currentScale;
             }
-            tempMatrix.postScale(s, s, pivot.x, pivot.y);
-            tempMatrix.postRotate(newRotation - startRotation, pivot.x, pivot.y);
+            tempMatrix.postScale(s, s, downPoint.x, downPoint.y);
+            tempMatrix.postRotate(newRotation - downAngle, downPoint.x, downPoint.y);
 
             commitTransform();
 

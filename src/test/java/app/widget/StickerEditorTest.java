@@ -163,6 +163,28 @@ public class StickerEditorTest {
     }
 
     @Test
+    public void theScaleIconsDragOutwardsScalesTheCutAboutItsCentre() throws Exception {
+        CutoutEditActivity activity = openEditPage(CutoutEditActivity.TYPE_AUTO);
+        StickerBackgroundView2 canvas = activity.editPage.stickerEditView;
+        BaseLayer cut = canvas.getLayersList().get(0);
+        float scale0 = cut.getMatrixScale();
+        float[] c = cut.getCenter();
+
+        // A finger down 20 by 15 pixels off the cut's centre, moved straight out to 1.5 times that
+        // distance and handed on by the scale and rotate icon: the cut grows 1.5 times about its
+        // centre and does not turn.
+        act view = (act) canvas.getStickerView();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c[0] + 20, c[1] + 15, 0));
+        view.dragHandler.onActionMove(view, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, c[0] + 30, c[1] + 22.5f, 0));
+        assertEquals(scale0 * 1.5f, cut.getMatrixScale(), 0.01f);
+        assertEquals(0f, cut.getMatrixRotation(), 0.5f);
+        float[] c1 = cut.getCenter();
+        assertEquals(c[0], c1[0], 0.5f);
+        assertEquals(c[1], c1[1], 0.5f);
+    }
+
+    @Test
     public void backLeavesWithoutAPicture() throws Exception {
         CutoutEditActivity activity = openEditPage(CutoutEditActivity.TYPE_AUTO);
         activity.editPage.rootView.findViewById(R.id.dp).performClick();
