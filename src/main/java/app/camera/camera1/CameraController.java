@@ -285,10 +285,11 @@ public class CameraController {
         } else {
             try {
                 legacyHelper.setMirror(frontCamera);
-                // The Camera1 path parses the id as an integer; a failure to parse or open is
-                // swallowed, leaving the camera closed.
+                // The Camera1 path parses the id as an integer; a failure to parse or open leaves
+                // the camera closed and tells the state listener so.
                 legacyHelper.open(Integer.parseInt(currentId));
             } catch (Exception e) {
+                if (legacyHelper.stateListener != null) legacyHelper.stateListener.onClosed();
             }
         }
     }
