@@ -118,8 +118,8 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
         if (items != null && selectedIndex >= 0 && selectedIndex < items.size()) {
             items.get(selectedIndex).selected = false;
         }
-        // Set before the download starts; onFinish reports whatever selectedIndex holds when the
-        // download ends, not the index clicked.
+        // Set before the download starts; a download's onFinish reports its item only while it is
+        // still the selected one.
         selectedIndex = index;
         // 原始无滤镜（index=0）保留同步应用；远程滤镜走异步下载
         if (index == 0) {
@@ -130,15 +130,15 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
             return;
         }
         CutFilterDownloadManager.manager.markDownloading(item);
+        DownloadListener downloadListener = new DownloadListener();
         downloadListener.setItem(item);
         CutFilterDownloadManager.manager.download(getContext(), item.id, downloadListener);
     }
 
     /**
-     * One listener is shared by all downloads, so setItem on a new click changes the item seen by
-     * a download still running.
+     * Hears one download: each click's download has its own listener, holding its own item.
      */
-    public CutFilterDownloadManager.FilterItemHolder downloadListener = new CutFilterDownloadManager.FilterItemHolder() {
+    public class DownloadListener extends CutFilterDownloadManager.FilterItemHolder {
         @Override
         public void onStart(DownloadDirectory task) {
             FilterItem item = CutFilterDownloadManager.manager.getItem(getPosition());
@@ -166,7 +166,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
                 item.path = CutFilterDownloadManager.manager.getPath(getContext(), item.id);
                 CutFilterDownloadManager.manager.clearDownloading(item.id);
                 if (adapter != null) adapter.refresh();
-                if (filterClickListener != null) {
+                if (filterClickListener != null && items.indexOf(item) == selectedIndex) {
                     filterClickListener.onSelected(selectedIndex, item);
                 }
             }
@@ -176,7 +176,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
         public void onFail(DownloadDirectory task) {
             onDownloadFailed(getPosition());
         }
-    };
+    }
 
     /**
      * Resets the item so it can be downloaded again, and shows the toast even when no item is
