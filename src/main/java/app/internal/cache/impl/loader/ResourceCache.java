@@ -168,6 +168,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
         }
 
         public static <C extends AdLoadConfig, T extends Request<?, C>> void registerCallback(ResourceCache<C, T> resourceCache, Object obj, CacheLoadListener<T> layer2) {
+            CacheLoadListener replaced;
             synchronized (DownloadTask.access$getCallbacks$p(ResourceCache.INSTANCE)) {
 
                 ResourceCache resourceCache2 = resourceCache;
@@ -184,8 +185,12 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
 
                     throw new NullPointerException(decode);
                 }
-                map.put(obj, layer2);
+                replaced = (CacheLoadListener) map.put(obj, layer2);
 
+            }
+            // one caller waits per key: the one it replaces is told the load is not for it
+            if (replaced != null && replaced != layer2) {
+                replaced.onFailure();
             }
         }
 
