@@ -227,6 +227,13 @@ public class HttpTask extends ParserBase<RequestBody> {
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()){
                     if (builder.callback != null) {
                         try {
+                            // an error status fails; a code that the body carries is reported first
+                            if (!response.isSuccessful()) {
+                                if (builder.fetcher != null) {
+                                    builder.fetcher.parse(false, responseText);
+                                }
+                                throw new HttpCodeException(response.code(), response.message());
+                            }
                             if (builder.fetcher == null) {
                                 builder.callback.onSuccess(responseText);
                             } else {
@@ -246,6 +253,12 @@ public class HttpTask extends ParserBase<RequestBody> {
                         public void run() {
                             if (builder.callback != null) {
                                 try {
+                                    if (!response.isSuccessful()) {
+                                        if (builder.fetcher != null) {
+                                            builder.fetcher.parse(false, responseText);
+                                        }
+                                        throw new HttpCodeException(response.code(), response.message());
+                                    }
                                     if (builder.fetcher == null) {
                                         builder.callback.onSuccess(responseText);
                                     } else {
