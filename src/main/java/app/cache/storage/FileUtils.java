@@ -19,7 +19,7 @@ public final class FileUtils {
             return null;
         }
         try {
-            return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+            return new String(com.google.common.io.Files.toByteArray(file), java.nio.charset.StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             return null;
         }
@@ -28,8 +28,8 @@ public final class FileUtils {
     /** Writes {@code content} to the app's internal file {@code name}; false when that fails. */
     public static boolean writeInternalFile(Context context, String content, String name) {
         try {
-            java.nio.file.Files.write(new File(context.getFilesDir(), name).toPath(),
-                    content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            com.google.common.io.Files.write(content.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                    new File(context.getFilesDir(), name));
             return true;
         } catch (java.io.IOException e) {
             return false;
