@@ -5,7 +5,7 @@ import java.io.File;
 import app.sticker.download.StorePaths;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import com.google.common.io.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -161,7 +161,7 @@ public final class SpiralDataManager {
             return groups;
         }
         try {
-            String text = new String(Files.readAllBytes(new File(source).toPath()), StandardCharsets.UTF_8);
+            String text = new String(Files.toByteArray(new File(source)), StandardCharsets.UTF_8);
             Object json = new JSONTokener(text).nextValue();
             JSONArray array = json instanceof JSONObject ? ((JSONObject) json).optJSONArray("data")
                     : json instanceof JSONArray ? (JSONArray) json : null;
@@ -287,7 +287,7 @@ public final class SpiralDataManager {
                 if (entry.isDirectory() || !out.getCanonicalPath().startsWith(root)) {
                     continue;
                 }
-                Files.copy(in, out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                Files.asByteSink(out).writeFrom(in);
             }
         }
     }

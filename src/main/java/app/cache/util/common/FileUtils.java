@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import com.google.common.io.Files;
 
 import app.cache7.CacheSync;
 
@@ -65,7 +65,7 @@ public final class FileUtils {
             return null;
         }
         try {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            return new String(Files.toByteArray(file), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return null;
         }

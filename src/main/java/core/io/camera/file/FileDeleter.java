@@ -3,7 +3,7 @@ package core.io.camera.file;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.nio.file.Files;
+import com.google.common.io.Files;
 
 /** Whole-file reads. */
 public final class FileDeleter {
@@ -11,6 +11,6 @@ public final class FileDeleter {
     }
 
     public static String readText(File file, Charset charset) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), charset);
+        return new String(Files.toByteArray(file), charset);
     }
 }

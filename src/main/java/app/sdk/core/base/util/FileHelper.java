@@ -3,7 +3,7 @@ package app.sdk.core.base.util;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import com.google.common.io.Files;
 
 /** Reads the log files the app keeps. */
 public final class FileHelper {
@@ -17,7 +17,7 @@ public final class FileHelper {
             return "";
         }
         try {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            return new String(Files.toByteArray(file), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return "";
         }

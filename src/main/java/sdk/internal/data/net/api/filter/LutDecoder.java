@@ -2,7 +2,7 @@ package sdk.internal.data.net.api.filter;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
+import com.google.common.io.Files;
 
 /**
  * Reads a colour lookup table file: the table's RGB bytes as stored, which the LUT filter
@@ -14,7 +14,7 @@ public final class LutDecoder {
 
     public static Result decodeFile(File file) {
         try {
-            return new Result(Files.readAllBytes(file.toPath()));
+            return new Result(Files.toByteArray(file));
         } catch (IOException e) {
             return new Result(null);
         }

@@ -2,7 +2,7 @@ package app.ads.camera.module.sticker.background.config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import com.google.common.io.Files;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -30,7 +30,7 @@ public final class TemplateParser {
             if (!file.isFile()) {
                 return null;
             }
-            JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            JSONObject json = new JSONObject(new String(Files.toByteArray(file), StandardCharsets.UTF_8));
             int version = json.optInt("version");
             if (json.optInt("mode") != 1 || version < 3 || version > 6) {
                 return null;

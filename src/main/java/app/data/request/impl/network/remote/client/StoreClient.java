@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import com.google.common.io.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +63,7 @@ public abstract class StoreClient<P> {
             File cache = cacheFile();
             try {
                 if (answerFromCache() && cache != null && cache.exists()) {
-                    reply = new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8);
+                    reply = new String(Files.toByteArray(cache), StandardCharsets.UTF_8);
                 } else {
                     Request request = new Request.Builder().url(url)
                             .post(RequestBody.create(MediaType.parse("application/json"), body == null ? "" : body)).build();
@@ -74,14 +74,14 @@ public abstract class StoreClient<P> {
                         reply = response.body().string();
                     }
                     if (cacheable && cache != null) {
-                        Files.write(cache.toPath(), reply.getBytes(StandardCharsets.UTF_8));
+                        Files.write(reply.getBytes(StandardCharsets.UTF_8), cache);
                     }
                 }
             } catch (Exception e) {
                 error = new RequestError(-1, String.valueOf(e.getMessage()));
                 try {
                     if (cacheable && cache != null && cache.exists()) {
-                        reply = new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8);
+                        reply = new String(Files.toByteArray(cache), StandardCharsets.UTF_8);
                         error = null;
                     }
                 } catch (Exception ignored) {
