@@ -6,16 +6,18 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.config.loader.model.EditorLauncher;
+import com.bramerel.edit.free.edit.SnapEditActivity;
+
 import app.gallery.guide.item.model.PickResultOperation;
+import app.splash2.AttributionManager;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What happens after a photo was picked for editing (select-photo link with EDIT_MODE 1): the
- * editor opens with the first picked photo. The source, key, category and filter of the link
- * travel with it.
+ * editor opens with the first picked photo and the link's source, category and filter. The key
+ * travels with the request.
  */
 public final class DownloadRequest implements PickResultOperation, Parcelable {
     public final String formSource;
@@ -44,7 +46,9 @@ public final class DownloadRequest implements PickResultOperation, Parcelable {
         if (first == null) {
             return;
         }
-        EditorLauncher.INSTANCE.launch(context, first, first, 0);
+        if (!AttributionManager.INSTANCE.isRestricted(context)) {
+            SnapEditActivity.startWithFilter(context, first, formSource, categoryId, filterId);
+        }
     }
 
     @Override

@@ -272,4 +272,26 @@ public class SnapEditActivityTest {
         int r = (rgb >> 16) & 0xFF, g = (rgb >> 8) & 0xFF, b = rgb & 0xFF;
         assertTrue("grey, was " + Integer.toHexString(rgb), Math.abs(r - g) <= 8 && Math.abs(g - b) <= 8);
     }
+
+    @Test
+    public void selectPhotoLinkOpensTheEditorWithItsSourceAndCategory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.net.Uri uri = UriRouter.INSTANCE.createUri("select_photo").buildUpon()
+                .appendQueryParameter("EDIT_MODE", "1").appendQueryParameter("form_source", "banner")
+                .appendQueryParameter("categoryId", "7").build();
+        Intent picker = UriRouter.INSTANCE.resolveIntent(app, new Intent(Intent.ACTION_VIEW, uri));
+        assertEquals(MediaSelectActivity.class.getName(), picker.getComponent().getClassName());
+        List<app.album.common.AlbumSharedData> selectors = ImageStore.INSTANCE.getSelectedList();
+        GuideConfig config = selectors.get(selectors.size() - 1).mConfig;
+        assertTrue(config.onResultCallback() instanceof ads.feed.adapter.DownloadRequest);
+
+        // The picked photo opens the editor with the link's source and category.
+        File photo = makePhoto(app, "linked.jpg", 160, 80);
+        config.onResultCallback().onResult(app, Collections.singletonList(photo.getAbsolutePath()), 0, false);
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        assertEquals(SnapEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(photo.getAbsolutePath(), editor.getStringExtra(SnapEditActivity.EXTRA_IMAGE_PATH));
+        assertEquals("banner", editor.getStringExtra(SnapEditActivity.EXTRA_FROM));
+        assertEquals(7, editor.getIntExtra(SnapEditActivity.EXTRA_CATEGORY_ID, 0));
+    }
 }
