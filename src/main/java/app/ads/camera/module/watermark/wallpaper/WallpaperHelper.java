@@ -2,10 +2,11 @@ package app.ads.camera.module.watermark.wallpaper;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.File;
+
+import app.ads.camera.module.storage.FileUtils;
 
 /** Sets a saved picture as the wallpaper through the system's "use as" chooser. */
 public class WallpaperHelper {
@@ -22,7 +23,8 @@ public class WallpaperHelper {
         }
         this.context = context;
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
+        intent.setDataAndType(FileUtils.getFileUri(context, new File(path)), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("mimeType", "image/*");
         context.startActivity(Intent.createChooser(intent, null));
     }
