@@ -5,7 +5,7 @@ public interface EventSender {
     /** Reports the page action {@code action} (with an optional {@code label}). */
     void send(String action, String label);
 
-    /** The picture to open: the copy without watermark when there is one, unless {@code original}. */
+    /** The picture to open: the saved picture, or with {@code original} the cached copy without watermark when there is one. */
     String fetchPath(boolean original);
 
     /** Calls with default arguments: bit 0 of the mask leaves out the first argument, bit 1 the second. */
