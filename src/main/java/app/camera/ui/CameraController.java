@@ -22,4 +22,8 @@ public final class CameraController {
     public ToolbarMenuCallback getMenuCallback() {
         return menuCallback;
     }
+
+    public void setMenuCallback(ToolbarMenuCallback menuCallback) {
+        this.menuCallback = menuCallback;
+    }
 }
