@@ -33,9 +33,9 @@ public class TabFragment extends Fragment {
     public static final int STATE_ERROR = 3;
     public static final int STATE_NO_NETWORK = 4;
 
-    public final int tabId;
-    public final String title;
-    public final boolean lazy;
+    public int tabId;
+    public String title;
+    public boolean lazy;
     public int itemWidth;
     public int itemHeight;
     public StickerCallListener listener;
@@ -49,10 +49,19 @@ public class TabFragment extends Fragment {
     public final Map<String, Integer> progress = new HashMap<>();
     public RecyclerView grid;
 
+    /** For the system, which makes the tab again after a configuration change: its tab comes from its arguments. */
+    public TabFragment() {
+    }
+
     public TabFragment(int tabId, String title, boolean lazy) {
         this.tabId = tabId;
         this.title = title;
         this.lazy = lazy;
+        Bundle args = new Bundle();
+        args.putInt("tabId", tabId);
+        args.putString("title", title);
+        args.putBoolean("lazy", lazy);
+        setArguments(args);
     }
 
     public void setItemSize(int width, int height) {
@@ -118,6 +127,12 @@ public class TabFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            tabId = args.getInt("tabId");
+            title = args.getString("title");
+            lazy = args.getBoolean("lazy");
+        }
         if (listener != null) {
             listener.onLoadPage(tabId, 0);
         }
