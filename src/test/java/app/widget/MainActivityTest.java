@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -17,9 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import com.mmxjandroid.txcameracts.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.banner.model.BannerHomeLayout;
 import app.card.HomeTabFragment;
@@ -126,5 +131,38 @@ public class MainActivityTest {
         main.getView().findViewById(R.id.start_tab_3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainFragment.TAB_MINE, main.getCurrentTab());
+    }
+
+    private static void collectTagPages(FragmentManager manager, List<Integer> tags) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof TagFeedFragment) {
+                tags.add(((TagFeedFragment) f).tagId);
+            }
+            collectTagPages(f.getChildFragmentManager(), tags);
+        }
+    }
+
+    /** A rotation makes the home again: the tag pages the system puts back show their own tags. */
+    @Test
+    public void aRotatedHomeGetsItsTagPagesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIns.start(app);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        List<Integer> before = new ArrayList<>();
+        for (int i = 0; i < 200 && before.size() < 4; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            before.clear();
+            collectTagPages(home.get().getSupportFragmentManager(), before);
+        }
+        assertEquals(4, before.size());
+
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Integer> after = new ArrayList<>();
+        collectTagPages(home.get().getSupportFragmentManager(), after);
+        assertTrue(after.containsAll(before));
+        assertTrue(before.containsAll(after));
     }
 }

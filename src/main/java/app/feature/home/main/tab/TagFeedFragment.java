@@ -23,17 +23,32 @@ import app.ui.immersive.BaseAdapter;
 
 /** One page of the home header's pager: the templates of one tag (category), read from the template server. */
 public final class TagFeedFragment extends Fragment implements RefreshableTagPage {
-    public final int tagId;
+    public int tagId;
     public LoadStateCallback callback;
     public final TemplateTitles adapter = new TemplateTitles();
     public boolean loading;
 
+    /** For the system, which makes the page again after a configuration change: its tag comes from its arguments. */
+    public TagFeedFragment() {
+    }
+
     public TagFeedFragment(int tagId) {
         this.tagId = tagId;
+        Bundle args = new Bundle();
+        args.putInt("tagId", tagId);
+        setArguments(args);
     }
 
     public final void setCallback(LoadStateCallback callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tagId = getArguments().getInt("tagId");
+        }
     }
 
     @Override
