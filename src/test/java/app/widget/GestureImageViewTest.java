@@ -52,4 +52,20 @@ public class GestureImageViewTest {
         assertEquals(10f, view.getImageCorners()[0], 0.01f);
         assertEquals(0f, view.getImageCorners()[1], 0.01f);
     }
+
+    @Test
+    public void theFingerLeftAfterAPinchMovesThePictureFromWhereItIs() {
+        GestureImageView view = laidOutView();
+
+        view.onTouchEvent(event(MotionEvent.ACTION_DOWN, 40, 50));
+        view.onTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 60, 50));
+        // both fingers slide 10 to the left, the same distance apart: no scale
+        view.onTouchEvent(event(MotionEvent.ACTION_MOVE, 30, 50, 50, 50));
+        // the first finger lifts; the second, now at 50,50, drags on 5 to the right
+        view.onTouchEvent(event(MotionEvent.ACTION_POINTER_UP, 30, 50, 50, 50));
+        view.onTouchEvent(event(MotionEvent.ACTION_MOVE, 55, 50));
+
+        assertEquals(5f, view.getImageCorners()[0], 0.01f);
+        assertEquals(0f, view.getImageCorners()[1], 0.01f);
+    }
 }
